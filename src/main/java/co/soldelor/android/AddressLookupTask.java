@@ -1,0 +1,59 @@
+package co.soldelor.android;
+
+import android.os.AsyncTask;
+
+/**
+ * The lookup runs off the UI thread, and the address views are filled afterwards on the UI thread.
+ */
+class AddressLookupTask extends AsyncTask {
+
+    String result;
+
+    final LeadForm form;
+    
+	double latitude; 
+
+	double longitude; 
+     
+   public AddressLookupTask(LeadForm form,double latitude,double longitude) {
+        this.form = form; 
+   	 	this.latitude = latitude;
+   	 	this.longitude = longitude;
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+       }
+
+    @Override
+    protected Object doInBackground(Object... arg0) {
+
+        return fetchAddress((String[]) arg0);
+    }
+
+    protected void onPostExecute(Object o) {
+        updateAddressViews((String) o);
+    }
+
+    /**
+     * result is never assigned here, so this returns null; the views are filled from the form's
+     * fields instead.
+     */
+    protected String fetchAddress(String... params) {
+    	try {
+            	form.lookupAddress(latitude,longitude);
+            
+    	}catch (Exception e) {
+            e.printStackTrace();
+        }
+       return result;
+    }
+
+    protected void updateAddressViews(String result) {
+			form.streetView.setText(form.street);
+		form.postalView.setText(form.postal);
+			form.localityView.setText(form.locality);
+			form.countryView.setText(form.country);
+    }
+
+}

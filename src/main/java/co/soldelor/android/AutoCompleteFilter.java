@@ -1,0 +1,43 @@
+package co.soldelor.android;
+
+import android.util.Log;
+import android.widget.Filter;
+
+/**
+ * Asks the owner's form for suggestions and then tells the owner adapter either to redraw or to
+ * invalidate its list.
+ */
+class AutoCompleteFilter extends Filter {
+
+    final LocationSuggestionAdapter owner;
+
+    AutoCompleteFilter(LocationSuggestionAdapter aSelf) {
+        owner = aSelf;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        FilterResults filterResults = new FilterResults();
+        // A null constraint leaves the results empty with count zero, so publishResults
+        // invalidates the list.
+        if (constraint != null) {
+            // Retrieve the autocomplete results.
+            owner.items = owner.form.getSuggestions(constraint.toString());
+            Log.d(getClass().getName(), "autoresultList=" + owner.items);
+            // Assign the data to the FilterResults
+            filterResults.values = owner.items;
+            filterResults.count =  owner.items.size();
+        }
+        return filterResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (results != null && results.count > 0) {
+            owner.notifyDataSetChanged();
+        }
+        else {
+            owner.notifyDataSetInvalidated();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package co.soldelor.android;
+
+import android.view.View;
+
+/**
+ * Reads the lead id at click time from the stored position, then asks for confirmation before
+ * cancelling.
+ */
+class CancelLeadClickListener2 implements View.OnClickListener {
+
+    private final int position;
+	final CompletedLeadAdapter adapter;
+
+    CancelLeadClickListener2(CompletedLeadAdapter adapter, int position) {
+		this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        adapter.showCancelConfirmation(adapter.getItem(position).getLeadId(), position);
+    }
+}

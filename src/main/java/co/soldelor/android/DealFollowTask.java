@@ -1,0 +1,46 @@
+package co.soldelor.android;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.soldelor.app.bean.Update;
+import com.soldelor.config.AppConfig;
+import com.soldelor.media.ApiClient;
+import com.soldelor.media.GsonHolder;
+
+/**
+ * Sends the like value for this deal. The response is only logged; the screen is not updated.
+ */
+public class DealFollowTask extends AsyncTask<String, Void, String> {
+	final DealProfile profile;
+
+	public DealFollowTask(DealProfile dealProfile) {
+		this.profile = dealProfile;
+	}
+
+	protected String doInBackground(String... sta) {
+		String result = null;
+		String url = "https://backend.example/api/rest/1_64";
+		//create json string with attributes values
+		Update u = new Update();
+		u.setVersion(ApplicationLoader.getVersionName());
+		u.setUserId(profile.preferences.getString("userId", null));
+		u.setRecentId(profile.recentId);
+		u.setToken(profile.preferences.getString("token", null));
+		u.setText(profile.descriptionText.getText().toString().trim());
+		u.setDeviceId(profile.preferences.getString("deviceId", null));
+		// The caller must pass at least one argument, or sta[0] throws.
+		u.setLike(sta[0]);
+		//get json string
+		String userJson = GsonHolder.getGson().a(u);
+		// Failures are printed and swallowed, and nothing reports back to the screen.
+		try {
+			result = ApiClient.postEncrypted(url, userJson);
+			if (AppConfig.DEBUG)
+                Log.d(getClass().getName(), "reponse of deal follow========" + result);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

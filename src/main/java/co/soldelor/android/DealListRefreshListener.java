@@ -1,0 +1,27 @@
+package co.soldelor.android;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.Toast;
+
+class DealListRefreshListener implements android.support.v4.widget.bl {
+	final DealList list;
+	DealListRefreshListener(DealList list) {
+		this.list = list;
+	}
+	@Override
+	public void a() {
+		if (AppUtils.isNetworkAvailable()) {
+			RecentUpdatesTask2 recentUpdatesTask = new RecentUpdatesTask2(list, false);
+			// From Honeycomb on, execute() runs tasks one at a time. The thread pool lets this
+			// refresh run alongside other tasks.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+				recentUpdatesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+						new String[]{});
+			else
+				recentUpdatesTask.execute(new String[]{});
+		} else {
+			Toast.makeText(list, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package co.soldelor.android;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import com.soldelor.app.bean.GetRecent;
+import com.soldelor.config.AppConfig;
+import com.soldelor.media.GsonHolder;
+
+class DealListScrollListener extends android.support.v7.widget.da {
+	final DealList list;
+	DealListScrollListener(DealList list) {
+		this.list = list;
+	}
+	@Override
+	public void a(RecyclerView recyclerView, int dx, int dy) {
+		super.a(recyclerView, dx, dy);
+		int visibleItemCount = recyclerView.getChildCount();
+		int totalItemCount = list.adapter.a();
+		View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+		int firstVisibleItem = recyclerView.e(lastChild);
+		int[] firstVisibleItems = list.layoutManager.a(
+				new int[]{-1, -1, -1, -1, -1, -1});
+		// sum ends as the largest of the six entries, or -1 if all of them stay -1.
+		int sum = firstVisibleItems[0];
+		for (int i = 0; i < firstVisibleItems.length; i++) {
+			if (firstVisibleItems[i] > sum) {
+				sum = firstVisibleItems[i];
+			}
+		}
+		list.layoutManager.z();
+		// load the next page once the last item is shown
+		if (!list.loadingMore
+				&& firstVisibleItem == totalItemCount - 1
+				&& list.nextUrl != null) {
+			// Set before starting so that later scroll events don't start a second load. This
+			// listener never clears it.
+			list.loadingMore = true;
+			if (AppConfig.debugEnabled)
+				Log.d(getClass().getName(), "next url========== " + list.nextUrl);
+			list.analytics.trackEvent(
+					"DealListScreen", "LoadMore",
+					"ListingPaging", null, null);
+			GetRecent getRecent = new GetRecent();
+			getRecent.setbId(list.bizId);
+			getRecent.setUserId(list.prefs.getString("userId", null));
+			getRecent.setVersion(ApplicationLoader.getVersionName());
+			getRecent.setToken(list.prefs.getString("token",
+					null));
+			getRecent.setDeviceId(list.prefs.getString("deviceId",
+					null));
+			String jsonstr = GsonHolder.getGson().toJson(
+					getRecent);
+
+			LoadMoreTask loadTask = new LoadMoreTask(list,
+					jsonstr, "https://api.example/app/" + list.nextUrl);
+			loadTask.execute(new String[0]);
+		}
+
+
+	}
+}

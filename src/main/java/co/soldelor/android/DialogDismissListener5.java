@@ -1,0 +1,17 @@
+package co.soldelor.android;
+
+import android.content.DialogInterface;
+
+class DialogDismissListener5 implements android.content.DialogInterface.OnClickListener {
+    final BizDetail detail;
+
+    DialogDismissListener5(BizDetail bizDetail) {
+        this.detail = bizDetail;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog held by BizDetail whichever button was pressed.
+        detail.dialog.dismiss();
+    }
+}

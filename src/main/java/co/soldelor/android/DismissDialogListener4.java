@@ -1,0 +1,17 @@
+package co.soldelor.android;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener4 implements DialogInterface.OnClickListener
+{
+    final ResendVerificationTask task;
+    DismissDialogListener4(ResendVerificationTask task){
+        this.task = task;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // Dismisses the dialog stored on the task, the one that holds this button.
+        task.dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package co.soldelor.android;
+
+import android.view.View;
+
+class ImageLoadListener extends com.a.a.b.f.c {
+	final ChatViewHolder holder;
+
+	ImageLoadListener(final ChatViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void a(final String imageUri, final View view) {
+		// Puts the no_media placeholder on the row's photo, then defers to the superclass.
+		holder.photoImage.setImageResource(R.drawable.no_media);
+		super.a(imageUri, view);
+	}
+}

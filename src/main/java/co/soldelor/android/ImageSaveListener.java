@@ -1,0 +1,52 @@
+package co.soldelor.android;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves a loaded image as a JPEG at quality 100, registers it with the media scanner and records
+ * its path for the message.
+ */
+class ImageSaveListener extends com.a.a.b.f.c {
+	
+	final SlideShowImages images;
+	
+	private final String fileName;
+	
+	ImageSaveListener(SlideShowImages images, String fileName){
+		this.images = images; 
+		this.fileName = fileName; 
+	}
+	
+	
+	// Called once the image has finished loading: saves it as a JPEG file
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		FileOutputStream outputStream = null;
+	    
+		File photo = null;
+		try {
+		    photo = AppUtils.createImageFile();
+
+		    outputStream = new FileOutputStream(photo);
+		    loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+		    outputStream.flush();
+		    outputStream.close();
+		} catch (Exception ex) {
+		    ex.printStackTrace();
+		}
+		
+		// Runs whenever the file was created, even if a later write step threw.
+		if(photo != null){
+			AppUtils.scanMediaFile(photo.getAbsolutePath());
+			
+			images.dbHelper.saveMediaPath(images.message.getMsgId(),fileName,photo.getAbsolutePath());
+			Toast.makeText(images, "Downloaded successfully!", Toast.LENGTH_LONG).show();
+		}
+	}
+
+}

@@ -1,0 +1,110 @@
+package co.soldelor.android;
+
+import android.database.DataSetObserver;
+import android.os.Parcelable;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Pager adapter for the three intro pages.
+ */
+class IntroPagerAdapter extends android.support.v4.view.bt{
+
+    final IntroScreen activity;
+
+    IntroPagerAdapter(IntroScreen activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public int b() {
+        // Fixed at 3, so each resource-id array in IntroScreen needs at least three entries.
+        return 3;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View msgView = View.inflate(container.getContext(),
+                R.layout.intro_view_layout, null);
+        ImageView imageView = (ImageView) msgView
+                .findViewById(R.id.icon_image1);
+        TextView headerText = (TextView) msgView
+                .findViewById(R.id.header_text);
+        TextView messageText = (TextView) msgView
+                .findViewById(R.id.message_text);
+        TextView messageText1 = (TextView) msgView
+                .findViewById(R.id.message_text_1);
+        // Added at index 0. Matching relies on a(View, Object) comparing the view with the object
+        // returned here.
+        container.addView(msgView, 0);
+        imageView.setImageResource(activity.iconResIds[position]);
+        messageText1.setText(activity.getString(activity.subMessageResIds[position]));
+        headerText.setText(activity.getString(activity.headerResIds[position]));
+        messageText
+                .setText(Html.fromHtml(activity.getString(activity.messageResIds[position])));
+
+        return msgView;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+
+    }
+    /**
+     * Highlights the indicator at the selected position. The loop runs over indicatorLayout's
+     * children, not over the page count.
+     */
+    @Override
+    public void b(ViewGroup container, int position, Object object) {
+        super.b(container, position, object);
+        // change backgrounds of indicators
+        int childCount = activity.indicatorLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View indicator = activity.indicatorLayout.getChildAt(i);
+            if (i == position) {
+                // ARGB colour for the selected indicator. All others get 0xFFBBBBBB.
+                indicator.setBackgroundColor(0xFFDD191D);
+            } else {
+                indicator.setBackgroundColor(0xFFBBBBBB);
+            }
+        }
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        return view.equals(object);
+    }
+
+    @Override
+    public void b(View container) {
+
+    }
+
+    @Override
+    public void a(Parcelable state, ClassLoader loader) {
+
+    }
+
+    @Override
+    public Parcelable a() {
+        // No state is saved, since the pages are rebuilt from resources.
+        return null;
+    }
+
+    @Override
+    public void a(View container) {
+
+    }
+
+    @Override
+    public void b(DataSetObserver observer) {
+        // Null observers are skipped and never reach super.
+        if (observer != null) {
+            super.b(observer);
+        }
+    }
+}

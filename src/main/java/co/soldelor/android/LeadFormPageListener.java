@@ -1,0 +1,17 @@
+package co.soldelor.android;
+
+class LeadFormPageListener implements com.soldelor.app.UI.PageChangeCallback{
+
+    final LeadForm form;
+
+    LeadFormPageListener(LeadForm form){
+        this.form = form;
+    }
+
+    @Override
+    public void onPageChanged(int position) {
+        // One-based counter: position 0 of 5 pages shows "1/5".
+        form.pageCounter.setText((position + 1) + "/" + form.pages.size());
+
+    }
+}

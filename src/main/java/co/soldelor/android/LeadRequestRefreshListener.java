@@ -1,0 +1,35 @@
+package co.soldelor.android;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.support.v4.widget.bl;
+import android.widget.Toast;
+
+class LeadRequestRefreshListener implements bl {
+
+    final LeadRequestFragment fragment;
+
+    LeadRequestRefreshListener(LeadRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Reloads the lead requests on pull-to-refresh when a network is available; offline it only
+     * shows a toast.
+     */
+    public void a() {
+        if (AppUtils.isNetworkAvailable()){
+            fragment.analytics.trackEvent("LeadRequestScreen", "PullToRefresh", "ListingPaging", null, null);
+            LeadRequestLoader loader = new LeadRequestLoader(fragment);
+            // executeOnExecutor exists only from API 11; older versions use plain execute.
+            if (Build.VERSION.SDK_INT >= 11){
+                loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            } else{
+                loader.execute();
+            }
+
+        } else{
+            Toast.makeText(fragment.k(), AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

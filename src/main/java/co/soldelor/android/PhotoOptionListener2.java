@@ -1,0 +1,65 @@
+package co.soldelor.android;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+
+class PhotoOptionListener2 implements
+        DialogInterface.OnClickListener 
+{
+    private final PackageManager packageManager;
+    final PhotoPickerClickListener2 outer;
+    PhotoOptionListener2(PhotoPickerClickListener2 outer, PackageManager packageManager){
+        this.outer = outer;
+        this.packageManager = packageManager;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) 
+    {
+         // Index 0 shoots with the camera, 1 picks from the gallery and 2 removes the photo. Any
+         // other index does nothing.
+         if(paramInt == 0){
+             try{
+                 Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                 File f =  AppUtils.createImageFile();
+                    // photoPath is set only when an image file was created. Otherwise the camera
+                    // starts with no output file.
+                    if (f != null){
+                         takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+                            outer.activity.photoPath=f.getAbsolutePath();
+                    }
+                 // Request codes 103 (camera) and 104 (gallery) come back to the activity and tell
+                 // the two results apart.
+                 outer.activity.startActivityForResult(takePicture,103);
+             }catch (Exception e) {
+                 Log.e(getClass().getName(), e.getMessage());
+             }
+         }
+         else if(paramInt == 1){
+               Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+               // The gallery is started only if some activity can handle the intent, which avoids
+               // ActivityNotFoundException.
+               if (packageManager.queryIntentActivities(photoPickerIntent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                   outer.activity.startActivityForResult(photoPickerIntent,104);
+               } else {
+                   Toast.makeText(outer.activity, "This intent is unavailable!", 1000).show();
+               }
+         }
+         else if(paramInt==2){
+             outer.activity.tracker.sendEvent("UserProfileScreen", "button_pressed", "PicRemoved", null, null);
+             outer.activity.avatarAddIcon.setImageResource(R.drawable.ic_add);
+             // Removal sets photoRemoved to "1" and clears photoFileName, so the next submit sends
+             // no file and flags the photo as removed.
+             outer.activity.photoRemoved="1";
+             outer.activity.photoFileName=null;
+             outer.activity.avatarView.setImageResource(R.drawable.ic_default_avatar_male_white);
+         }
+    }
+ }

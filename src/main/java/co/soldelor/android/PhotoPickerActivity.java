@@ -1,0 +1,355 @@
+package co.soldelor.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.a.e;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.soldelor.analytics.AnalyticsTracker;
+import com.soldelor.messenger.connection.AppConfig;
+import com.soldelor.messenger.connection.Album;
+import com.soldelor.messenger.connection.DataEventListener;
+import com.soldelor.messenger.connection.EventBus;
+import com.soldelor.messenger.connection.MediaItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A two-level gallery picker. It first lists albums, then the photos of an album opened in place.
+ * Picks are kept in selectedPhotos, keyed by imageId.
+ */
+public class PhotoPickerActivity extends e implements DataEventListener {
+
+    /**
+     * This is set in every onCreate, so it points to the most recently created picker, which may
+     * already be finished.
+     */
+    static Context currentContext;
+
+    Toolbar toolbar;
+
+    AnalyticsTracker tracker;
+
+    GridView mediaGrid;
+    private TextView emptyView;
+    private View progressLayout;
+    private TextView doneButtonText;
+    private TextView doneButtonBadge;
+    private View doneButton;
+
+    private MediaGridAdapter adapter;
+
+    public static Context getContext() {
+        return currentContext;
+    }
+
+    /**
+     * Keyed by imageId, so a photo can be selected only once. Tapping it again removes it.
+     */
+    HashMap<Integer, MediaItem> selectedPhotos;
+    String username;
+    ArrayList<Album> mediaItems = null;
+    Integer totalCount = null;
+    private boolean loading = false;
+    Album currentAlbum = null;
+    int columnWidth = 100;
+    boolean pendingReload = false;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        loading = true;
+        // loading stays true until onDataEvent receives the album list.
+        AppConfig.loadAlbums(0);
+
+        // the album list arrives through event 50008
+        EventBus.getInstance().addObserver(this, 50008);
+        setContentView(R.layout.photo_picker_layout);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Gallery");
+        toolbar.setTitleTextColor(Color.WHITE);
+        a(toolbar);
+        g().a(true);
+
+        AppUtils.initCrashReporting();
+        if (tracker == null) {
+            tracker = new AnalyticsTracker(this);
+        }
+        currentContext = this;
+        Intent i = getIntent();
+        if (i != null) {
+            if(i.getExtras() != null) {
+                username = i.getStringExtra("username");
+            }
+            selectedPhotos = (HashMap<Integer, MediaItem>)i.getExtras().get ("selectedPhoto");
+            if(selectedPhotos == null)
+                selectedPhotos = new HashMap<Integer, MediaItem>() ;
+        } else {
+            selectedPhotos = new HashMap<Integer, MediaItem>() ;
+        }
+        emptyView = (TextView) findViewById(R.id.searchEmptyView);
+        // Consumes only ACTION_MOVE on the empty view. Other touch actions pass through.
+        emptyView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return event.getAction() == MotionEvent.ACTION_MOVE;
+            }
+        });
+        emptyView.setText("No Photos");
+        mediaGrid = (GridView) findViewById(R.id.media_grid);
+        progressLayout = findViewById(R.id.progressLayout);
+        Button cancel = (Button)findViewById(R.id.cancel_button);
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        doneButton = findViewById(R.id.done_button);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(PhotoPickerActivity.this,BizPhotoDetail.class);
+                // The list is built from HashMap values, so its order is not the order in which
+                // photos were tapped.
+                i.putExtra("currentphoto",new ArrayList<MediaItem>(selectedPhotos.values()));
+                PhotoPickerActivity.this.startActivity(i);
+                finish();
+            }
+        });
+        cancel.setText("Cancel");
+        doneButtonText = (TextView) doneButton.findViewById(R.id.done_button_text);
+        doneButtonText.setText("OK");
+        doneButtonBadge = (TextView) doneButton.findViewById(R.id.done_button_badge);
+
+        adapter = new MediaGridAdapter(this,this);
+        mediaGrid.setAdapter(adapter);
+        mediaGrid.setOnItemClickListener(new GridView.OnItemClickListener() {
+
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 0 || currentAlbum != null && position >= currentAlbum.mediaItems.size()) {
+                    return;
+                }
+                if (currentAlbum == null && mediaItems != null) {
+                    Album selectedAlbum = mediaItems.get( position);
+                    // Only an album with exactly one item opens inside this screen. Any other
+                    // album hands the selection over to RecentPhotoPickerActivity.
+                    if (selectedAlbum.mediaItems.size() == 1) {
+                        currentAlbum = selectedAlbum;
+                        g().a(selectedAlbum.name);
+                        g().b(selectedAlbum.name);
+                        relayoutGrid();
+                    } else {
+                        Intent i = new Intent(PhotoPickerActivity.this, RecentPhotoPickerActivity.class);
+                        i.putExtra("selectedPhoto", selectedPhotos);
+                        i.putExtra("username", username);
+                        // Passes how many more photos may be picked out of 25. For example, 3
+                        // already selected gives a limit of 22.
+                        i.putExtra("limit", (25 - selectedPhotos.size()));
+                        PhotoPickerActivity.this.startActivity(i);
+                        // currentAlbum is null on this path, so this reaches super.onBackPressed
+                        // and closes this picker behind the new screen.
+                        onBackPressed();
+                    }
+                } else {
+                    MediaItem mediaItem = currentAlbum.mediaItems.get( position);
+
+                    if (selectedPhotos.containsKey(mediaItem.imageId)) {
+                        selectedPhotos.remove(mediaItem.imageId);
+                    } else {
+                        selectedPhotos.put(mediaItem.imageId, mediaItem);
+                    }
+                    updateSelectionBar();
+                    updateItemBorder(view, mediaItem);
+                }
+            }
+        });
+        // Unless the album list has already arrived, show the spinner and withhold the empty view,
+        // so "No Photos" is not shown while loading.
+        if(loading && (mediaItems == null || (mediaItems != null && mediaItems.isEmpty()))) {
+            progressLayout.setVisibility(View.VISIBLE);
+            mediaGrid.setEmptyView(null);
+        } else {
+            progressLayout.setVisibility(View.GONE);
+            mediaGrid.setEmptyView(emptyView);
+        }
+    }
+
+    private void updateItemBorder(View view, MediaItem mediaItem) {
+        View photoFrame = view.findViewById(R.id.photo_frame);
+        if (selectedPhotos.containsKey(mediaItem.imageId)) {
+            photoFrame.setBackgroundResource(R.drawable.photoborder);
+        } else {
+            photoFrame.setBackgroundDrawable(null);
+        }
+    }
+
+    /**
+     * With nothing selected, OK is disabled and the badge reads "0". The badge is only ever made
+     * visible here, never hidden.
+     */
+    final void updateSelectionBar() {
+        if (selectedPhotos.isEmpty()) {
+            doneButtonText.setTextColor(0xff999999);
+            doneButtonBadge.setText("0");
+            doneButton.setEnabled(false);
+        } else {
+            doneButtonText.setTextColor(0xffffffff);
+            doneButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+
+            doneButtonBadge.setVisibility(View.VISIBLE);
+            doneButtonBadge.setText(""+selectedPhotos.size());
+
+            doneButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onDataEvent(int eventCode, Object... args) {
+        if (eventCode == 50008) {
+            int code = (Integer)args[0];
+            mediaItems = (ArrayList<Album>)args[1];
+            // When the third argument is null, totalCount keeps its earlier value.
+            if(args[2] != null)
+                totalCount = (Integer)args[2];
+            // The observer is registered before the views are looked up, so each view is
+            // null-checked.
+            if(progressLayout != null) {
+                progressLayout.setVisibility(View.GONE);
+            }
+            // The empty view is attached only now that loading has ended.
+            if (mediaGrid != null && mediaGrid.getEmptyView() == null) {
+                mediaGrid.setEmptyView(emptyView);
+            }
+            if(adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            loading = false;
+        }
+    }
+
+    /**
+     * This listener fires once. It removes itself and returns false, which cancels the first draw
+     * pass after it is attached.
+     */
+    private void attachPreDrawListener() {
+        if(mediaGrid != null) {
+            mediaGrid.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    mediaGrid.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return false;
+                }
+            });
+        }
+    }
+
+    final void relayoutGrid() {
+        // Saved so the scroll position survives the column change; it is restored at the end.
+        int position = mediaGrid.getFirstVisiblePosition();
+        final int orientation = ((WindowManager) ApplicationLoader.appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        int count = 2;
+        // Photo grid: 3 columns on tablets, 5 sideways and 3 upright on phones. Album list: 4
+        // sideways and 2 upright on any device.
+        if (currentAlbum != null) {
+            if (AppUtils.isTablet()) {
+                count = 3;
+            } else {
+                // Rotations 1 and 3 are Surface.ROTATION_90 and ROTATION_270, the sideways
+                // orientations.
+                if (orientation == 3 || orientation == 1) {
+                    count = 5;
+                } else {
+                    count = 3;
+                }
+            }
+        } else {
+            if (orientation == 3 || orientation == 1) {
+                count = 4;
+            } else {
+                count = 2;
+            }
+        }
+
+        mediaGrid.setNumColumns(count);
+
+        if (AppUtils.isTablet()) {
+            // A 490 dp panel is shared among count columns, with a 4 dp gap at both edges and
+            // between columns.
+            columnWidth = (AppUtils.dpToPx(490) - AppUtils.dpToPx(4) * (count + 1)) / count;
+        } else {
+            // For example, a 1080 px wide screen with dpToPx(4) = 12 and 3 columns gives (1080 -
+            // 12 * 4) / 3 = 344 px.
+            columnWidth = (AppUtils.screenSize.x - AppUtils.dpToPx(4) * (count + 1)) / count;
+        }
+        mediaGrid.setColumnWidth(columnWidth);
+
+        adapter.notifyDataSetChanged();
+
+        mediaGrid.setSelection(position);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Inside an album, back returns to the album list instead of leaving the screen.
+        if (currentAlbum != null) {
+            currentAlbum = null;
+            g().a("Gallery");
+            g().b(null);
+            relayoutGrid();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        super.onOptionsItemSelected(item);
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Mirrors onBackPressed, except that at the album list the screen finishes
+                // directly.
+                if (currentAlbum != null) {
+                    currentAlbum = null;
+                    g().a("Gallery");
+                    g().b(null);
+                    relayoutGrid();
+                } else {
+                    finish();
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onResume(){
+        super.onResume();
+
+        // Redraws the cells so selection borders match selectedPhotos when the screen comes back.
+        if(adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        tracker.track("PhotoGallery", null, null);
+
+        attachPreDrawListener();
+    }
+    public void closeScreen(){
+        finish();
+    }
+}

@@ -1,0 +1,17 @@
+package co.soldelor.android;
+
+import android.content.DialogInterface;
+
+class ProfileAlertOkListener implements DialogInterface.OnClickListener {
+	final ProfileReceiver receiver;
+	
+	ProfileAlertOkListener(ProfileReceiver profileReceiver) {
+		receiver = profileReceiver;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		receiver.detail.dialog.dismiss();
+		receiver.detail.finish();
+	}
+}

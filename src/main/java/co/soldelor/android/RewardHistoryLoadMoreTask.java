@@ -1,0 +1,91 @@
+package co.soldelor.android;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.soldelor.app.bean.Data;
+import com.soldelor.app.bean.RedeemedHistory;
+import com.soldelor.app.bean.ServerResponse;
+import com.soldelor.app.bean.WalletHistory;
+import com.soldelor.config.AppConfig;
+import com.soldelor.util.GsonProvider;
+import com.soldelor.util.HttpHelper;
+
+import java.util.List;
+
+/**
+ * Appends the next page of reward history to the existing adapter.
+ */
+public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<WalletHistory>>{
+
+    final RewardHistoryScreen screen;
+    String responseJson,requestData,requestUrl;
+    List<WalletHistory> historyItems;
+
+    public RewardHistoryLoadMoreTask(RewardHistoryScreen screen,String requestData,String requestUrl) {
+        this.screen = screen;
+        this.requestData = requestData;
+        this.requestUrl = requestUrl;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected List<WalletHistory> doInBackground(String... params) {
+
+        try {
+            responseJson = HttpHelper.postEncrypted(requestUrl, requestData);
+            if (AppConfig.DEBUG) {
+                Log.d(this.getClass().getName(),"response of loadmore history====="+responseJson);
+            }
+            ServerResponse response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+
+            // A null response, null data or null history throws here. In that case historyItems
+            // stays null and requestBody keeps its previous link.
+            Data historyData = response.getData();
+            RedeemedHistory history = historyData.getWalletHistory();
+            historyItems = history.getWalletInfoList();
+
+                // Replaced whenever parsing succeeds, whatever the code. A null link stops further
+                // load-more.
+                screen.requestBody = history.getNextURL();
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return historyItems;
+    }
+
+    @Override
+    protected  void onPostExecute(List<WalletHistory> result){
+        super.onPostExecute(result);
+        screen.footerView.setVisibility(View.GONE);
+        screen.footerProgress.setVisibility(View.GONE);
+        screen.isLoading=false;
+        if(result!=null && result.size()>0) {
+            // Items are dropped if the first load has not created an adapter yet.
+            if(screen.historyAdapter != null) {
+                for (WalletHistory history : result) {
+                    screen.historyAdapter.add(history);
+                }
+            }
+
+        }else
+        {
+            // An empty or failed page removes the footer, ending load-more.
+            screen.historyList.setFootView(null);
+        }
+        screen.historyAdapter.notifyDataSetChanged();
+
+
+    }
+
+
+
+}

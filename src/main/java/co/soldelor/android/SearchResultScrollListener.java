@@ -1,0 +1,100 @@
+package co.soldelor.android;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import com.soldelor.app.bean.GuestVO;
+import com.soldelor.config.AppConfig;
+import com.soldelor.media.GsonHolder;
+
+/**
+ * Starts loading the next search page when the list is scrolled to its end.
+ */
+class SearchResultScrollListener extends android.support.v7.widget.da {
+    final SearchResult searchResult;
+
+    SearchResultScrollListener(SearchResult searchResult) {
+        super();
+        this.searchResult = searchResult;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+
+        super.a(recyclerView, dx, dy);
+
+        int visibleItemCount = searchResult.layoutManager.z();
+
+        int firstVisibleItem = searchResult.layoutManager.k();
+
+        // The count is reduced by one, so the comparison below fires when firstVisibleItem equals
+        // the count minus one.
+        visibleItemCount -= 1;
+
+
+        // hasMore works as an in-flight flag. It is true while a page loads and is reset by
+        // LoadMoreBusinessTask when the load finishes.
+        if (!searchResult.hasMore
+                && firstVisibleItem == visibleItemCount
+                && searchResult.loadMoreUrl != null) {
+
+
+            // Set before the task starts so that further scroll events do not start a second
+            // request.
+            searchResult.hasMore = true;
+
+            searchResult.analytics.sendEvent("SearchResult", "LoadMore", "ListingPaging", null, null);
+
+            GuestVO guestVO = new GuestVO();
+            guestVO.setVersion(ApplicationLoader.getVersionName());
+            guestVO.setText(searchResult.searchQuery);
+            guestVO.setCatId(searchResult.categoryId);
+
+            if (searchResult.location != null) {
+                guestVO.setLat("" + searchResult.location.getLat());
+                guestVO.setLon("" + searchResult.location.getLng());
+            } else {
+                // Without a location, the stored coordinates are used. The fixed defaults apply
+                // when none are saved.
+                guestVO.setLat(searchResult.preferences
+                        .getString("currentLat", "28.613889"));
+                guestVO.setLon(searchResult.preferences
+                        .getString("currentLng", "77.208889"));
+            }
+
+
+            guestVO.setDeviceId(searchResult.preferences.getString("deviceId",
+                    null));
+
+            guestVO.setuId(searchResult.preferences.getString("uId", null));
+
+            guestVO.setOsType("2");
+
+            guestVO.setBrandKey(searchResult.brandKey);
+
+            String userId = searchResult.preferences.getString("userId", null);
+
+            String guest_token = searchResult.preferences
+                    .getString("token", null);
+
+            guestVO.setToken(guest_token);
+
+
+            // userId is left unset when none is stored.
+            if (userId != null)
+                guestVO.setUserId(userId);
+
+            String guest_json = GsonHolder.getGson().toJson(
+                    guestVO);
+
+            if (AppConfig.debug)
+                Log.d(getClass().getName(), "nextUrl=============" + searchResult.loadMoreUrl);
+
+            // loadMoreUrl is a path appended to the listing service base.
+            LoadMoreBusinessTask businessTask = new LoadMoreBusinessTask(searchResult, guest_json, "https://listing.app.example/service/" + searchResult.loadMoreUrl);
+
+            businessTask.execute(new String[0]);
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package co.soldelor.android;
+
+import com.soldelor.media.GsonHolder;
+
+class SendDealInfoRunnable implements Runnable {
+    final RepresentativeTask owner;
+
+    SendDealInfoRunnable(RepresentativeTask owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        String dealJson = GsonHolder.getGson().toJson(owner.fragment.dealInfo);
+
+        // send message
+        owner.fragment.sendChatMessage(dealJson, "2-10", "P2P", "chatp2pdi");
+
+        // Cleared after sending so the deal card goes out only once.
+        owner.fragment.dealInfo = null;
+    }
+}

@@ -1,0 +1,41 @@
+package co.soldelor.android;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class TabPagerAdapter2 extends android.support.v4.a.as {
+
+  /**
+   * Both lists stay index-aligned because addFragment appends to each, so position n pairs a
+   * fragment with its title.
+   */
+  private final List<android.support.v4.a.z> fragments = new ArrayList<>();
+  private final List<String> titles = new ArrayList<>();
+
+  public TabPagerAdapter2(final android.support.v4.a.aj fm) {
+    super(fm);
+  }
+
+  public void addFragment(final android.support.v4.a.z fragment, final String title) {
+    fragments.add(fragment);
+    titles.add(title);
+  }
+
+  /**
+   * A position outside 0 to size-1 throws IndexOutOfBoundsException.
+   */
+  @Override
+  public android.support.v4.a.z a(final int position) {
+    return fragments.get(position);
+  }
+
+  @Override
+  public int b() {
+    return fragments.size();
+  }
+
+  @Override
+  public CharSequence c(final int position) {
+    return titles.get(position);
+  }
+}

@@ -1,0 +1,125 @@
+package com.soldelor.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.soldelor.android.AppUtils;
+import co.soldelor.android.R;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.soldelor.app.bean.DealItem;
+import com.soldelor.app.bean.ImageDetail;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for deals. The deals list must be non-null, because getItemCount reads its
+ * size directly.
+ */
+public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
+
+	 Context context;
+	 com.soldelor.analytics.AnalyticsTracker helper;
+	 SharedPreferences preferences;
+	 private d_2 options;
+		String baseUrl;
+		private g_2 imageLoader;
+		Drawable placeholder;
+	 List<DealItem> deals;
+
+	 @Override
+	    public DealViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	        return createDealHolder(parent, viewType);
+	    }
+
+	    @Override
+	    public void onBindViewHolder(DealViewHolder holder, int position) {
+	        bindDealHolder(holder, position);
+	    }
+
+	 public DealAdapter(Context context2, List<DealItem> deals, String baseUrl) {
+		 this.deals = deals;
+		 this.baseUrl = baseUrl;
+		 context = context2;
+		 helper = new com.soldelor.analytics.AnalyticsTracker(context2);
+		 preferences = context2.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
+		 // All three drawable slots use nophotos, so a deal without a loaded picture shows the
+		 // same image.
+		 options = new f_2()
+			.a(R.drawable.nophotos)
+			.b(R.drawable.nophotos)
+			.c(R.drawable.nophotos)
+			.b(true)
+			.c(true)
+			.b();
+		 com.a.a.b.h config = new com.a.a.b.j(
+			context2).a(options).a();
+
+		 imageLoader = g_2.a();
+		 imageLoader.a(config);
+
+		 // This drawable is passed to loadImage as its fallback for each row.
+		 placeholder = context2.getResources().getDrawable(R.drawable.nophotos);
+	}
+	 
+	 public DealViewHolder createDealHolder(ViewGroup parent, int viewType){
+		 
+		 View itemView= LayoutInflater.from(parent.getContext())
+	                .inflate(R.layout.item_recycler_view, parent, false);
+	        return new DealViewHolder(this,itemView);
+	 }
+	 
+	 	public void bindDealHolder(DealViewHolder holder, int position){
+			final DealItem item = deals.get(position);
+
+			
+
+				holder.titleText.setText(item.getName());
+				
+				// Price and status are set only when they are non-empty. The price is prefixed
+				// with the rsHint string and a space.
+				if (item!=null&&item.getTotalPrice()!=null&&item.getTotalPrice().length()>0) {
+					holder.priceText.setText(AppUtils.getStringById(R.string.rsHint)+" "+item.getTotalPrice());
+				}
+				
+				
+
+				List<ImageDetail> images = item.getRecentMediaList();
+
+				// Only the first recent media entry is shown. A null or empty list skips loading.
+				if (images!=null&&images.size()>0) {
+					holder.imageView.loadImage(baseUrl + AppUtils.urlDecode(images.get(0).getFileId()), null, placeholder);
+				}
+
+			
+				// The listener stores the position at bind time and reads deals with it when
+				// clicked.
+				holder.rootLayout.setOnClickListener(new DealClickListener2(this, position));
+				
+				
+
+				if (item!=null&&item.getDist()!=null&&item.getDist().length()>0) {
+					holder.statusText.setText(item.getDist());
+				}
+				
+			
+
+		}
+		
+		
+
+	
+
+		@Override
+	    public int getItemCount() {
+	        return deals.size();
+	    }
+
+}

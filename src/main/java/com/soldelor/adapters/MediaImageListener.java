@@ -1,0 +1,31 @@
+package com.soldelor.adapters;
+
+import android.view.View;
+
+import co.soldelor.android.R;
+
+import com.soldelor.app.UI.ScaleImageView;
+
+/**
+ * Listener for local-file loads. It switches the image to no_media before handing on to the
+ * superclass handler.
+ */
+class MediaImageListener extends com.a.a.b.f.c {
+
+    final MediaPagerAdapter owner;
+    private final ScaleImageView image;
+    MediaImageListener(MediaPagerAdapter mediaPagerAdapter, ScaleImageView imageView) {
+    	owner=mediaPagerAdapter;
+    	this.image=imageView;
+	}
+
+	
+
+	// shows the placeholder image
+	@Override
+	public void a(String imageUri, View view) {
+		image.setImageResource(R.drawable.no_media);
+		super.a(imageUri, view);
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.soldelor.adapters;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * Shows the progress bar through the two-argument a(), and hides it after either a failure or a
+ * loaded bitmap.
+ */
+class ProgressImageListener extends com.a.a.b.f.c {
+	private final ProgressBar progressBar;
+
+	ProgressImageListener(ProgressBar progressBar) {
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+		progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void a(String imageUri, View view,
+			com.a.a.b.a.b_2 failReason) {
+		// The switch does nothing. Every failure reason ends the same way, with the bar hidden.
+		switch (failReason.a()) {
+		case IO_ERROR:
+		case DECODING_ERROR:
+		case NETWORK_DENIED:
+		case OUT_OF_MEMORY:
+		case UNKNOWN:
+			break;
+		}
+
+		progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void a(String imageUri, View view,
+			Bitmap loadedImage) {
+		progressBar.setVisibility(View.GONE);
+	}
+}

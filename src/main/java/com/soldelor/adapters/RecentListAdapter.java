@@ -1,0 +1,128 @@
+package com.soldelor.adapters;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.cm;
+import android.support.v7.widget.dm;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.soldelor.android.AppUtils;
+import co.soldelor.android.R;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.a.a.b.h;
+import com.a.a.b.j;
+import com.soldelor.analytics.AnalyticsTracker;
+import com.soldelor.app.bean.ImageDetail;
+import com.soldelor.app.bean.Recent;
+
+import java.util.List;
+
+/**
+ * Deal list adapter. It draws one item_recycler_view row per Recent, and a tap opens DealProfile.
+ */
+public class RecentListAdapter extends cm {
+
+	List<Recent> recents;
+	String mediaBaseUrl;
+	Context context;
+	AnalyticsTracker analytics;
+	SharedPreferences prefs;
+	Drawable placeholder;
+	private d_2 displayOptions;
+	private g_2 imageLoader;
+	
+	@Override
+    public dm a(ViewGroup parent, int viewType) {
+      return createViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(dm holder, int position) {
+      bindRecentHolder((RecentViewHolder2) holder, position);
+    }
+
+	public RecentListAdapter(Context context, List<Recent> recents, String mediaBaseUrl) {
+		this.recents = recents; 
+		this.mediaBaseUrl = mediaBaseUrl;
+		this.context = context;
+		this.analytics = new AnalyticsTracker(context);
+		this.prefs = context.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
+		
+		// Built once per adapter and passed into the loader configuration below.
+		displayOptions = new f_2()
+		.a(R.drawable.nophotos)
+		.b(R.drawable.nophotos)
+		.c(R.drawable.nophotos)
+		.b(true)
+		.c(true)
+		.b();
+		
+		h config = new j(context)
+		.a(displayOptions)
+		.a();
+		
+		this.imageLoader = g_2.a();
+		imageLoader.a(config);
+		
+		// This same drawable is passed to every displayImage call.
+		placeholder = context.getResources().getDrawable(R.drawable.nophotos);
+	}
+
+	
+	public RecentViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view, parent, false);
+		return new RecentViewHolder2(this, view);
+	}
+
+	public void bindRecentHolder(RecentViewHolder2 holder, int position) {
+		
+		Recent recent = recents.get(position);
+		holder.titleView.setText(recent.getName());
+		holder.priceView.setText(AppUtils.getStringById(R.string.rsHint) + " " + recent.getTotalPrice());
+		
+		List<ImageDetail> list = recent.getRecentMediaList();
+		
+		// Only the first media item is shown. With no media the image is not touched, so a
+		// recycled row keeps its earlier picture.
+		if(list != null && list.size() > 0) {
+			holder.image.displayImage(mediaBaseUrl + AppUtils.urlDecode(list.get(0).getFileId()), null, placeholder);
+		}
+
+		// The listener captures the position being bound.
+		holder.rootLayout.setOnClickListener(new DealClickListener3(this, position));
+
+		// Requires "userId" in preferences, otherwise this throws NullPointerException. The user's
+		// own deals show status text, and other deals show distance.
+		if(prefs.getString("userId", null).equals(recent.getUserId())) {
+			// Status 1 is black, 3 and 4 are red, and 2 keeps the current colour. Other values
+			// leave the text unchanged.
+			if("1".equals(recent.getStatus())) {
+				holder.statusView.setTextColor(Color.parseColor("#000000"));
+				holder.statusView.setText(recent.getsText());
+			} else if("2".equals(recent.getStatus())) {
+				holder.statusView.setText(recent.getsText());
+			} else if("3".equals(recent.getStatus())) {
+				holder.statusView.setTextColor(Color.parseColor("#E81E41"));
+				holder.statusView.setText(recent.getsText());
+			} else if("4".equals(recent.getStatus())) {
+				holder.statusView.setTextColor(Color.parseColor("#E81E41"));
+				holder.statusView.setText(recent.getsText());
+			} 
+		} else {
+			// For example, a distance of 3.5 shows as "3.5 km".
+			holder.statusView.setText(recent.getDist() + " km");
+		}
+	}
+  
+	@Override
+	public int a() {
+		return recents.size();
+	}
+}
