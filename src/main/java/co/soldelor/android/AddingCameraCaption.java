@@ -19,9 +19,11 @@ import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ViewSwitcher;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.soldelor.adapters.CaptionPagerAdapter;
 import com.soldelor.adapters.OptionItem;
 import com.soldelor.media.ImageCompressor;
@@ -44,7 +46,7 @@ public class AddingCameraCaption extends BaseActivity {
     CaptionPagerAdapter pagerAdapter;
     Button cancelButton,sendButton;
     Gallery relatedGallery;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     ViewSwitcher viewSwitcher;
     com.soldelor.adapters.MediaGridAdapter galleryAdapter;
     private String username;
@@ -61,12 +63,12 @@ public class AddingCameraCaption extends BaseActivity {
         setContentView(R.layout.add_caption_screen);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         username = getIntent().getStringExtra("username");
-        g().a(username);
+        getSupportActionBar().setTitle(username);
         AppUtils.initCrashReporting();
 
         photos = new ArrayList<>();
@@ -163,17 +165,17 @@ public class AddingCameraCaption extends BaseActivity {
      * RGB_565 bitmaps use 2 bytes per pixel instead of 4, halving memory per image.
      */
     private void initImageLoader() {
-        d_2 imgOpts = new f_2()
-                .d(true)
-                .a(com.a.a.b.a.e.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .b();
-        com.a.a.b.h config = new com.a.a.b.j(this)
-                .a(imgOpts)
-                .a(new com.a.a.a.b.a.c())
-                .a();
-        imageLoader = g_2.a();
-        imageLoader.a(config);
+        DisplayImageOptions imgOpts = new DisplayImageOptions.Builder()
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(imgOpts)
+                .memoryCache(new WeakMemoryCache())
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
 

@@ -16,9 +16,11 @@ import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ViewSwitcher;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.soldelor.adapters.CaptionPagerAdapter;
 import com.soldelor.adapters.OptionItem;
 import com.soldelor.messenger.connection.MediaItem;
@@ -38,7 +40,7 @@ public class AddingCaption extends BaseActivity {
     CaptionPagerAdapter pagerAdapter;
     Button cancelButton,sendButton;
     Gallery relatedGallery;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     ViewSwitcher viewSwitcher;
     com.soldelor.adapters.MediaGalleryAdapter galleryAdapter;
     String username;
@@ -58,8 +60,8 @@ public class AddingCaption extends BaseActivity {
         setContentView(R.layout.add_caption_screen);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         AppUtils.initCrashReporting();
@@ -72,7 +74,7 @@ public class AddingCaption extends BaseActivity {
         selectedPhotos = (HashMap<Integer, MediaItem>) getIntent().getExtras().get("selectedPhoto");
 
         username = getIntent().getStringExtra("username");
-        g().a(username);
+        getSupportActionBar().setTitle(username);
         //Initialize all selected photos into photos
         for(Map.Entry<Integer, MediaItem> entry : selectedPhotos.entrySet()) {
             MediaItem value = entry.getValue();
@@ -170,17 +172,17 @@ public class AddingCaption extends BaseActivity {
     }
 
     private void initImageLoader() {
-        d_2 imgOpts = new f_2()
-                .a()
-                .a(com.a.a.b.a.e.EXACTLY_STRETCHED)
-                .a(Bitmap.Config.RGB_565)
-                .b();
-        com.a.a.b.h config = new com.a.a.b.j(this)
-                .a(imgOpts)
-                .a(new com.a.a.a.b.a.c())
-                .a();
-        imageLoader = g_2.a();
-        imageLoader.a(config);
+        DisplayImageOptions imgOpts = new DisplayImageOptions.Builder()
+                .cacheOnDisc()
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(imgOpts)
+                .memoryCache(new WeakMemoryCache())
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
 }

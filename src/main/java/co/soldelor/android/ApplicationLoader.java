@@ -60,7 +60,7 @@ public class ApplicationLoader extends Application {
     public static volatile boolean isScreenOn = false;
     public static ApplicationLoader instance = null;
     public static volatile Handler mainHandler = null;
-    com.google.android.gms.d.b_2 instanceId;
+    com.google.android.gms.iid.InstanceID instanceId;
 
     public static Map<String, List<SubCategory>> subCategoryMap = new HashMap<String, List<SubCategory>>();
 
@@ -109,7 +109,7 @@ public class ApplicationLoader extends Application {
 
         // Check device for Play Services APK.
         if (checkPlayServices()) {
-            instanceId = com.google.android.gms.d.b_2.a(this);
+            instanceId = com.google.android.gms.iid.InstanceID.getInstance(this);
             registrationId = getRegistrationId(appContext);
 
             if (registrationId.length() == 0) {
@@ -121,6 +121,7 @@ public class ApplicationLoader extends Application {
 
         startTime = System.currentTimeMillis();
         Log.e("AcmeApp", "start application with time " + startTime);
+        registerScreenReceiver();
         updatePushService();
 
     }
@@ -207,7 +208,7 @@ public class ApplicationLoader extends Application {
      * Checks whether the Google Play Services APK is available on the device.
      */
     private boolean checkPlayServices() {
-        int resultCode = com.google.android.gms.b.e.a(this);
+        int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // 0 means the services are available
         return resultCode == 0;
     }
@@ -242,6 +243,10 @@ public class ApplicationLoader extends Application {
         }
     }
 
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
     public static int getVersionCode() {
         try {
             PackageInfo pInfo = appContext.getPackageManager()
@@ -252,7 +257,7 @@ public class ApplicationLoader extends Application {
         }
     }
 
-    public static String getUserId() {
+    public static String getCurrentUserId() {
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(
                 "heyBizpref", 0);
         String userId = sharedPreferences.getString("userId", null);
@@ -343,7 +348,7 @@ public class ApplicationLoader extends Application {
      * @param context application's context.
      * @param regId registration ID
      */
-    private void storeRegistrationId(Context context, String regId) {
+    void storeRegistrationId(Context context, String regId) {
         SharedPreferences prefs = getSharedPreferences("PushToken",
                 Context.MODE_PRIVATE);
         int appVersion = getVersionCode();

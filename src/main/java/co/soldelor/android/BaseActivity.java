@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Registers a FinishReceiver for the finish action that sendFinishBroadcast sends from any screen.
  */
-public class BaseActivity extends android.support.v7.a.r {
+public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 	private FinishReceiver finishReceiver;
 
 	private View keyTarget;

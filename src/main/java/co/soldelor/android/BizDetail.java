@@ -33,8 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.soldelor.adapters.LocationAdapter;
 import com.soldelor.adapters.MediaGalleryAdapter2;
 import com.soldelor.analytics.AnalyticsTracker;
@@ -88,8 +87,8 @@ public class BizDetail extends BaseActivity
 	 */
 	int startIndex;
 
-	private com.a.a.b.g_2 imageLoader; 
-	private com.a.a.b.d_2 imageOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader; 
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 	
 	private ProfileReceiver profileReceiver;
 	/**
@@ -129,14 +128,14 @@ public class BizDetail extends BaseActivity
         // Must be set before the loader config below, which is built from appContext.
         appContext = this;
         AppUtils.initCrashReporting();
-        imageOptions = new f_2().a(R.drawable.preload)
-        		.b(R.drawable.preload).c(R.drawable.preload).b(true).c(true).b();
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.preload)
+        		.showImageForEmptyUri(R.drawable.preload).showImageOnFail(R.drawable.preload).cacheInMemory(true).cacheOnDisc(true).build();
         
-	    com.a.a.b.h config = new com.a.a.b.j(appContext)
-			.a(imageOptions).a();
+	    com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(appContext)
+			.defaultDisplayImageOptions(imageOptions).build();
 	    
-	    imageLoader = com.a.a.b.g_2.a(); 
-	    imageLoader.a(config);
+	    imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance(); 
+	    imageLoader.init(config);
 	    
 		topLayout=(LinearLayout)findViewById(R.id.topLayout);
 		prefs=getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
@@ -208,8 +207,8 @@ public class BizDetail extends BaseActivity
 		{
 			String uri[]=intent.getDataString().split("/");
 			bizKey=uri[uri.length-1];
-			if(b.a.a.b.a_2.a(bizKey, "html"))
-				bizKey=b.a.a.b.a_2.b(bizKey, ".html");
+			if(app.text.StringUtils.contains(bizKey, "html"))
+				bizKey=app.text.StringUtils.remove(bizKey, ".html");
 		}
 		
 		// LayoutParams take raw pixels, so on tablets the logo is 100x100 px with 10 px margins
@@ -257,7 +256,7 @@ public class BizDetail extends BaseActivity
 		getBizProfile.setLogoH(""+AppUtils.dpToPx(70));
 		getBizProfile.setLogoW(""+AppUtils.dpToPx(70));
 		getBizProfile.setbKey(bizKey);
-		popularMemJson=GsonHolder.getGson().a(getBizProfile);
+		popularMemJson=GsonHolder.getGson().toJson(getBizProfile);
 		Intent profileIntent=new Intent(BizDetail.this,BizDetailsService.class);
 		profileIntent.putExtra("userJson", popularMemJson);
 		if (AppConfig.DEBUG)
@@ -383,7 +382,7 @@ public class BizDetail extends BaseActivity
 			// be numeric strings, or Float.valueOf throws.
 			imgUrl = String.format(Locale.US,"https://maps.googleapis.com/maps/api/staticmap?center=%f,%f&zoom=16&size=480x300&maptype=roadmap&scale=%d" +"&markers=color:blue|size:big|%f,%f&sensor=false",
                     Float.valueOf(bizProfile.getLat()),Float.valueOf(bizProfile.getLon()),Integer.valueOf(Math.min(2, (int) Math.ceil(1))),Float.valueOf(bizProfile.getLat()),Float.valueOf(bizProfile.getLon()));
-			imageLoader.a(imgUrl, mapImageView,imageOptions);
+			imageLoader.displayImage(imgUrl, mapImageView,imageOptions);
 		}
 
 		if(bizProfile !=null && bizProfile.getVideo()!=null && bizProfile.getVideo().size()>0)
@@ -551,13 +550,13 @@ public class BizDetail extends BaseActivity
 	{
 		PhoneStats stats=new PhoneStats();
 		stats.setuId(prefs.getString("uId", null));
-		stats.setUserId(ApplicationLoader.getUserId());
+		stats.setUserId(ApplicationLoader.getCurrentUserId());
 		stats.setToken(prefs.getString("token", null));
 		stats.setMob(deviceNo);
 		stats.setbId(bizProfile.getbId());
 		stats.setIsGoogle("1");
 		
-		String statsJson = GsonHolder.getGson().a(stats);
+		String statsJson = GsonHolder.getGson().toJson(stats);
 		StatsRequestTask statsTask=new StatsRequestTask(this, statsJson);
 		statsTask.execute();
 		
@@ -619,7 +618,7 @@ public class BizDetail extends BaseActivity
 	
 		followBrand.setuId(prefs.getString("uId", null));
 		
-		followBrand.setUserId(ApplicationLoader.getUserId());
+		followBrand.setUserId(ApplicationLoader.getCurrentUserId());
 		// These fallback coordinates are sent when no current location is stored.
 		followBrand.setLat(prefs.getString("currentLat", "28.613889"));
 		followBrand.setLon(prefs.getString("currentLng", "77.208889"));
@@ -635,7 +634,7 @@ public class BizDetail extends BaseActivity
 			menu.getItem(0).setIcon(R.drawable.likes);
 			followBrand.setFollow("1");
 			
-			String bizJson = GsonHolder.getGson().a(followBrand);
+			String bizJson = GsonHolder.getGson().toJson(followBrand);
 			FollowTask followTask=new FollowTask(this, bizJson);
 			followTask.execute();
 		}

@@ -90,7 +90,7 @@ public class BizLatestPost extends BaseActivity
 			getRecent.setUserId(prefs.getString("userId", null));
 			getRecent.setToken(prefs.getString("token", null));
 			getRecent.setDeviceId(prefs.getString("deviceId", null));
-			recentJson=GsonHolder.getGson().a(getRecent);
+			recentJson=GsonHolder.getGson().toJson(getRecent);
 			RecentUpdatesLoadTask recentLoadTask=new RecentUpdatesLoadTask(this, recentJson, url);
 			recentLoadTask.execute();
 		}

@@ -30,7 +30,7 @@ public class BizLocationMap extends BaseActivity implements LocationListener {
     Toolbar toolbar;
     Boolean mapReady = false;
     private SupportMapFragment mapFragment;
-    private com.google.android.gms.maps.e mapCallback = new LocationMapCallback(BizLocationMap.this);
+    private com.google.android.gms.maps.GoogleMap.OnMapClickListener mapCallback = new LocationMapCallback(BizLocationMap.this);
 
     private Location lastLocation;
 
@@ -49,7 +49,7 @@ public class BizLocationMap extends BaseActivity implements LocationListener {
         toolbar.setTitle(getString(R.string.biz_details));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         Toast.makeText(BizLocationMap.this, "Please wait...fetching location", Toast.LENGTH_LONG).show();
 
@@ -70,27 +70,27 @@ public class BizLocationMap extends BaseActivity implements LocationListener {
             // Loading map
             initMap();
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            map.a(true);
-            map.c().a(false);
-            map.c().c(true);
-            map.c().b(true);
-            map.c().e(true);
-            map.c().d(true);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setZoomControlsEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
+            map.getUiSettings().setCompassEnabled(true);
+            map.getUiSettings().setRotateGesturesEnabled(true);
+            map.getUiSettings().setZoomGesturesEnabled(true);
 
-            MarkerOptions mapOptions = new MarkerOptions().position(new LatLng(latitude, longitude)).a
+            MarkerOptions mapOptions = new MarkerOptions().position(new LatLng(latitude, longitude)).title
                     ("Current Location ");
             // Hue is in degrees on the 0 to 360 colour wheel. 210 is the value of
             // BitmapDescriptorFactory.HUE_AZURE.
             mapOptions.icon(BitmapDescriptorFactory
                     .defaultMarker(210.0f));
 
-            CameraPosition cameraUpdate = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).a(15)
+            CameraPosition cameraUpdate = new CameraPosition.Builder().target(new LatLng(latitude, longitude)).zoom(15)
                     .build();
 
             map.addMarker(mapOptions);
 
-            map.a(mapCallback);
-            map.a(CameraUpdateFactory.newCameraPosition(cameraUpdate));
+            map.setOnMapClickListener(mapCallback);
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraUpdate));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

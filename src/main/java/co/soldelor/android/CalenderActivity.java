@@ -35,8 +35,8 @@ public class CalenderActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Select date");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Select date");
         AppUtils.initCrashReporting();
         // Selectable range runs from now to one year ahead, with today preselected. Opened on day
         // D, the picker spans D to D plus one year.

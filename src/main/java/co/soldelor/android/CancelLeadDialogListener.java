@@ -35,7 +35,7 @@ class CancelLeadDialogListener implements DialogInterface.OnClickListener {
         cancelLeadVO.setqId(queryId);
         // oId is always the fixed string "2" for this request.
         cancelLeadVO.setoId("2");
-        String oneTimeOfferJson = GsonHolder.getGson().a(cancelLeadVO);
+        String oneTimeOfferJson = GsonHolder.getGson().toJson(cancelLeadVO);
         // position is passed on so the task can remove the same row from leadAccepts once the
         // server answers 200.
         CancelLeadTask5 cancelLead = new CancelLeadTask5(owner, oneTimeOfferJson, position);

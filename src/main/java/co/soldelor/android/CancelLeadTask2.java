@@ -45,7 +45,7 @@ public class CancelLeadTask2 extends AsyncTask<String,Object,String> {
         cancelLeadVO.setLeadId(leadId);
         cancelLeadVO.setDeviceId(screen.prefs.getString("deviceId",null));
         cancelLeadVO.setCoId(coId);
-        String userJson = GsonHolder.getGson().a(cancelLeadVO);
+        String userJson = GsonHolder.getGson().toJson(cancelLeadVO);
         String response = null;
         try {
             response = ApiClient.postEncrypted("https://service.example/app//rest/L_4", userJson);
@@ -66,7 +66,7 @@ public class CancelLeadTask2 extends AsyncTask<String,Object,String> {
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
-        ServerResponse serverResponse = GsonHolder.getGson().a(result,ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result,ServerResponse.class);
         if(serverResponse != null && serverResponse.getCode().equals("200")){
             // An existing instance reloads its leads before a new LeadRequestScreen is started.
             if(LeadRequestScreen.getInstance() != null){

@@ -68,13 +68,13 @@ public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> 
         if((progressDialog != null && progressDialog.isShowing())) {
             progressDialog.dismiss();
         }
-        ServerResponse response = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if(response != null && response.getCode().equals("200")) {
             // Removes by the position captured when the dialog was built. It must still match the
             // row being cancelled, or a different entry is removed.
             owner.leadAccepts.remove(position);
-            owner.d(position);
-            owner.a(position, owner.leadAccepts.size());
+            owner.notifyItemRemoved(position);
+            owner.notifyItemRangeChanged(position, owner.leadAccepts.size());
             // Concatenating with "" turns a null message into the text "null".
             Toast.makeText(owner.context, ""+(response.getMessage()), Toast.LENGTH_SHORT).show();
         } else {

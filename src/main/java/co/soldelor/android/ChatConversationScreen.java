@@ -24,8 +24,8 @@ import android.widget.Toast;
 import com.soldelor.adapters.ConversationRow;
 import com.soldelor.adapters.RecentChatAdapter2;
 import com.soldelor.analytics.AnalyticsTracker;
-import com.soldelor.app.UI.ListDividerDecoration;
-import com.soldelor.app.UI.RecyclerTouchListener;
+import android.support.v7.widget.DividerItemDecoration;
+import com.soldelor.app.UI.RecyclerItemClickListener;
 import com.soldelor.messenger.database.ChatStore;
 
 import java.io.File;
@@ -65,15 +65,15 @@ public class ChatConversationScreen extends BaseActivity {
         toolbar.setTitle("Recent chats");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prefs = getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 
         chatList = (RecyclerView) findViewById(R.id.listView);
 
-        chatList.addOnItemTouchListener(new RecyclerTouchListener(this, chatList, new ChatItemListener(this)));
+        chatList.addOnItemTouchListener(new RecyclerItemClickListener(this, chatList, new ChatItemListener(this)));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(chatList.getContext());
-        ListDividerDecoration divider = new ListDividerDecoration(this, 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 0);
 
         chatList.addItemDecoration(divider);
         chatList.setLayoutManager(mLayoutManager);
@@ -138,9 +138,9 @@ public class ChatConversationScreen extends BaseActivity {
         String recipientNo = conversation.getData();
         appLoader.removeExtra(recipientNo);
         new Thread(new ChatDeleteTask(ChatConversationScreen.this, conversation)).start();
-        messageDb.removeMessages(recipientNo);
-        messageDb.removeConversation(recipientNo);
-        messageDb.removeRecipientData(recipientNo);
+        messageDb.deleteMessagesByChat(recipientNo);
+        messageDb.deleteRecentChat(recipientNo);
+        messageDb.deleteMediaByChat(recipientNo);
 
         adapter.changeCursor(loadCursor());
         adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class ChatConversationScreen extends BaseActivity {
      */
     private Cursor loadCursor() {
         messageDb = new ChatStore(ApplicationLoader.appContext);
-        cursor = messageDb.getConversations();
+        cursor = messageDb.getRecentChatCursor();
         return cursor;
     }
 
@@ -185,7 +185,7 @@ public class ChatConversationScreen extends BaseActivity {
         String bizName = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(12)));
 
         ChatStore msgDbHelper = new ChatStore(ChatConversationScreen.this);
-        SQLiteDatabase db = msgDbHelper.getDatabase();
+        SQLiteDatabase db = msgDbHelper.getWritableDatabase();
         String id = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(7)));
         Cursor messageCursor = AppUtils.queryMessages(db, cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1))), 0);
         File sd = null;
@@ -212,7 +212,7 @@ public class ChatConversationScreen extends BaseActivity {
                 osw.append(dateFormat.format(date.getTime()) + " - ");
                 // Own messages are written as "(mobileNo) fname : text", all others as "bizName :
                 // text". A null sender in column 2 throws, and the catch below handles it.
-                if (messageCursor.getString(2).equalsIgnoreCase(ApplicationLoader.getUserId())) {
+                if (messageCursor.getString(2).equalsIgnoreCase(ApplicationLoader.getCurrentUserId())) {
                     osw.append("(" + mobileNo + ") " + prefs.getString("fname", null) + " : ");
                 }
                 else

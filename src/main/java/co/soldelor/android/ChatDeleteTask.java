@@ -37,7 +37,7 @@ class ChatDeleteTask implements Runnable {
             request.setAdminId(chat.getDate());
         }
 
-        String toSent = GsonHolder.getGson().a(request);
+        String toSent = GsonHolder.getGson().toJson(request);
         try {
             // Failures are only printed, so pendingId keeps its previous value.
             screen.pendingId = ApiClient.postEncrypted("https://msg.chatservice.example/chat/rest/1_40", toSent);

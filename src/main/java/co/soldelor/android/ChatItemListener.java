@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.soldelor.adapters.ConversationRow;
-import com.soldelor.app.UI.ItemClickListener;
+import com.soldelor.app.UI.ItemClickCallback;
 
 /**
  * Opens a chat on tap and shows chat options on long press.
  */
-class ChatItemListener implements ItemClickListener {
+class ChatItemListener implements ItemClickCallback {
     final ChatConversationScreen screen;
 
     ChatItemListener(ChatConversationScreen conversationScreen) {

@@ -32,9 +32,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.adapters.OptionItem;
 import com.soldelor.adapters.QuestionAnswerAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
@@ -93,9 +93,9 @@ public class ChatListFragment1 extends BaseActivity implements
 
 	Toolbar toolbar;
 
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	private BackupImageView1 avatarView;
 
@@ -185,7 +185,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 	int count;
 
-	android.support.v7.f.a_2 actionMode = null;
+	android.support.v7.view.ActionMode actionMode = null;
 
 	PackageManager packageManager;
 
@@ -247,15 +247,15 @@ public class ChatListFragment1 extends BaseActivity implements
 				getStringRes(R.string.sharePicture),
 				getStringRes(R.string.sharelocation) };
 
-		displayOptions = new f_2().a(R.drawable.nophotos)
-				.b(R.drawable.nophotos).c(R.drawable.nophotos).b(true).c(true)
-				.b();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.nophotos)
+				.showImageForEmptyUri(R.drawable.nophotos).showImageOnFail(R.drawable.nophotos).cacheInMemory(true).cacheOnDisc(true)
+				.build();
 
-		com.a.a.b.h config = new com.a.a.b.j(
-				getApplicationContext()).a(displayOptions).a();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				getApplicationContext()).defaultDisplayImageOptions(displayOptions).build();
 
-		imageLoader = g_2.a();
-		imageLoader.a(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 
 		chatStore = new ChatStore(this);
 
@@ -296,11 +296,11 @@ public class ChatListFragment1 extends BaseActivity implements
 		// "12_34" when the current user owns the business. Otherwise the current user's id is
 		// used.
 		if (chatId == null) {
-			if (ApplicationLoader.getUserId().equals(bizOwnerId)) {
+			if (ApplicationLoader.getCurrentUserId().equals(bizOwnerId)) {
 				chatId = bizId + "_" + endUserId;
 			} else {
 
-				chatId = bizId + "_" + ApplicationLoader.getUserId();
+				chatId = bizId + "_" + ApplicationLoader.getCurrentUserId();
 			}
 
 		}
@@ -432,7 +432,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		try {
 
 			db = new ChatStore(this);
-			database = new ChatStore(this).getDatabase();
+			database = new ChatStore(this).getWritableDatabase();
 			c = AppUtils.queryMessages(database, chatId, 0);
 			int qSize = c.getCount();
 
@@ -486,7 +486,7 @@ public class ChatListFragment1 extends BaseActivity implements
 					if (msgId != null && !"".equals(msgId)) {
 						mediaList = db.getMediaByMsgId(msgId);
 					} else {
-						mediaList = db.getMediaByLocalId(localMsgId);
+						mediaList = db.getMediaByLocalMsgId(localMsgId);
 					}
 				}
 
@@ -495,7 +495,7 @@ public class ChatListFragment1 extends BaseActivity implements
 					if (msgId != null && !"".equals(msgId)) {
 						mediaList = db.getMediaByMsgId(msgId);
 					} else {
-						mediaList = db.getMediaByLocalId(localMsgId);
+						mediaList = db.getMediaByLocalMsgId(localMsgId);
 					}
 
 				} else if ("2-7".equals(msgType)) {
@@ -572,7 +572,7 @@ public class ChatListFragment1 extends BaseActivity implements
 			}
 		}
 		// Marks the screen's own chatId as read, not the argument, after the cursor is closed.
-		db.markRead(this.chatId);
+		db.clearUnreadCount(this.chatId);
 
 	}
 
@@ -710,7 +710,7 @@ public class ChatListFragment1 extends BaseActivity implements
 			chat.setsType(textMsg.getsType());
 
 			// Saving before loadConversation makes the new message appear in the reloaded list.
-			chatStore.saveChat(chat, "0");
+			chatStore.saveRecentChat(chat, "0");
 
 			loadConversation(chatId);
 		}
@@ -762,7 +762,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		super.onCreateOptionsMenu(menu);
 		getMenuInflater().inflate(R.menu.chat_options, menu);
 
-		avatarView = (BackupImageView1) ((android.support.v4.d.a.b_2) menu
+		avatarView = (BackupImageView1) ((android.support.v4.internal.view.SupportMenuItem) menu
 				.findItem(R.id.chat_menu_avatar)).getActionView().findViewById(
 				R.id.chat_avatar_image);
 		if (sType.equals("1")) {
@@ -1086,7 +1086,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 		MyMessage message = new MyMessage();
 		message.setMessage("");
-		message.setsId(ApplicationLoader.getUserId());
+		message.setsId(ApplicationLoader.getCurrentUserId());
 		message.setCmi(AppUtils.generateUniqueId());
 
 		// Reloads prefs from the application context before reading token and deviceId.
@@ -1125,7 +1125,7 @@ public class ChatListFragment1 extends BaseActivity implements
 	}
 
 	@Override
-	public void onDataEvent(int event, Object... data) {
+	public void onEvent(int event, Object... data) {
 
 		switch (event) {
 		// Handlers post work with runOnUiThread, so views are touched only on the main thread.
@@ -1173,7 +1173,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		stats.setDealName(deals.getName());
 		stats.setsId(ma.getSrcId());
 		stats.setSource(deals.getDealSource());
-		stats.setrId(ApplicationLoader.getUserId());
+		stats.setrId(ApplicationLoader.getCurrentUserId());
 		String ugStats = GsonHolder.getGson().toJson(stats);
 		// Stats are posted in the background while the deal page opens at once.
 		new StatusCheckTask(this, ugStats).execute(new String[0]);

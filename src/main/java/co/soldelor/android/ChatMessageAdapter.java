@@ -99,7 +99,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             // A message counts as outgoing when its sender id equals the logged-in user id,
             // ignoring case. getUserId must not return null, and the same test is used in the
             // branches below.
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.test, null);
 
             } else {
@@ -107,7 +107,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
             }
         } else if ("2-12".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 // Types 2-12, 2-13 and 2-11 use the same layout in both directions.
                 view = vi.inflate(R.layout.lead_form_incoming, null);
             } else {
@@ -115,7 +115,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             }
 
         } else if ("2-13".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.lead_generated_incoming_ui, null);
             } else {
                 view = vi.inflate(R.layout.lead_generated_incoming_ui, null);
@@ -123,27 +123,27 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
         }
         else if ("2-8".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.google_biz_info_outgoing, null);
             } else {
                 view = vi.inflate(R.layout.google_biz_info_incoming, null);
             }
         } else if ("2-7".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.biz_info_outgoing, null);
             } else {
                 view = vi.inflate(R.layout.biz_info_incoming, null);
             }
         }
         else if ("2-10".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.deal_outgoing_layout, null);
             } else {
                 view = vi.inflate(R.layout.deal_incoming_layout, null);
             }
         }
         else if ("2-11".equals(msgType)) {
-            if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                 view = vi.inflate(R.layout.icoming_rate_card, null);
             } else {
                 view = vi.inflate(R.layout.icoming_rate_card, null);
@@ -157,7 +157,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
                 Media media = (Media) m.getMel().get(0);
 
                 if (media != null && media.getTy() != null && media.getTy().equalsIgnoreCase("image")) {
-                    if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getSrcId())) {
+                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
                         // These inflations pass the parent with attachToRoot false, so the XML
                         // root's layout params apply. The other branches pass no parent.
                         view = vi.inflate(R.layout.chat_outgoing_photo_layout, parent, false);
@@ -175,7 +175,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
                 if (media != null && media.getTy() != null && media.getTy().equalsIgnoreCase("image")) {
                     // Type 2-3 decides direction from getFrom rather than getSrcId.
-                    if (ApplicationLoader.getUserId().equalsIgnoreCase(m.getFrom())) {
+                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getFrom())) {
                         view = vi.inflate(R.layout.chat_outgoing_photo_layout, parent, false);
 
                     } else {

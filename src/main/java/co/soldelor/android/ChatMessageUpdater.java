@@ -54,19 +54,19 @@ class ChatMessageUpdater implements Runnable {
 					item.setFrom(chat.getS().getUn());
 					item.setMsgType(chat.getTy());
 		        	if("2-7".equals(chat.getTy())){
-		        		item.setBizProfile(GsonHolder.getGson().a(chat.getT(), SearchedBusiness.class));
+		        		item.setBizProfile(GsonHolder.getGson().fromJson(chat.getT(), SearchedBusiness.class));
 		        	}
 		        	if("2-8".equals(chat.getTy())){
-		        		item.setGoogleBiz(GsonHolder.getGson().a(chat.getT(), GoogleBizDetails.class));
+		        		item.setGoogleBiz(GsonHolder.getGson().fromJson(chat.getT(), GoogleBizDetails.class));
 		        	}
 		        	if("2-10".equals(chat.getTy())){
-		        		item.setDeal(GsonHolder.getGson().a(chat.getT(), Recent.class));
+		        		item.setDeal(GsonHolder.getGson().fromJson(chat.getT(), Recent.class));
 		        	}
 		        	if("2-11".equals(chat.getTy())||"2-12".equals(chat.getTy())){
-		        		item.setRate(GsonHolder.getGson().a(chat.getT(), Rate.class));
+		        		item.setRate(GsonHolder.getGson().fromJson(chat.getT(), Rate.class));
 		        	}
 		        	if("2-13".equals(chat.getTy())){
-		        		item.setLg(GsonHolder.getGson().a(chat.getT(), LeadGenerated.class));
+		        		item.setLg(GsonHolder.getGson().fromJson(chat.getT(), LeadGenerated.class));
 		        	}
 					// Captions pair with media by index, and a media item with no matching caption
 					// gets an empty one. The loop runs over media, so extra captions are ignored.

@@ -9,9 +9,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soldelor.app.UI.BackupImageView;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.GoogleBizDetails;
 import com.soldelor.app.bean.ImageDetail;
 import com.soldelor.app.bean.LeadAcceptObject;
@@ -109,7 +109,7 @@ public class ChatViewHolder {
 							// path. A missing media_base_url preference concatenates as the text
 							// "null".
 							final String imageUrl = fragment.preferences.getString("media_base_url", null) + AppUtils.urlDecode(business.getlUrl());
-							ImageRequestOptions options = new ImageRequestOptions();
+							ImageOptions options = new ImageOptions();
 							// The first two words of the name go to the image options; for
 							// example, "Blue Moon Cafe" gives "Blue" and "Moon". A one-word name
 							// passes null as the second. Integer.parseInt throws if the business
@@ -152,7 +152,7 @@ public class ChatViewHolder {
 							}
 							List<ImageDetail> imageList = recent.getRecentMediaList();
 							if (imageList != null && imageList.size() > 0) {
-								ImageRequestOptions options = new ImageRequestOptions();
+								ImageOptions options = new ImageOptions();
 								String names[] = recent.getName().split(" ");
 								if (names.length >= 2)
 									options.setInfo(Integer.parseInt(recent.getbId()), names[0], names[1], true);
@@ -229,13 +229,13 @@ public class ChatViewHolder {
 							if (headingText != null) {
 								// The heading depends on whether the current user is the sender of
 								// this item.
-								if (ApplicationLoader.getUserId().equals(item.getSrcId()))
+								if (ApplicationLoader.getCurrentUserId().equals(item.getSrcId()))
 									headingText.setText("You are chatting for this business.");
 								else
 									headingText.setText("User is chatting with this business.");
 							}
 							final String imageUrl = business.getIcon();
-							ImageRequestOptions options = new ImageRequestOptions();
+							ImageOptions options = new ImageOptions();
 							String names[] = business.getName().split(" ");
 							// The image options use the fragment's bizId, not an id from the
 							// Google business.
@@ -282,7 +282,7 @@ public class ChatViewHolder {
 								picCount.setText(rate.getBtnTxt());
 							}
 							if (photoImage != null) {
-								g_2.a().a(AppUtils.urlDecode(rate.getImage()), photoImage, fragment.imageOptions);
+								ImageLoader.getInstance().displayImage(AppUtils.urlDecode(rate.getImage()), photoImage, fragment.imageOptions);
 							}
 							if (bubbleLayout != null) {
 								bubbleLayout.setOnClickListener(new RateClickListener(this, rate));
@@ -329,14 +329,14 @@ public class ChatViewHolder {
 								if (AppConfig.debug) {
 									Log.d(getClass().getName(), "local path==========  " + media.getlPath());
 								}
-								fragment.imageLoader.a("file://" + media.getlPath(), photoImage, new ImageLoadListener(this));
+								fragment.imageLoader.displayImage("file://" + media.getlPath(), photoImage, new ImageLoadListener(this));
 
 							} else {
 								photoImage.setImageResource(R.drawable.no_media);
 							}
 
 						} else {
-							g_2.a().a(AppUtils.urlDecode(imageUrl), photoImage, fragment.imageOptions);
+							ImageLoader.getInstance().displayImage(AppUtils.urlDecode(imageUrl), photoImage, fragment.imageOptions);
 						}
 					}
 					if (type!= null && "2-3".equals(type) && item.getMel() != null && item.getMel().size() > 0) {
@@ -351,7 +351,7 @@ public class ChatViewHolder {
 						// while the "2-2" branch decodes the whole URL.
 						final String imageUrl = fragment.preferences.getString("media_base_url", null) + AppUtils.urlDecode(media.getmUrl());
 						Log.d(getClass().getName(), "image url==========  " + imageUrl);
-						g_2.a().a(imageUrl, photoImage, fragment.imageOptions);
+						ImageLoader.getInstance().displayImage(imageUrl, photoImage, fragment.imageOptions);
 					}
 					// The slideshow click is attached to every row that has a photo view, whatever
 					// its type.

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.v4.widget.bl;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.Toast;
 
-class CompleteLeadRefreshListener implements bl {
+class CompleteLeadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final CompleteLeadResponsesScreen screen;
 
@@ -17,7 +17,7 @@ class CompleteLeadRefreshListener implements bl {
      * Pull-to-refresh callback. It reloads the lead responses when a network is available;
      * otherwise it only shows a toast.
      */
-    public void a() {
+    public void onRefresh() {
         if (AppUtils.isNetworkAvailable()){
             screen.analytics.trackEvent("LeadResponseScreen", "PullToRefresh", "ListingPaging", null, null);
             LeadResponsesLoadTask task = new LeadResponsesLoadTask(screen);

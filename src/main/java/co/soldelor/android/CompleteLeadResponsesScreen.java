@@ -98,7 +98,7 @@ public class CompleteLeadResponsesScreen extends BaseActivity implements DataEve
         toolbar.setSubtitleTextColor(Color.WHITE);
         toolbar.setTitle("Responses");
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         responseList = (RecyclerView) findViewById(R.id.list);
 

@@ -51,8 +51,8 @@ public class CompletedOptionScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Is your request completed ?");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Is your request completed ?");
 
         optionsGroup = (RadioGroup) findViewById(R.id.radioGrp);
         okButton = (Button) findViewById(R.id.okBtn);

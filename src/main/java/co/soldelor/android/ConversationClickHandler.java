@@ -23,7 +23,7 @@ class ConversationClickHandler implements ItemClickCallback {
         fragment.cursor.moveToPosition(position);
         ConversationRow chat = ConversationRow.fromCursor(fragment.cursor);
 
-        Intent intent = new Intent(fragment.k(), ChatListFragment1.class);
+        Intent intent = new Intent(fragment.getActivity(), ChatListFragment1.class);
         // Extra keys differ from the getter names. The same mapping is built in
         // ConversationOptionsListener, so change both together.
         intent.putExtra("bizOwnerId", chat.getLeadText());
@@ -37,7 +37,7 @@ class ConversationClickHandler implements ItemClickCallback {
         intent.putExtra("endUserId", chat.getExtra());
         intent.putExtra("cId", chat.getData());
         intent.putExtra("mInfo", chat.getTime());
-        fragment.k().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 
     @Override
@@ -45,7 +45,7 @@ class ConversationClickHandler implements ItemClickCallback {
         fragment.cursor.moveToPosition(position);
         ConversationRow chat = ConversationRow.fromCursor(fragment.cursor);
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.k());
+        AlertDialog.Builder dialog = new AlertDialog.Builder(fragment.getActivity());
         dialog.setItems(R.array.optionsChat, new ConversationOptionsListener(this, chat));
         dialog.setInverseBackgroundForced(true);
         dialog.create();

@@ -34,7 +34,7 @@ class ConversationDeleteTask implements Runnable {
             request.setAdminId(chat.getDate());
         }
 
-        String toSent = GsonHolder.getGson().a(request);
+        String toSent = GsonHolder.getGson().toJson(request);
         try {
             // Failures are only printed. serverResponse keeps its previous value and the local
             // delete still stands.

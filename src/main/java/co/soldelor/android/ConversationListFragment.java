@@ -24,9 +24,9 @@ import android.widget.Toast;
 import com.soldelor.adapters.ConversationRow;
 import com.soldelor.adapters.RecentChatAdapter2;
 import com.soldelor.analytics.AnalyticsTracker;
-import com.soldelor.app.UI.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.soldelor.app.UI.RecyclerItemClickListener;
-import com.soldelor.messenger.db.DatabaseHelper;
+import com.soldelor.messenger.database.ChatStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,9 +41,9 @@ import java.util.Calendar;
  * cursor is shared with the click handlers and with exportChat, so whatever row it sits on is the
  * row they act on.
  */
-public class ConversationListFragment extends android.support.v4.a.z {
+public class ConversationListFragment extends android.support.v4.app.Fragment {
 
-    DatabaseHelper dbHelper;
+    ChatStore dbHelper;
     SharedPreferences prefs;
     View rootView;
     Cursor cursor;
@@ -56,34 +56,34 @@ public class ConversationListFragment extends android.support.v4.a.z {
     HelpCallback host;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The activity must implement HelpCallback, or this cast throws ClassCastException.
         host = (HelpCallback) activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chat_list, container, false);
-        app = (ApplicationLoader) k().getApplication();
+        app = (ApplicationLoader) getActivity().getApplication();
         className = getClass().getSimpleName();
-        prefs = k().getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.listView);
 
-        recyclerView.a(new RecyclerItemClickListener(k(), recyclerView, new ConversationClickHandler(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new ConversationClickHandler(this)));
 
-        android.support.v7.widget.bh layoutManager = new android.support.v7.widget.bh(recyclerView.getContext());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(k(), 0);
+        android.support.v7.widget.LinearLayoutManager layoutManager = new android.support.v7.widget.LinearLayoutManager(recyclerView.getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 0);
 
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new android.support.v7.widget.ao());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
         AppUtils.initCrashReporting();
         // Only one tracker is made per fragment instance; later view creations reuse it.
         if (analytics == null) {
-            analytics = new AnalyticsTracker(k());
+            analytics = new AnalyticsTracker(getActivity());
         }
         emptyView = (LinearLayout) rootView.findViewById(R.id.emptyView);
         TextView headerText = (TextView) rootView.findViewById(R.id.header_text);
@@ -98,8 +98,8 @@ public class ConversationListFragment extends android.support.v4.a.z {
     LinearLayout emptyView;
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The adapter is rebuilt from a fresh query every time this runs.
         loadConversations();
     }
@@ -110,8 +110,8 @@ public class ConversationListFragment extends android.support.v4.a.z {
         Cursor cursor = queryConversations();
         try {
             if (cursor.getCount() >= 0) {
-                if (k() != null) {
-                    adapter = new RecentChatAdapter2(k(), cursor);
+                if (getActivity() != null) {
+                    adapter = new RecentChatAdapter2(getActivity(), cursor);
                     recyclerView.setAdapter(adapter);
                 }
             }
@@ -121,8 +121,8 @@ public class ConversationListFragment extends android.support.v4.a.z {
     }
 
     private Cursor queryConversations() {
-        dbHelper = new DatabaseHelper(ApplicationLoader.appContext);
-        cursor = dbHelper.getConversations();
+        dbHelper = new ChatStore(ApplicationLoader.appContext);
+        cursor = dbHelper.getRecentChatCursor();
         return cursor;
     }
 
@@ -134,8 +134,8 @@ public class ConversationListFragment extends android.support.v4.a.z {
         String bizOwnId = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(17)));
         String bName = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(16)));
         String endUserName = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(12)));
-        DatabaseHelper dbHelper = new DatabaseHelper(k());
-        SQLiteDatabase rd = dbHelper.getDatabase();
+        ChatStore dbHelper = new ChatStore(getActivity());
+        SQLiteDatabase rd = dbHelper.getWritableDatabase();
         String t = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(7)));
         String chatId = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
         Cursor cm = AppUtils.queryMessages(rd, chatId, 0);
@@ -177,7 +177,7 @@ public class ConversationListFragment extends android.support.v4.a.z {
 
                 // The sender compare ignores case. Own messages carry the business name in
                 // brackets before the saved first name.
-                if (cm.getString(2).equalsIgnoreCase(ApplicationLoader.getUserId())) {
+                if (cm.getString(2).equalsIgnoreCase(ApplicationLoader.getCurrentUserId())) {
                     myOutWriter.append("(" + bName + ")" + " " + prefs.getString("fname", null) + " : ");
                 } else {
                     myOutWriter.append(endUserName + " : ");
@@ -205,7 +205,7 @@ public class ConversationListFragment extends android.support.v4.a.z {
             }
             myOutWriter.close();
             fOut.close();
-            Toast.makeText(k(), "Done writing SD 'mysdfile.txt'", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Done writing SD 'mysdfile.txt'", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +221,7 @@ public class ConversationListFragment extends android.support.v4.a.z {
         emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(myFile));
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Chat history is attached as ChatterChat with " + endUserName + ".txt file to this email");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, "");
-        a(Intent.createChooser(emailIntent, "Send mail.."));
+        startActivity(Intent.createChooser(emailIntent, "Send mail.."));
     }
 
     void confirmDeleteChat(ConversationRow chat) {
@@ -231,7 +231,7 @@ public class ConversationListFragment extends android.support.v4.a.z {
         // is confirmed with the box ticked, later deletes skip it.
         if (sType != null && !sType.equalsIgnoreCase("0") && !ApplicationLoader.isStatusChecked()) {
             final ConversationRow chatToDelete = chat;
-            final Dialog dialog = new Dialog(k());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.setCanceledOnTouchOutside(false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.customalert);
@@ -261,13 +261,13 @@ public class ConversationListFragment extends android.support.v4.a.z {
         final Runnable bgTask = new ConversationDeleteTask(this, chat);
 
         new Thread(bgTask).start();
-        dbHelper.deleteConversation(id);
-        dbHelper.deleteMessages(id);
-        dbHelper.clearChat(id);
+        dbHelper.deleteRecentChat(id);
+        dbHelper.deleteMessagesByChat(id);
+        dbHelper.deleteMediaByChat(id);
         // The new cursor also replaces the field cursor, so later clicks see the list without the
         // deleted row.
         adapter.changeCursor(queryConversations());
-        adapter.c();
+        adapter.notifyDataSetChanged();
         dialogBuilder = null;
 
         // host was set in a, so this needs the fragment attached.

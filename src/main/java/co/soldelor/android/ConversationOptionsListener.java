@@ -21,7 +21,7 @@ class ConversationOptionsListener implements DialogInterface.OnClickListener {
         // other index does nothing.
         if (index == 0) {
             // Open chat
-            Intent intent = new Intent(handler.fragment.k(), ChatListFragment1.class);
+            Intent intent = new Intent(handler.fragment.getActivity(), ChatListFragment1.class);
             intent.putExtra("bizOwnerId", chat.getLeadText());
             intent.putExtra("bid", chat.getThumb());
             intent.putExtra("bName", chat.getBizId());
@@ -33,7 +33,7 @@ class ConversationOptionsListener implements DialogInterface.OnClickListener {
             intent.putExtra("endUserId", chat.getExtra());
             intent.putExtra("cId", chat.getData());
             intent.putExtra("mInfo", chat.getTime());
-            handler.fragment.k().startActivity(intent);
+            handler.fragment.getActivity().startActivity(intent);
         } else if (index == 1) {
             // Export reads the fragment cursor, which the long press left on this row.
             handler.fragment.exportChat();

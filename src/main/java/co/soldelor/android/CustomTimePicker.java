@@ -43,8 +43,8 @@ public class CustomTimePicker extends BaseActivity {
 
     toolbar.setTitleTextColor(Color.WHITE);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().a("Select time slot");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle("Select time slot");
 
     AppUtils.initCrashReporting();
 

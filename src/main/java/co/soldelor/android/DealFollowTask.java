@@ -32,7 +32,7 @@ public class DealFollowTask extends AsyncTask<String, Void, String> {
 		// The caller must pass at least one argument, or sta[0] throws.
 		u.setLike(sta[0]);
 		//get json string
-		String userJson = GsonHolder.getGson().a(u);
+		String userJson = GsonHolder.getGson().toJson(u);
 		// Failures are printed and swallowed, and nothing reports back to the screen.
 		try {
 			result = ApiClient.postEncrypted(url, userJson);

@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.Toast;
 
-class DealListRefreshListener implements android.support.v4.widget.bl {
+class DealListRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final DealList list;
 	DealListRefreshListener(DealList list) {
 		this.list = list;
 	}
 	@Override
-	public void a() {
+	public void onRefresh() {
 		if (AppUtils.isNetworkAvailable()) {
 			RecentUpdatesTask2 recentUpdatesTask = new RecentUpdatesTask2(list, false);
 			// From Honeycomb on, execute() runs tasks one at a time. The thread pool lets this

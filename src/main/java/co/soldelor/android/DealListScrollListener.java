@@ -8,19 +8,19 @@ import com.soldelor.app.bean.GetRecent;
 import com.soldelor.config.AppConfig;
 import com.soldelor.media.GsonHolder;
 
-class DealListScrollListener extends android.support.v7.widget.da {
+class DealListScrollListener extends RecyclerView.OnScrollListener {
 	final DealList list;
 	DealListScrollListener(DealList list) {
 		this.list = list;
 	}
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
 		int visibleItemCount = recyclerView.getChildCount();
-		int totalItemCount = list.adapter.a();
+		int totalItemCount = list.adapter.getItemCount();
 		View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
-		int firstVisibleItem = recyclerView.e(lastChild);
-		int[] firstVisibleItems = list.layoutManager.a(
+		int firstVisibleItem = recyclerView.getChildAdapterPosition(lastChild);
+		int[] firstVisibleItems = list.layoutManager.findFirstVisibleItemPositions(
 				new int[]{-1, -1, -1, -1, -1, -1});
 		// sum ends as the largest of the six entries, or -1 if all of them stay -1.
 		int sum = firstVisibleItems[0];
@@ -29,7 +29,7 @@ class DealListScrollListener extends android.support.v7.widget.da {
 				sum = firstVisibleItems[i];
 			}
 		}
-		list.layoutManager.z();
+		list.layoutManager.getItemCount();
 		// load the next page once the last item is shown
 		if (!list.loadingMore
 				&& firstVisibleItem == totalItemCount - 1

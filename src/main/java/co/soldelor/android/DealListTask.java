@@ -112,10 +112,10 @@ public class DealListTask extends AsyncTask {
                     screen.dealAdapter = null;
                     screen.dealAdapter = new DealAdapter(screen, screen.deals, screen.prefs.getString("media_base_url", null));
                     screen.recyclerView.setAdapter(screen.dealAdapter);
-                    screen.recyclerView.getAdapter().a( 0, screen.deals.size() - 1);
-                    screen.recyclerView.getLayoutManager().l();
+                    screen.recyclerView.getAdapter().notifyItemRangeChanged( 0, screen.deals.size() - 1);
+                    screen.recyclerView.getLayoutManager().requestLayout();
                     screen.recyclerView.requestLayout();
-                    screen.recyclerView.a( 0);
+                    screen.recyclerView.scrollToPosition( 0);
                     screen.itemCounter.b(1,screen.deals.size());
                 } else {
                     // An empty first page hides the list and the refresh layout and shows the

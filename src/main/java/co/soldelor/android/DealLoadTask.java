@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.ImageDetail;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.Update;
@@ -53,7 +53,7 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
 		u.setText(profile.descriptionText.getText().toString().trim());
 		u.setDeviceId(profile.preferences.getString("deviceId", null));
 		//get json string
-		String userJson = GsonHolder.getGson().a(u);
+		String userJson = GsonHolder.getGson().toJson(u);
 		if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "url ============https://backend.example/api/rest/1_63and request =========" + userJson);
 		// Exceptions are printed and swallowed; responseJson stays null.
@@ -73,7 +73,7 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
 		// Dismissing is skipped once the activity is finishing.
 		if (progressDialog != null && progressDialog.isShowing() && !profile.isFinishing())
 			progressDialog.dismiss();
-		ServerResponse serverResponse = GsonHolder.getGson().a(
+		ServerResponse serverResponse = GsonHolder.getGson().fromJson(
 				responseJson, ServerResponse.class);
 		if (serverResponse != null) {
 			if ("200".equals(serverResponse.getCode())) {
@@ -178,7 +178,7 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
 						content.setSpan(new UnderlineSpan(), 0, business
 								.length(), 0);
 						profile.businessNameText.setText(content);
-						ImageRequestOptions options = new ImageRequestOptions();
+						ImageOptions options = new ImageOptions();
 						String[] defColorName = profile.deal.getBusinessName()
 								.split(" ");
 						if (profile.deal.getBusinessName() != null
@@ -212,8 +212,8 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
 						if (img.getDrawable() != null) {
 							Bitmap bitmap = ((BitmapDrawable) img.getDrawable())
 									.getBitmap();
-							Palette.a(bitmap)
-									.a(new DealPaletteListener(this));
+							Palette.from(bitmap)
+									.generate(new DealPaletteListener(this));
 						}
 					}
 					// Statuses "3" and "4" show the deal's message as its current status; any

@@ -12,7 +12,7 @@ class DealPaletteListener implements Palette.PaletteAsyncListener {
 	@Override
 	public void onGenerated(Palette palette) {
 		// Same effect as PaletteListener, but reached from DealLoadTask.
-		task.profile.scrimColor = palette.a(R.attr.colorPrimary);
+		task.profile.scrimColor = palette.getMutedColor(R.attr.colorPrimary);
 		task.profile.collapsingToolbar.setContentScrimColor(task.profile.scrimColor);
 	}
 

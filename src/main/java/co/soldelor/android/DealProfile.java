@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.BackupImageView;
 import com.soldelor.app.UI.LinePageIndicator;
@@ -51,8 +51,8 @@ public class DealProfile extends BaseActivity {
     SharedPreferences prefs;
     AlertDialog alertDialog;
     AnalyticsTracker analytics;
-    private d_2 displayOptions;
-    private g_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     MenuInflater menuInflater;
     LayoutInflater layoutInflater;
 
@@ -83,19 +83,19 @@ public class DealProfile extends BaseActivity {
         setContentView(R.layout.deal_profile);
         // Built once and reused: it becomes the loader configuration's default and is passed again
         // for every image in addPhoto.
-        displayOptions = new f_2()
-                .a(R.drawable.preload)
-                .b(R.drawable.preload)
-                .c(R.drawable.preload)
-                .b(true)
-                .c(true)
-                .b();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.preload)
+                .showImageForEmptyUri(R.drawable.preload)
+                .showImageOnFail(R.drawable.preload)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .build();
 
         // The loader is configured here, before any addPhoto call can ask it to load an image.
-        com.a.a.b.h imageLoaderConfig = new com.a.a.b.j(this).a(displayOptions).a();
-        imageLoader = g_2.a();
+        ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(displayOptions).build();
+        imageLoader = ImageLoader.getInstance();
         layoutInflater = getLayoutInflater();
-        imageLoader.a(imageLoaderConfig);
+        imageLoader.init(imageLoaderConfig);
         prefs = getSharedPreferences("heyBizpref", 0);
         analytics = new AnalyticsTracker(this);
 
@@ -149,9 +149,9 @@ public class DealProfile extends BaseActivity {
         new DealLoadTask(DealProfile.this).execute();
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         businessLayout.setOnClickListener(new BusinessButtonListener(this));
@@ -162,7 +162,7 @@ public class DealProfile extends BaseActivity {
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setExpandedTitleTextAppearance(getResources().getColor(android.R.color.transparent));
 
-        imagePager.a(new ProfilePageListener(this));
+        imagePager.addOnPageChangeListener(new ProfilePageListener(this));
 
         priceText = (TextView) findViewById(R.id.priceTxt);
 
@@ -254,9 +254,9 @@ public class DealProfile extends BaseActivity {
     final void addPhoto(String url) {
         View pagerView = layoutInflater.inflate(R.layout.deal_pic_layout, null);
         ImageView img = (ImageView) pagerView.findViewById(R.id.img);
-        imageLoader.a(url, img, displayOptions);
+        imageLoader.displayImage(url, img, displayOptions);
         pagerAdapter.addView(pagerView, 0);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         // The indicator is rebound after every insertion so it reflects the current page count.
         pageIndicator.setViewPager(imagePager);
 

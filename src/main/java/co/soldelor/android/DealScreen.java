@@ -52,8 +52,8 @@ public class DealScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Deal");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         submitButton = (Button) findViewById(R.id.btnSubmit);
         nameInput = (EditText) findViewById(R.id.Name);

@@ -35,8 +35,8 @@ import com.soldelor.media.ImageCompressor;
 import java.io.File;
 import java.util.List;
 
-public class EditProfileActivity extends BaseActivity implements com.google.android.gms.b.a.q, com.google.android.gms.b.a.r,
-		com.google.android.gms.b.a.x<com.google.android.gms.g.v>, com.google.android.gms.g.l {
+public class EditProfileActivity extends BaseActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+		com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>, com.google.android.gms.location.LocationListener {
 	static Context appContext = null;
 	ImageView bizLogo;
 	Toolbar toolbar;
@@ -81,9 +81,9 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	String selectedType="0";
 	private InputFilter mobileFilter = new NameInputFilter(
 			this);
-	 protected com.google.android.gms.b.a.n apiClient;
-	 protected com.google.android.gms.g.m locationRequest;
-	 protected com.google.android.gms.g.s settingsRequest;
+	 protected com.google.android.gms.common.api.GoogleApiClient apiClient;
+	 protected com.google.android.gms.location.LocationRequest locationRequest;
+	 protected com.google.android.gms.location.LocationSettingsRequest settingsRequest;
 	 protected Location lastLocation;
 	 protected Boolean locationRequested;
 	 ProfileUpdateReceiver updateReceiver;
@@ -99,8 +99,8 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.profile));
 		toolbar.setTitleTextColor(Color.WHITE);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		location = new Loc();
 		baseLayout = (LinearLayout) findViewById(R.id.baselayout);
 		preferences = getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
@@ -223,7 +223,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		           case Activity.RESULT_OK:
 		        		Log.i(className, "User agreed to make required location settings changes.");
 		        		locationInput.setText("Please wait...");
-		        		if(apiClient.d())
+		        		if(apiClient.isConnected())
 		        			startLocationUpdates();
 		        		break;
 		           case Activity.RESULT_CANCELED:
@@ -312,10 +312,10 @@ public void reverseGeocode(double latitude, double longitude) {
  * Creates a LocationSettingsRequest object with the LocationRequest object.
  */
 protected void buildSettingsRequest() {
-    com.google.android.gms.g.u builder = new com.google.android.gms.g.u();
-    builder.a(locationRequest);
-    builder.a(true);
-    settingsRequest = builder.a();
+    com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+    builder.addLocationRequest(locationRequest);
+    builder.setAlwaysShow(true);
+    settingsRequest = builder.build();
 }
 
 /**
@@ -327,10 +327,10 @@ protected void buildSettingsRequest() {
  * </ul>
  */
 protected void createLocationRequest() {
-    locationRequest = new com.google.android.gms.g.m();
-    locationRequest.a(10000L);
-    locationRequest.b(5000L);
-    locationRequest.a(100);
+    locationRequest = new com.google.android.gms.location.LocationRequest();
+    locationRequest.setInterval(10000L);
+    locationRequest.setFastestInterval(5000L);
+    locationRequest.setPriority(100);
 }
 
 /**
@@ -338,18 +338,18 @@ protected void createLocationRequest() {
  */
 protected synchronized void buildApiClient() {
     Log.d(getClass().getName(), "Building GoogleApiClient");
-    apiClient = new com.google.android.gms.b.a.o(this).a((com.google.android.gms.b.a.q) this)
-            .a((com.google.android.gms.b.a.r) this).a(com.google.android.gms.g.p.a).b();
+    apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+            .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this).addApi(com.google.android.gms.location.LocationServices.API).build();
 }
 
 /**
  * Handles the result of the location settings check.
  */
 @Override
-public void a(com.google.android.gms.g.v locationSettingsResult) {
-    com.google.android.gms.b.a.ab status = locationSettingsResult.a();
+public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+    com.google.android.gms.common.api.Status status = locationSettingsResult.getStatus();
     // Only the three listed codes are handled; any other status is ignored.
-    switch (status.g()) {
+    switch (status.getStatusCode()) {
         case 0:
             // All location settings are satisfied. The client can initialize location requests here.
             Log.i(className, "All location settings are satisfied.");
@@ -362,7 +362,7 @@ public void a(com.google.android.gms.g.v locationSettingsResult) {
             // Request code 1 here comes back to the case 1 branch of onActivityResult.
             try {
             	// Show the dialog and check the result in onActivityResult().
-                status.a(this, 1);
+                status.startResolutionForResult(this, 1);
             } catch (IntentSender.SendIntentException e) {
             	Log.i(className, "PendingIntent unable to execute request.");
             }
@@ -376,7 +376,7 @@ public void a(com.google.android.gms.g.v locationSettingsResult) {
  * Requests location updates from the FusedLocationApi.
  */
 protected void startLocationUpdates() {
-    com.google.android.gms.g.p.b.a(apiClient, locationRequest, this).a(new SetFlagTrueCallback(this));
+    com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this).setResultCallback(new SetFlagTrueCallback(this));
 
 }
 
@@ -385,7 +385,7 @@ protected void startLocationUpdates() {
 protected void onStart() {
 	super.onStart();
 	analytics.trackScreen("UserProfileScreen", null, null);
-	apiClient.b();
+	apiClient.connect();
 }
 
 @Override
@@ -403,7 +403,7 @@ public void onResume() {
 		registerReceiver(updateReceiver, failedFilter);
 	}  
     // Resume receiving location updates if the connection to GoogleApiClient exists.
-    if (apiClient.d() && locationRequested) {
+    if (apiClient.isConnected() && locationRequested) {
         // locationRequested starts false in onCreate, so nothing restarts here until it has been
         // set.
         startLocationUpdates();
@@ -414,7 +414,7 @@ public void onResume() {
 protected void onPause() {
     super.onPause();
     // Stop location updates to save battery, but don't disconnect the GoogleApiClient object.
-    if (apiClient.d()) {
+    if (apiClient.isConnected()) {
         stopLocationUpdates();
     }
 }
@@ -426,14 +426,14 @@ protected void onStop() {
 	// Lets onResume register the receiver again after a restart.
 	updateReceiver = null;
 	super.onStop();
-	apiClient.c();
+	apiClient.disconnect();
 }
 
 /**
  * Removes location updates from the FusedLocationApi.
  */
 protected void stopLocationUpdates() {
-	com.google.android.gms.g.p.b.a(apiClient, this).a(new SetFlagFalseCallback(this));
+	com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this).setResultCallback(new SetFlagFalseCallback(this));
 	
 
 }
@@ -441,28 +441,28 @@ protected void stopLocationUpdates() {
 // Callbacks
 
 @Override
-public void a(Bundle connectionHint) {
+public void onConnected(Bundle connectionHint) {
     // The last known location is only stored here. The location object and the text field change
     // on the next fix.
     Log.i(className, "Connected to GoogleApiClient");
     // If the initial location was never previously requested, use the last known location.
     if (lastLocation == null) {
-        lastLocation = com.google.android.gms.g.p.b.a(apiClient);
+        lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
     }
 }
 
 @Override
-public void a(int cause) {
+public void onConnectionSuspended(int cause) {
     Log.i(className, "Connection suspended");
 }
 
 @Override
-public void a(com.google.android.gms.b.a_2 result) {
-    Log.i(className, "Connection failed: ConnectionResult.getErrorCode() = " + result.c());
+public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
+    Log.i(className, "Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
 }
 
 @Override
-public void a(Location location) {
+public void onLocationChanged(Location location) {
 	// Every fix overwrites lastLocation and geocodes again, so the field follows the newest
 	// position.
 	lastLocation = location;
@@ -486,6 +486,6 @@ private void updateLocation() {
  */
 protected void checkLocationSettings() {
    // The result comes back through the settings-result callback above.
-   com.google.android.gms.g.p.d.a(apiClient, settingsRequest).a(this);
+   com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(this);
 }
 }

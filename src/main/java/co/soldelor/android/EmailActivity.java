@@ -24,8 +24,8 @@ public class EmailActivity extends BaseActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Enter Email Id");
 		toolbar.setTitleTextColor(Color.WHITE);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		emailInput = (EditText)findViewById(R.id.editText);
 		appContext = this;	
 	}

@@ -14,7 +14,7 @@ class ExpertAdapterRunnable implements Runnable {
         // An existing adapter is reattached and reused instead of being rebuilt from profiles.
         if (task.fragment.adapter != null) {
             task.fragment.expertList.setAdapter(task.fragment.adapter);
-            task.fragment.adapter.c();
+            task.fragment.adapter.notifyDataSetChanged();
         } else {
 
            // The adapter is built from the profiles and urls just restored from the saved copy.

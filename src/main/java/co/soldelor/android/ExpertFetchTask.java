@@ -116,9 +116,9 @@ public class ExpertFetchTask extends AsyncTask {
 
             // A fresh layout manager and adapter replace the old ones, which drops rows that
             // paging had added.
-            fragment.layoutManager = new android.support.v7.widget.ba(fragment.expertList.getContext(), 3);
+            fragment.layoutManager = new android.support.v7.widget.GridLayoutManager(fragment.expertList.getContext(), 3);
             fragment.expertList.setLayoutManager(fragment.layoutManager);
-            fragment.expertList.setItemAnimator(new android.support.v7.widget.ao());
+            fragment.expertList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
             fragment.adapter = new ExpertGridAdapter(fragment.activity, l, fragment.subCatListingUrl, fragment.subCategoryFormUrl);
             fragment.expertList.setAdapter(fragment.adapter);
         } else {

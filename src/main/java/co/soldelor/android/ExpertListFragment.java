@@ -25,7 +25,7 @@ import java.util.List;
  * Shows experts, first from the saved copy and otherwise from the server, and loads more pages on
  * scroll.
  */
-public class ExpertListFragment extends android.support.v4.a.z {
+public class ExpertListFragment extends android.support.v4.app.Fragment {
     ExpertGridAdapter adapter;
 
     HelpCallback helpListener;
@@ -34,7 +34,7 @@ public class ExpertListFragment extends android.support.v4.a.z {
     Activity activity;
     CoordinatorLayout coordinatorLayout;
     SwipeRefreshLayout refreshLayout;
-    android.support.v7.widget.bh layoutManager;
+    android.support.v7.widget.LinearLayoutManager layoutManager;
     String loadMoreUrl;
     String subCatListingUrl;
     String subCategoryFormUrl;
@@ -48,15 +48,15 @@ public class ExpertListFragment extends android.support.v4.a.z {
     SharedPreferences prefs;
 
     @Override
-    public void a(Activity act) {
-        super.a(act);
+    public void onAttach(Activity act) {
+        super.onAttach(act);
         // The host activity must implement HelpCallback, or this cast throws ClassCastException.
         helpListener = (HelpCallback) act;
         activity = act;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The root view is inflated only once and is reused when the view is created again.
         if (rootView == null)
@@ -71,17 +71,17 @@ public class ExpertListFragment extends android.support.v4.a.z {
         AppUtils.initCrashReporting();
         tracker = new AnalyticsTracker(activity);
         expertList = (RecyclerView) rootView.findViewById(R.id.list_expert);
-        layoutManager = new android.support.v7.widget.ba(expertList.getContext(), 3);
+        layoutManager = new android.support.v7.widget.GridLayoutManager(expertList.getContext(), 3);
         expertList.setLayoutManager(layoutManager);
-        expertList.setItemAnimator(new android.support.v7.widget.ao());
+        expertList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
         GridSpacingDecoration decoration = new GridSpacingDecoration(3, 1, true);
-        expertList.a(decoration);
+        expertList.addItemDecoration(decoration);
 
         TextView headerTv = (TextView) rootView.findViewById(R.id.header_text);
         headerTv.setText("Book Service or Buy Product with the help of Experts. Save Time and Money");
         // The footer starts hidden, and loadMoreProgress is looked up inside it.
-        footerView = k().getLayoutInflater().inflate(R.layout.loadmore_footer, null);
+        footerView = getActivity().getLayoutInflater().inflate(R.layout.loadmore_footer, null);
         loadMoreProgress = (ProgressBar) footerView.findViewById(R.id.load_more_progressBar);
         footerView.setVisibility(View.GONE);
         app = (ApplicationLoader) activity.getApplication();

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.Toast;
 
-class ExpertRefreshListener implements android.support.v4.widget.bl {
+class ExpertRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final ExpertListFragment fragment;
 
     ExpertRefreshListener(ExpertListFragment fragment) {
@@ -12,7 +12,7 @@ class ExpertRefreshListener implements android.support.v4.widget.bl {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // With no network only a toast is shown, and nothing is fetched.
         if(AppUtils.isNetworkAvailablePlayService())
         {

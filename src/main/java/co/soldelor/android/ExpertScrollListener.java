@@ -8,7 +8,7 @@ import com.soldelor.media.GsonHolder;
 /**
  * Requests the next page of experts when the last item comes into view.
  */
-class ExpertScrollListener extends android.support.v7.widget.da {
+class ExpertScrollListener extends RecyclerView.OnScrollListener {
     final ExpertListFragment fragment;
 
     ExpertScrollListener(ExpertListFragment fragment) {
@@ -16,12 +16,12 @@ class ExpertScrollListener extends android.support.v7.widget.da {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Both values are read from the fragment's current layoutManager, which a refresh
         // replaces.
-        int totalItemCount = fragment.layoutManager.z();
-        int lastVisible = fragment.layoutManager.k();
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int lastVisible = fragment.layoutManager.findLastVisibleItemPosition();
         // Request the next page once the last item is visible
         if (!fragment.loadingMore && lastVisible == (totalItemCount - 1)) {
             // A null loadMoreUrl means the last page has already been loaded.

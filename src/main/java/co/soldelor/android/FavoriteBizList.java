@@ -48,8 +48,8 @@ public class FavoriteBizList extends BaseActivity {
 
 		toolbar.setTitle(getString(R.string.favBizs));
 		toolbar.setTitleTextColor(Color.WHITE);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		bizListView = (ListView)findViewById(R.id.fav_biz_list);
 		if (analytics == null)
 			analytics = new AnalyticsTracker(this);	
@@ -121,12 +121,12 @@ public void postFollowRequest(String url) {
 	fcuser.setuId(preferences.getString("uId", null));
 	// The user id comes from ApplicationLoader, while the other ids are read from preferences and
 	// may be null.
-	fcuser.setUserId(ApplicationLoader.getUserId());
+	fcuser.setUserId(ApplicationLoader.getCurrentUserId());
 	// When no location has been saved, these fixed string coordinates are sent instead.
 	// Coordinates are stored and sent as strings.
 	fcuser.setLat(preferences.getString("currentLat", "28.613889"));
 	fcuser.setLon(preferences.getString("currentLng", "77.208889"));
-	String userJson = GsonHolder.getGson().a(fcuser);
+	String userJson = GsonHolder.getGson().toJson(fcuser);
 	Intent serviceIntent = new Intent(this,FollowingBizService.class);
 	serviceIntent.putExtra("urlToPost",
 			url);		

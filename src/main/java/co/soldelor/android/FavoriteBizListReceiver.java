@@ -41,7 +41,7 @@ public class FavoriteBizListReceiver extends BroadcastReceiver {
                 activity.loadingFooter.setVisibility(View.GONE);
                 activity.isLoading = false;
                 Log.d(activity.logTag, "result=========" + result);
-                ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+                ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
                 String statusCode = serverResponse.getCode();
                 if (statusCode.equals("200")) {

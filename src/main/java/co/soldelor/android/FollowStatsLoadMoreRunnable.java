@@ -28,7 +28,7 @@ class FollowStatsLoadMoreRunnable implements Runnable {
         guestVO.setType(listener.activity.type);
 
 
-        String bizSearchRequest = GsonHolder.getGson().a(guestVO);
+        String bizSearchRequest = GsonHolder.getGson().toJson(guestVO);
 
         // The request posts to the current nextUrl. The task then replaces it with the following
         // page's URL.

@@ -61,7 +61,7 @@ class FollowStatsLoadTask extends AsyncTask<String,Void,String> {
             if (AppConfig.DEBUG) {
                 Log.d(getClass().getName(), "Follow stats data=========" + responseBody);
             }
-            serverResponse = GsonHolder.getGson().a(responseBody, ServerResponse.class);
+            serverResponse = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
             statusCode = serverResponse.getCode();
 
         } catch (Exception e) {

@@ -56,7 +56,7 @@ public class FollowStatsMoreTask extends AsyncTask<String, Void, List<ShareWalle
             if (AppConfig.DEBUG) {
                 Log.d(getClass().getName(), "load more ==========" + responseBody);
             }
-            ServerResponse serverResponse = GsonHolder.getGson().a(responseBody, ServerResponse.class);
+            ServerResponse serverResponse = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
             Data data = serverResponse.getData();
             StatsPoint statsPoint = data.getStatsPoint();
             activity.nextUrl = statsPoint.getNextURL();

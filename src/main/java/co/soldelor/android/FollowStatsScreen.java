@@ -57,8 +57,8 @@ public class FollowStatsScreen extends BaseActivity {
 		String screenTitle = getIntent().getStringExtra("screenType");
 		toolbar.setTitle(screenTitle);
 		toolbar.setTitleTextColor(Color.WHITE);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		preferences = getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 		listView = (PullToRefreshListView) findViewById(R.id.followList);
 		helpText = (TextView) findViewById(R.id.helptxt);
@@ -121,7 +121,7 @@ public class FollowStatsScreen extends BaseActivity {
 		user.setDeviceId(preferences.getString("deviceId", null));
 		user.setType(type);
 		user.setReqId(requestId);
-		String userJson = GsonHolder.getGson().a(user);
+		String userJson = GsonHolder.getGson().toJson(user);
 		// Logged only in debug builds, since this JSON carries the stored token and user ids.
 		if (AppConfig.DEBUG)
 			Log.d(getClass().getName(), "user json===========" + userJson);
@@ -158,7 +158,7 @@ public class FollowStatsScreen extends BaseActivity {
 			if(!"1".equalsIgnoreCase(enabledFlag))
 			{
 			inflater.inflate(R.menu.refermenu, menu);
-			android.support.v4.d.a.b_2 referItem = (android.support.v4.d.a.b_2) menu.findItem(R.id.refer_biz);
+			android.support.v4.internal.view.SupportMenuItem referItem = (android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.refer_biz);
 			// Layout of Text bar
 			View refer_layout = referItem.getActionView();
 			RelativeLayout linkLayout = (RelativeLayout) refer_layout.findViewById(R.id.redeem_layout);
@@ -172,7 +172,7 @@ public class FollowStatsScreen extends BaseActivity {
 		{ 	if(!"1".equalsIgnoreCase(enabledFlag))
 			{
 			inflater.inflate(R.menu.dealmenu, menu);
-			android.support.v4.d.a.b_2 referItem = (android.support.v4.d.a.b_2) menu.findItem(R.id.deal_biz);
+			android.support.v4.internal.view.SupportMenuItem referItem = (android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.deal_biz);
 			// Layout of Text bar
 			View deal_layout = referItem.getActionView();
 			RelativeLayout linkLayout = (RelativeLayout) deal_layout.findViewById(R.id.redeem_layout);

@@ -55,7 +55,7 @@ public class FollowersActivity extends BaseActivity {
 		toolbar.setTitle(getString(R.string.followers));
 		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		prefs = getSharedPreferences("heyBizpref", MODE_PRIVATE);
 		businessId = getIntent().getStringExtra("bId");
 		businessName = getIntent().getStringExtra("bName");
@@ -90,7 +90,7 @@ public class FollowersActivity extends BaseActivity {
 		super.onCreateOptionsMenu(menu);
 
 		getMenuInflater().inflate(R.menu.followers_menu, menu);
-		View countView= ((android.support.v4.d.a.b_2) menu.findItem(R.id.count_menu)).getActionView();
+		View countView= ((android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.count_menu)).getActionView();
 		countButton=(Button)countView.findViewById(R.id.chat_avatar_image);
 		GradientDrawable drawable=(GradientDrawable)countButton.getBackground();
 		drawable.setColor(Color.parseColor("#DD191D"));

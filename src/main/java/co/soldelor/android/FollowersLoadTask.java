@@ -52,7 +52,7 @@ public class FollowersLoadTask extends AsyncTask<String, Void, String> {
         getRecent.setToken(activity.preferences.getString("token", null));
         getRecent.setDeviceId(activity.preferences.getString("deviceId", null));
 
-        String jsonRequest = GsonHolder.getGson().a(getRecent);
+        String jsonRequest = GsonHolder.getGson().toJson(getRecent);
 
         String responseBody = null;
         try {
@@ -78,7 +78,7 @@ public class FollowersLoadTask extends AsyncTask<String, Void, String> {
         // The swipe spinner stops whether or not the load succeeded.
         activity.swipeRefresh.setRefreshing(false);
 
-        ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         String statusCode = null;
         if (serverResponse != null) {
             statusCode = serverResponse.getCode();

@@ -66,7 +66,7 @@ public class FollowersMoreTask extends AsyncTask<String, Void, String> {
 
         // isLoading is cleared before parsing, so a failed page does not block later loads.
         activity.isLoading = false;
-        ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         String statusCode = null;
         if (serverResponse != null) {
             statusCode = serverResponse.getCode();
@@ -78,7 +78,7 @@ public class FollowersMoreTask extends AsyncTask<String, Void, String> {
                 // An empty page adds nothing, but nextUrl has already been updated.
                 if(tw.getFollower()!=null && tw.getFollower().size()>0){
                     activity.followers.addAll(tw.getFollower());
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
 
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 /**
  * The swipe-to-refresh callback reloads the first followers page when online.
  */
-class FollowersRefreshListener implements android.support.v4.widget.bl {
+class FollowersRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final FollowersActivity activity;
 
     FollowersRefreshListener(FollowersActivity followersActivity) {
@@ -15,7 +15,7 @@ class FollowersRefreshListener implements android.support.v4.widget.bl {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
         if (AppUtils.isNetworkAvailable()) {
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.soldelor.app.bean.GetRecent;
 import com.soldelor.media.GsonHolder;
 
-class FollowersScrollListener extends android.support.v7.widget.da {
+class FollowersScrollListener extends RecyclerView.OnScrollListener {
     final FollowersActivity activity;
 
     FollowersScrollListener(FollowersActivity followersActivity) {
@@ -13,10 +13,10 @@ class FollowersScrollListener extends android.support.v7.widget.da {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        int totalItemCount = activity.layoutManager.z();
-        int lastVisibleItem = activity.layoutManager.k();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int totalItemCount = activity.layoutManager.getItemCount();
+        int lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
         // Loads more once the last item is visible, for example item 19 of 20. isLoading blocks
         // repeats until FollowersMoreTask clears it.
         if (!activity.isLoading && lastVisibleItem == totalItemCount - 1) {
@@ -31,7 +31,7 @@ class FollowersScrollListener extends android.support.v7.widget.da {
                 // Unlike the first-page request, this request sets osType to "2".
                 getRecent.setOsType("2");
                 getRecent.setDeviceId(activity.preferences.getString("deviceId", null));
-                String data = GsonHolder.getGson().a(getRecent);
+                String data = GsonHolder.getGson().toJson(getRecent);
 
 
                 activity.tracker.trackEvent("FollowersScreen", "LoadMore", "ListingPaging", null, null);

@@ -70,7 +70,7 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
         }
 
         // Parses the responseBody field, which holds the same value as result.
-        ServerResponse obj = GsonHolder.getGson().a(responseBody,
+        ServerResponse obj = GsonHolder.getGson().fromJson(responseBody,
                 ServerResponse.class);
         // A missing or non-200 reply does nothing, and no message is shown.
         if (obj != null && "200".equals(obj.getCode())) {
@@ -90,14 +90,14 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
                         intent.putExtra("form", form);
                         intent.putExtra("bizProfile", bizProfile);
                         intent.putExtra("subCatId", subCatId);
-                        fragment.a(intent);
+                        fragment.startActivity(intent);
                     } else {
                         Intent intent = new Intent(fragment.activity,
                                 LeadForm.class);
                         intent.putExtra("form", form);
                         intent.putExtra("bizProfile", bizProfile);
                         intent.putExtra("subCatId", subCatId);
-                        fragment.a(intent);
+                        fragment.startActivity(intent);
                     }
                 } else {
                     ArrayList<GenericSearchObj> searchResult = form
@@ -107,7 +107,7 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
                         Intent intent = new Intent(fragment.activity,
                                 GenericSearchScreen.class);
                         intent.putExtra("searchResult", searchResult);
-                        fragment.a(intent);
+                        fragment.startActivity(intent);
                     }
                 }
 

@@ -16,10 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.a.e;
-import com.a.a.b.c.b_2;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Form;
@@ -36,7 +35,7 @@ public class FormHomeScreen extends BaseActivity {
 	Form form;
 	String bgImageUrl;
 	HomeScreen homeScreen;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	String subCatId;
 	LinearLayout mainLayout,listLayout;
 	Toolbar toolbar;
@@ -64,8 +63,8 @@ public class FormHomeScreen extends BaseActivity {
 		toolbar=(Toolbar)findViewById(R.id.toolbar);
 		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
-		getSupportActionBar().a("Create Request");
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle("Create Request");
 
 		bottomButton=(Button)findViewById(R.id.bottom_btn);
 		titleView=(TextView)findViewById(R.id.titleTxt);
@@ -73,12 +72,12 @@ public class FormHomeScreen extends BaseActivity {
 		mainLayout=(LinearLayout)findViewById(R.id.main_layout);
 		listLayout=(LinearLayout)findViewById(R.id.listLayout);
 		tracker=new AnalyticsTracker(this);
-		displayOptions = new f_2()
-		.b(R.drawable.preload).c(
-				R.drawable.preload).a(true)
-				.d(true).a(e.EXACTLY).a(
-						Bitmap.Config.RGB_565).e(true).a(new b_2(300))
-						.b();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.preload).showImageOnFail(
+				R.drawable.preload).resetViewBeforeLoading(true)
+				.cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(
+						Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300))
+						.build();
 		Intent intent=getIntent();
 		form=(Form) intent.getSerializableExtra("form");
 		homeScreen=(HomeScreen)intent.getSerializableExtra("homeScreenData");

@@ -34,18 +34,18 @@ public class ForwardScreen extends BaseActivity {
 		toolbar.setTitleTextColor(Color.WHITE);
 		toolbar.setTitle("Select to share");
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		bizProfileId=getIntent().getStringExtra("bizProfile");
 		// bizProfileId holds the whole business as a JSON string, not an id. It is parsed here
 		// into a SearchedBusiness.
-		business=GsonHolder.getGson().a(bizProfileId,SearchedBusiness.class);
+		business=GsonHolder.getGson().fromJson(bizProfileId,SearchedBusiness.class);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		conversationList=(ListView)findViewById(R.id.conversationList);
 		database = new ChatStore(this); 
 		// The cursor is kept in a field: the adapter reads the list from it, and the share dialog
 		// reads the clicked row from it.
-		cursor = database.getCursor();
+		cursor = database.getRecentChatCursor();
 		RecentChatAdapter conversationAdapter=new RecentChatAdapter(this,cursor);
 		conversationList.setPadding(0, 0, 0, 0);
 		conversationList.setAdapter(conversationAdapter);

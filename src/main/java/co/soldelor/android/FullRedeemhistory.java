@@ -28,7 +28,7 @@ public class FullRedeemhistory extends BaseActivity{
 		toolbar.setTitle("Share points");
 		toolbar.setTitleTextColor(Color.WHITE);	
 		setSupportActionBar(toolbar);	
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AppUtils.initCrashReporting();
 		statList=(ListView)findViewById(R.id.statList);
 		prefs=getSharedPreferences("heyBizpref", MODE_PRIVATE);
@@ -40,7 +40,7 @@ public class FullRedeemhistory extends BaseActivity{
 		guestVo.setToken(prefs.getString("token", null));
 		guestVo.setuId(prefs.getString("uId", null));
 		guestVo.setUserId(prefs.getString("userId", null));
-		String jsonString=GsonHolder.getGson().a(guestVo);
+		String jsonString=GsonHolder.getGson().toJson(guestVo);
 		new ShareWalletTask(this,jsonString).execute();
 	}
 

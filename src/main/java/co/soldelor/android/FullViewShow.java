@@ -7,11 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.adapters.FullViewPagerAdapter;
 import com.soldelor.app.UI.CirclePageIndicator;
 import com.soldelor.app.UI.PageIndicator;
@@ -25,8 +23,8 @@ import java.util.ArrayList;
 public class FullViewShow extends Activity{
 
 	ArrayList<String> urls;
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	int position;
 	ViewPager viewPager;
 	ImageView closeButton;
@@ -36,17 +34,17 @@ public class FullViewShow extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fullview);
 		closeButton=(ImageView)findViewById(R.id.closeBtn);
-		displayOptions = new f_2()
-		.a(R.drawable.nophotos).b(
-				R.drawable.nophotos).c(R.drawable.nophotos).b(true)
-				.c(true)
-				.b();
-		h config = new j(this.getApplicationContext())
-		.a(displayOptions).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.nophotos).showImageForEmptyUri(
+				R.drawable.nophotos).showImageOnFail(R.drawable.nophotos).cacheInMemory(true)
+				.cacheOnDisc(true)
+				.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.getApplicationContext())
+		.defaultDisplayImageOptions(displayOptions).build();
 		AppUtils.initCrashReporting();
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		// The loader is configured before the pager adapter is created below.
-		imageLoader.a(config);
+		imageLoader.init(config);
 		 CirclePageIndicator indicator1 = (CirclePageIndicator)findViewById(R.id.indicator);
        indicator=indicator1;
 		// "urlList" is required. Without it, urls is null and the logging loop below throws.

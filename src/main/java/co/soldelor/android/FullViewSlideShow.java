@@ -27,7 +27,7 @@ public class FullViewSlideShow extends BaseActivity {
 		msgId=getIntent().getStringExtra("msgId");
 		viewPager=(ViewPager)findViewById(R.id.viewPager);
 		database=new ChatStore(this);
-		List<Media> media=database.getMediaList(msgId);
+		List<Media> media=database.getMediaByMsgId(msgId);
 		MediaSlideshowAdapter adapter=new MediaSlideshowAdapter(this, media);
 		viewPager.setAdapter(adapter);
 		LinePageIndicator indicator1 = (LinePageIndicator)findViewById(R.id.indicator);

@@ -9,13 +9,11 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.a.bt;
-import android.support.v4.a.bu;
-import android.support.v4.a.bv;
-import android.support.v4.a.dk;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
-import com.google.android.gcm.a_2;
+import com.google.android.gcm.GCMBaseIntentService;
 import com.soldelor.config.AppConfig;
 
 import java.io.IOException;
@@ -27,30 +25,30 @@ import java.util.Random;
  * Turns incoming push messages into system notifications, but only while the user is logged in or
  * registered.
  */
-public class GCMIntentService extends a_2 {
+public class GCMIntentService extends GCMBaseIntentService {
 	/**
 	 * This field initializer runs when the service is constructed, so ApplicationLoader.appContext
 	 * must already be set by then.
 	 */
 	SharedPreferences prefs=ApplicationLoader.appContext.getSharedPreferences("heyBizpref",Context.MODE_PRIVATE);
-	private dk stackBuilder;
+	private TaskStackBuilder stackBuilder;
 	public GCMIntentService() {
 		super("YOUR_GCM_SENDER_ID");
 	}
 
 	@Override
-	protected void a(Context context, String regId) {
+	protected void onRegistered(Context context, String regId) {
 		Log.i("GCMIntentService", "Device registered: regId = " + regId);
 
 	}
 
 	@Override
-	protected void b(Context context, String registrationId) {
+	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
 	}
 
 	@Override
-	protected void a(Context context, Intent intent) {
+	protected void onMessage(Context context, Intent intent) {
 		if(AppConfig.debug){
 			Log.i("GCMIntentService", "Received message");
 		}
@@ -86,14 +84,14 @@ public class GCMIntentService extends a_2 {
 	}
 
 	@Override
-	protected void a(Context context, int total) {
+	protected void onDeletedMessages(Context context, int total) {
 		if(AppConfig.debug){
 			Log.i("GCMIntentService", "Received deleted messages notification");
 		}
 	}
 
 	@Override
-	public void c(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		if(AppConfig.debug){
 			Log.i("GCMIntentService", "Received error: " + errorId);
 		}
@@ -101,27 +99,27 @@ public class GCMIntentService extends a_2 {
 	}
 
 	@Override
-	protected boolean d(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		if(AppConfig.debug){
 			Log.i("GCMIntentService", "Received recoverable error: " + errorId);
 		}
-		return super.d(context, errorId);
+		return super.onRecoverableError(context, errorId);
 	}
 
 	public void showNotification(Context context,String message,String businessId,String endUserName,String cId,String fileId,String bName,String endUserId,String sType,String bizPic, String window
 			,String alert,String imgUrl,String leadId,String senderName) {
 		prefs=ApplicationLoader.appContext.getSharedPreferences("heyBizpref",Context.MODE_PRIVATE);
-		bv mBuilder = new bv(this);
-		mBuilder.a(R.drawable.ic_launcher);
-		mBuilder.a(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
-		mBuilder.a("SoldeLor");
-		mBuilder.c(0);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher);
+		mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher));
+		mBuilder.setContentTitle("SoldeLor");
+		mBuilder.setPriority(0);
 		// Sound and vibration are added only when "al" is exactly "1".
 		if(alert!=null&&"1".equals(alert)){
-			mBuilder.a(Uri.parse("android.resource://"+getPackageName()+"/2131099652"));
-			mBuilder.b(Notification.DEFAULT_VIBRATE);}
-		bu bigTextStyle=new bu();
-		bt bigPictureStyle=new bt();
+			mBuilder.setSound(Uri.parse("android.resource://"+getPackageName()+"/2131099652"));
+			mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);}
+		NotificationCompat.BigTextStyle bigTextStyle=new NotificationCompat.BigTextStyle();
+		NotificationCompat.BigPictureStyle bigPictureStyle=new NotificationCompat.BigPictureStyle();
 		Bitmap bmp=null;
 		// With an image URL, the picture is downloaded in this call. On IOException bmp stays
 		// null, and the big-picture style is still applied.
@@ -133,23 +131,23 @@ public class GCMIntentService extends a_2 {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			bigPictureStyle.a(bmp);
-			bigPictureStyle.a(message);
-			mBuilder.b(message);
+			bigPictureStyle.bigPicture(bmp);
+			bigPictureStyle.setSummaryText(message);
+			mBuilder.setContentText(message);
 			if(senderName!=null&&senderName.length()>0)
-				mBuilder.a(senderName);
+				mBuilder.setContentTitle(senderName);
 			else
-				mBuilder.a("SoldeLor");
-			mBuilder.a(bigPictureStyle);
+				mBuilder.setContentTitle("SoldeLor");
+			mBuilder.setStyle(bigPictureStyle);
 		}else{
-			bigTextStyle.a(message);
+			bigTextStyle.bigText(message);
 			if(senderName!=null&&senderName.length()>0)
-				mBuilder.a(senderName);
+				mBuilder.setContentTitle(senderName);
 			else
-				mBuilder.a("SoldeLor");
-			mBuilder.a(true);
-			mBuilder.b("");
-			mBuilder.a(bigTextStyle);	
+				mBuilder.setContentTitle("SoldeLor");
+			mBuilder.setAutoCancel(true);
+			mBuilder.setContentText("");
+			mBuilder.setStyle(bigTextStyle);	
 		}
 		Intent resultIntent;
 		// Logged-in or registered users are sent to MainActivity with the chat details. Everyone
@@ -171,22 +169,22 @@ public class GCMIntentService extends a_2 {
 		resultIntent.putExtra("bizPic", bizPic);
 		resultIntent.putExtra("w", window);
 		resultIntent.setAction("1");
-		stackBuilder = dk.a(this);
+		stackBuilder = TaskStackBuilder.create(this);
 		if (stackBuilder != null) {
-			stackBuilder.a(MainActivity.class);
-			stackBuilder.a(resultIntent);
+			stackBuilder.addParentStack(MainActivity.class);
+			stackBuilder.addNextIntent(resultIntent);
 		}
 		if(stackBuilder!=null){
 			// Request code 1 is fixed and FLAG_CANCEL_CURRENT is set, so each new notification
 			// cancels the earlier pending intent for the same target. Only the newest tap intent
 			// stays valid.
 			PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 1, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-			mBuilder.a(resultPendingIntent);
+			mBuilder.setContentIntent(resultPendingIntent);
 			// Ids fall in 1000..9998, so notifications usually stay separate. If two ids collide,
 			// the later notification replaces the earlier one.
 			int mNotificationId = new Random().nextInt(8999) + 1000;
 			NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			mNotifyMgr.notify(mNotificationId, mBuilder.a());
+			mNotifyMgr.notify(mNotificationId, mBuilder.build());
 		}
 	}
 

@@ -29,7 +29,7 @@ public class GenericSearchScreen extends BaseActivity {
 		toolbar=(Toolbar)findViewById(R.id.toolbar);
 		toolbar.setTitleTextColor(Color.WHITE);	
 		setSupportActionBar(toolbar);	
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AppUtils.initCrashReporting();
 		resultList=(ListView)findViewById(R.id.search_list);
 		// Unchecked cast: the extra must be an ArrayList of GenericSearchObj. A wrong element type

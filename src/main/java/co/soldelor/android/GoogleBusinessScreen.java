@@ -66,8 +66,8 @@ public class GoogleBusinessScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.biz_details));
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
-        this.a(toolbar);
-        g().a(true);
+        this.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         sendHeyLayout = (LinearLayout) findViewById(R.id.sendHey);
         nameText = (TextView) findViewById(R.id.cName);
         addressText = (TextView) findViewById(R.id.cAddress);
@@ -126,7 +126,7 @@ public class GoogleBusinessScreen extends BaseActivity {
     public void submitDetails(String phone) {
         PhoneStats stats = new PhoneStats();
         stats.setuId(prefs.getString("uId", null));
-        stats.setUserId(ApplicationLoader.getUserId());
+        stats.setUserId(ApplicationLoader.getCurrentUserId());
         stats.setToken(prefs.getString("token", null));
         stats.setMob(phone);
         stats.setbName(details.getName());

@@ -38,7 +38,7 @@ class HelpChatClickListener implements android.view.View.OnClickListener{
             intent.putExtra("bName", help.getbName());
             // The same logo URL is passed as both fileId and bizPic.
             intent.putExtra("bizPic",help.getlUrl());
-            fragment.a(intent);
+            fragment.startActivity(intent);
             dialog.dismiss();
         }
     }

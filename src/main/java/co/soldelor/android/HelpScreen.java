@@ -38,8 +38,8 @@ public class HelpScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Rewards Help");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         if (tracker == null) {
             tracker = new AnalyticsTracker(HelpScreen.this);

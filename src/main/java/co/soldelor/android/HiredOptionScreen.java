@@ -34,10 +34,10 @@ public class HiredOptionScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hired_options);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
-        g().a(true);
-        g().a("Have you hired ?");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Have you hired ?");
         optionGroup = (RadioGroup) findViewById(R.id.radioGrp);
         okButton = (Button) findViewById(R.id.okBtn);
         prefs = getSharedPreferences("heyBizpref", 0);

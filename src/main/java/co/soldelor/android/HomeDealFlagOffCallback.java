@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class HomeDealFlagOffCallback implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class HomeDealFlagOffCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
     final HomeDealScreen screen;
 
     HomeDealFlagOffCallback(HomeDealScreen screen) {
@@ -8,7 +8,7 @@ class HomeDealFlagOffCallback implements com.google.android.gms.b.a.x<com.google
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab status) {
+    public void onResult(com.google.android.gms.common.api.Status status) {
         // Clears resultFlag whatever status value is passed in.
         screen.resultFlag=false;
     }

@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class HomeDealFlagOnCallback implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class HomeDealFlagOnCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
     final HomeDealScreen screen;
 
     HomeDealFlagOnCallback(HomeDealScreen screen) {
@@ -8,7 +8,7 @@ class HomeDealFlagOnCallback implements com.google.android.gms.b.a.x<com.google.
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab status) {
+    public void onResult(com.google.android.gms.common.api.Status status) {
         // Sets resultFlag whatever status is passed in, because status is never inspected.
         screen.resultFlag=true;
     }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.Toast;
 
-class HomeDealRefreshListener implements android.support.v4.widget.bl {
+class HomeDealRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final HomeDealScreen screen;
 
     HomeDealRefreshListener(HomeDealScreen homeDealScreen) {
@@ -12,7 +12,7 @@ class HomeDealRefreshListener implements android.support.v4.widget.bl {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Without a network only a toast is shown, and no task is started.
         if(AppUtils.isNetworkAvailablePlayService())
         {

@@ -37,9 +37,9 @@ import java.util.List;
  * Deal grid near the user. It loads once with the stored location, then reloads on each fix from
  * the location client.
  */
-public class HomeDealScreen extends BaseActivity implements com.google.android.gms.b.a.q,
-        com.google.android.gms.b.a.r, com.google.android.gms.b.a.x<com.google.android.gms.g.v>,
-        com.google.android.gms.g.l {
+public class HomeDealScreen extends BaseActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>,
+        com.google.android.gms.location.LocationListener {
     RecyclerView dealList;
     StaggeredGridLayoutManager layoutManager;
     List<DealItem> deals;
@@ -51,9 +51,9 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
      * Static, so it holds the most recently created instance of this screen.
      */
     static Context context;
-    protected com.google.android.gms.b.a.n apiClient;
-    protected com.google.android.gms.g.m locationRequest;
-    protected com.google.android.gms.g.s settingsRequest;
+    protected com.google.android.gms.common.api.GoogleApiClient apiClient;
+    protected com.google.android.gms.location.LocationRequest locationRequest;
+    protected com.google.android.gms.location.LocationSettingsRequest settingsRequest;
     Loc location;
     protected Boolean requestingLocationUpdates;
     protected Location lastLocation;
@@ -78,8 +78,8 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Deals");
         toolbar.setTitleTextColor(Color.WHITE);
-        this.a(toolbar);
-        g().a(true);
+        this.setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         if (tracker == null) {
             tracker = new AnalyticsTracker(HomeDealScreen.this);
@@ -202,22 +202,22 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         Log.d(getClass().getName(), "Building GoogleApiClient");
         // This activity is registered as both the connection listener and the failure listener
         // before the client is built.
-        apiClient = new com.google.android.gms.b.a.o(this)
-                .a((com.google.android.gms.b.a.q) this)
-                .a((com.google.android.gms.b.a.r) this)
-                .a(com.google.android.gms.g.p.a)
-                .b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .build();
     }
 
     /**
      * Sets up the location request used for location updates.
      */
     protected void createLocationRequest() {
-        locationRequest = new com.google.android.gms.g.m();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
-        locationRequest.b(1);
-        locationRequest.a(100);
+        locationRequest = new com.google.android.gms.location.LocationRequest();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(100);
     }
 
     /**
@@ -226,24 +226,24 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
      */
     protected void buildSettingsRequest() {
         // Built from locationRequest, so it reflects whatever that request held when this ran.
-        com.google.android.gms.g.u builder = new com.google.android.gms.g.u();
-        builder.a(locationRequest);
-        builder.a(true);
-        settingsRequest = builder.a();
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        settingsRequest = builder.build();
     }
 
     /**
-     * Checks the device's location settings; the result arrives in {@link #a(com.google.android.gms.g.v)}.
+     * Checks the device's location settings; the result arrives in {@link #onResult(com.google.android.gms.location.LocationSettingsResult)}.
      */
     protected void checkLocationSettings() {
-        com.google.android.gms.g.p.d.a(apiClient, settingsRequest).a(this);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(this);
     }
 
     @Override
-    public void a(com.google.android.gms.g.v locationSettingsResult) {
-        final com.google.android.gms.b.a.ab status = locationSettingsResult.a();
+    public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+        final com.google.android.gms.common.api.Status status = locationSettingsResult.getStatus();
         // Status codes other than the three listed are ignored.
-        switch (status.g()) {
+        switch (status.getStatusCode()) {
             case 0:
                 Log.i("SearchScreen", "All location settings are satisfied.");
                 headerText.setText("Please wait...");
@@ -254,7 +254,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
                         "upgrade location settings ");
                 try {
                     // Shows the resolution dialog; the answer comes back in onActivityResult() with request code 1.
-                    status.a(this, 1);
+                    status.startResolutionForResult(this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     Log.i("SearchScreen", "PendingIntent unable to execute request.");
                 }
@@ -291,9 +291,9 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
      * Requests location updates.
      */
     protected void requestLocationUpdates() {
-        com.google.android.gms.g.p.b.a(apiClient,
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient,
                 locationRequest,
-                this).a(new HomeDealFlagOnCallback(HomeDealScreen.this));
+                this).setResultCallback(new HomeDealFlagOnCallback(HomeDealScreen.this));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         super.onStart();
         // Connected here and disconnected in onStop. Location callbacks therefore arrive only
         // while the screen is started, and onResume and onPause check the connection first.
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         super.onResume();
         tracker.trackScreen("HomeDealScreen", null, null);
         // Resumes location updates paused in onPause().
-        if (apiClient.d() && requestingLocationUpdates) {
+        if (apiClient.isConnected() && requestingLocationUpdates) {
             requestLocationUpdates();
         }
     }
@@ -318,7 +318,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     protected void onPause() {
         super.onPause();
         // Stops location updates but keeps the API client connected.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             removeLocationUpdates();
         }
     }
@@ -326,40 +326,40 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     @Override
     protected void onStop() {
         super.onStop();
-        apiClient.c();
+        apiClient.disconnect();
     }
 
     /**
      * Removes location updates.
      */
     protected void removeLocationUpdates() {
-        com.google.android.gms.g.p.b.a(apiClient, this).a(new HomeDealFlagOffCallback(HomeDealScreen.this));
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this).setResultCallback(new HomeDealFlagOffCallback(HomeDealScreen.this));
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         Log.i("SearchScreen", "Connected to GoogleApiClient");
         // Fetches the last known location once, if none is stored yet.
         if (lastLocation == null) {
-            lastLocation = com.google.android.gms.g.p.b.a(apiClient);
+            lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Every fix updates the stored location and the header and triggers a full deal reload.
         lastLocation = location;
         updateLocation();
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         Log.i("SearchScreen", "Connection suspended");
     }
 
     @Override
-    public void a(com.google.android.gms.b.a_2 result) {
-        Log.i("SearchScreen", "Connection failed: ConnectionResult.getErrorCode() = " + result.c());
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
+        Log.i("SearchScreen", "Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
     }
 
     private void updateLocation() {

@@ -10,7 +10,7 @@ import com.soldelor.media.GsonHolder;
 /**
  * Starts loading the next page of deals when the list is scrolled to its last item.
  */
-class HomeDealScrollListener extends android.support.v7.widget.da {
+class HomeDealScrollListener extends RecyclerView.OnScrollListener {
     final HomeDealScreen screen;
 
     HomeDealScrollListener(HomeDealScreen screen) {
@@ -18,15 +18,15 @@ class HomeDealScrollListener extends android.support.v7.widget.da {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         if (AppConfig.DEBUG) {
             Log.d(getClass().getName(), "next url 1========== " + screen.nextUrl);
         }
         int visibleItemCount = recyclerView.getChildCount();
         // lastVisible comes from the last child currently attached to the RecyclerView.
-        int lastVisible = recyclerView.e(recyclerView.getChildAt(visibleItemCount - 1));
-        int totalItemCount = screen.dealAdapter.a();
+        int lastVisible = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(visibleItemCount - 1));
+        int totalItemCount = screen.dealAdapter.getItemCount();
 
         // Request the next page once the last item is visible
         if (!screen.loadingMore && lastVisible == (totalItemCount - 1)) {

@@ -29,7 +29,7 @@ import java.util.List;
  * Home screen list of nearby businesses, with pull-to-refresh and loading of further pages on
  * scroll.
  */
-public class HomeSearchFragment extends android.support.v4.a.z {
+public class HomeSearchFragment extends android.support.v4.app.Fragment {
 
     RecyclerView recyclerView;
 
@@ -65,7 +65,7 @@ public class HomeSearchFragment extends android.support.v4.a.z {
 
     LinearLayout contentLayout;
 
-    android.support.v7.widget.bh layoutManager;
+    android.support.v7.widget.LinearLayoutManager layoutManager;
 
     /**
      * Relative path of the next results page. Null stops the scroll listener from loading more.
@@ -80,13 +80,13 @@ public class HomeSearchFragment extends android.support.v4.a.z {
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_search_screen, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.searchList);
         // prefs must be set before SearchTask starts, because its background work reads location
@@ -105,9 +105,9 @@ public class HomeSearchFragment extends android.support.v4.a.z {
 
         contentLayout = (LinearLayout)rootView.findViewById(R.id.main_content);
 
-        layoutManager = new android.support.v7.widget.bh(recyclerView.getContext());
+        layoutManager = new android.support.v7.widget.LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new android.support.v7.widget.ao());
+        recyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
         TextView headerText = (TextView)rootView.findViewById(R.id.header_text);
         if(headerText != null){
             headerText.setText("Connect with local business");

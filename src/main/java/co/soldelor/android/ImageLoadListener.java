@@ -2,7 +2,7 @@ package co.soldelor.android;
 
 import android.view.View;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final ChatViewHolder holder;
 
 	ImageLoadListener(final ChatViewHolder holder) {
@@ -10,9 +10,9 @@ class ImageLoadListener extends com.a.a.b.f.c {
 	}
 
 	@Override
-	public void a(final String imageUri, final View view) {
+	public void onLoadingStarted(final String imageUri, final View view) {
 		// Puts the no_media placeholder on the row's photo, then defers to the superclass.
 		holder.photoImage.setImageResource(R.drawable.no_media);
-		super.a(imageUri, view);
+		super.onLoadingStarted(imageUri, view);
 	}
 }

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
  * Saves a loaded image as a JPEG at quality 100, registers it with the media scanner and records
  * its path for the message.
  */
-class ImageSaveListener extends com.a.a.b.f.c {
+class ImageSaveListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	
 	final SlideShowImages images;
 	
@@ -25,7 +25,7 @@ class ImageSaveListener extends com.a.a.b.f.c {
 	
 	// Called once the image has finished loading: saves it as a JPEG file
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		FileOutputStream outputStream = null;
 	    
 		File photo = null;
@@ -44,7 +44,7 @@ class ImageSaveListener extends com.a.a.b.f.c {
 		if(photo != null){
 			AppUtils.scanMediaFile(photo.getAbsolutePath());
 			
-			images.dbHelper.saveMediaPath(images.message.getMsgId(),fileName,photo.getAbsolutePath());
+			images.tracker.updateMediaLocalPath(images.message.getMsgId(),fileName,photo.getAbsolutePath());
 			Toast.makeText(images, "Downloaded successfully!", Toast.LENGTH_LONG).show();
 		}
 	}

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 /**
  * Reacts when the intro pager comes to rest on a different page.
  */
-class IntroPageChangeListener implements android.support.v4.view.dt{
+class IntroPageChangeListener implements ViewPager.OnPageChangeListener{
 
     final IntroScreen activity;
 
@@ -31,8 +31,8 @@ class IntroPageChangeListener implements android.support.v4.view.dt{
         // currentPage stops a second run for the same page.
         if ((state == ViewPager.SCROLL_STATE_IDLE
                 || state == ViewPager.SCROLL_STATE_SETTLING)
-                && activity.currentPage != activity.viewPager.getCurrentItem()) {
-            activity.currentPage = activity.viewPager.getCurrentItem();
+                && activity.currentPage != activity.pager.getCurrentItem()) {
+            activity.currentPage = activity.pager.getCurrentItem();
 
             Animation fadeOutAnimation = AnimationUtils.loadAnimation(
                     activity, R.anim.icon_anim_fade_out);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Pager adapter for the three intro pages.
  */
-class IntroPagerAdapter extends android.support.v4.view.bt{
+class IntroPagerAdapter extends android.support.v4.view.PagerAdapter{
 
     final IntroScreen activity;
 
@@ -20,13 +20,13 @@ class IntroPagerAdapter extends android.support.v4.view.bt{
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Fixed at 3, so each resource-id array in IntroScreen needs at least three entries.
         return 3;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View msgView = View.inflate(container.getContext(),
                 R.layout.intro_view_layout, null);
         ImageView imageView = (ImageView) msgView
@@ -37,20 +37,20 @@ class IntroPagerAdapter extends android.support.v4.view.bt{
                 .findViewById(R.id.message_text);
         TextView messageText1 = (TextView) msgView
                 .findViewById(R.id.message_text_1);
-        // Added at index 0. Matching relies on a(View, Object) comparing the view with the object
+        // Added at index 0. Matching relies on isViewFromObject(View, Object) comparing the view with the object
         // returned here.
         container.addView(msgView, 0);
-        imageView.setImageResource(activity.iconResIds[position]);
-        messageText1.setText(activity.getString(activity.subMessageResIds[position]));
-        headerText.setText(activity.getString(activity.headerResIds[position]));
+        imageView.setImageResource(activity.pageIcons[position]);
+        messageText1.setText(activity.getString(activity.pageSubMessages[position]));
+        headerText.setText(activity.getString(activity.pageTitles[position]));
         messageText
-                .setText(Html.fromHtml(activity.getString(activity.messageResIds[position])));
+                .setText(Html.fromHtml(activity.getString(activity.pageMessages[position])));
 
         return msgView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
 
     }
@@ -59,12 +59,12 @@ class IntroPagerAdapter extends android.support.v4.view.bt{
      * children, not over the page count.
      */
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // change backgrounds of indicators
-        int childCount = activity.indicatorLayout.getChildCount();
+        int childCount = activity.pageIndicator.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View indicator = activity.indicatorLayout.getChildAt(i);
+            View indicator = activity.pageIndicator.getChildAt(i);
             if (i == position) {
                 // ARGB colour for the selected indicator. All others get 0xFFBBBBBB.
                 indicator.setBackgroundColor(0xFFDD191D);
@@ -75,36 +75,36 @@ class IntroPagerAdapter extends android.support.v4.view.bt{
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
 
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         // No state is saved, since the pages are rebuilt from resources.
         return null;
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
 
     }
 
     @Override
-    public void b(DataSetObserver observer) {
+    public void unregisterDataSetObserver(DataSetObserver observer) {
         // Null observers are skipped and never reach super.
         if (observer != null) {
-            super.b(observer);
+            super.unregisterDataSetObserver(observer);
         }
     }
 }

@@ -17,8 +17,8 @@ class IntroSignUpClickListener implements android.view.View.OnClickListener{
     @Override
     public void onClick(View view) {
         // The flag blocks a double tap from opening two sign-up screens.
-        if(!activity.signUpStarted){
-            activity.signUpStarted = true;
+        if(!activity.launched){
+            activity.launched = true;
             Intent intent = new Intent(activity, SignUpScreen.class);
             intent.putExtra("fromIntro", true);
             activity.startActivity(intent);

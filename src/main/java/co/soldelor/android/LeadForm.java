@@ -126,12 +126,12 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         inflater = LayoutInflater.from(this);
         preferences = this.getSharedPreferences(
                 "heyBizpref", 0); // 0 - for private mode
-        getSupportActionBar().a("Fill the form");
+        getSupportActionBar().setTitle("Fill the form");
         tracker = new AnalyticsTracker(this);
         nextButton = (Button) findViewById(R.id.next_button);
         bottomLayout = (LinearLayout) findViewById(R.id.bottom_layout);
@@ -213,7 +213,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.lead_chat_emnu, menu);
-        android.support.v4.d.a.b_2 itemItem = (android.support.v4.d.a.b_2) menu.findItem(R.id.chat_menu);
+        android.support.v4.internal.view.SupportMenuItem itemItem = (android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.chat_menu);
         View itemView = itemItem.getActionView();
         // The chat button also shows the page counter, starting at "1/N" with N the page count,
         // e.g. "1/4".

@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class LeadFormPageListener implements com.soldelor.app.UI.PageChangeCallback{
+class LeadFormPageListener implements com.soldelor.app.UI.PageIndexListener{
 
     final LeadForm form;
 

@@ -68,7 +68,7 @@ class LeadFormTask extends AsyncTask<String, Void, String> {
         }
         // Reads the field rather than parameter s. Both hold the same value because doInBackground
         // returns the field.
-        ServerResponse response = GsonHolder.getGson().a(responseBody, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
         // The literal comes first, so a null code fails the check instead of throwing.
         if(response != null && "200".equals( response.getCode())) {
             // A 200 response must carry data, or getData() throws here.

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.z;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists the user's lead requests. It starts the first load with a spinner and applies live updates
  * for event 50018 to the loaded list.
  */
-public class LeadRequestFragment extends z implements DataEventListener {
+public class LeadRequestFragment extends Fragment implements DataEventListener {
     ListView listView;
     SharedPreferences prefs;
     BizProfile bizProfile;
@@ -49,23 +49,23 @@ public class LeadRequestFragment extends z implements DataEventListener {
 
 
     @Override
-    public void a(Activity activity){
-        super.a(activity);
+    public void onAttach(Activity activity){
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View rootView = inflater.inflate(R.layout.lead_request_screen, container, false);
         analytics = new AnalyticsTracker(activity);
         listView = (ListView) rootView.findViewById(R.id.list);
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.emptyTxt);
         requestText = (TextView)rootView.findViewById(R.id.requestTxt);
-        prefs = k().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 "heyBizpref", 0);
         // Registers for event 50018, the same code that onEvent reacts to.
         EventBus.getInstance().register(this, 50018);
-        NotificationManager notificationManager = (NotificationManager)k().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager)getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears notification 1113 whenever this view is created.
         notificationManager.cancel(1113);
 

@@ -21,7 +21,7 @@ class LeadRequestItemClickListener implements View.OnClickListener {
         if (fragment.bizProfile != null) {
             if (fragment.bizProfile.getDirectChat() == 1) {
                 fragment.analytics.trackEvent("LeadRequestScreen", "item_selected", "ChatScreen", null, null);
-                Intent intent = new Intent(fragment.k(), ChatListFragment1.class);
+                Intent intent = new Intent(fragment.getActivity(), ChatListFragment1.class);
                 // The user id is sent as both bizOwnerId and endUserId, and the logo URL as both
                 // fileId and bizPic.
                 intent.putExtra("bizOwnerId", fragment.bizProfile.getuId());
@@ -31,7 +31,7 @@ class LeadRequestItemClickListener implements View.OnClickListener {
                 intent.putExtra("fileId", fragment.bizProfile.getlUrl());
                 intent.putExtra("bName",fragment.bizProfile.getbName());
                 intent.putExtra("bizPic",fragment.bizProfile.getlUrl());
-                fragment.k().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             } else if(fragment.bizProfile.getSubCatId() != null){
                 EditProfile editProfile = new EditProfile();
                 editProfile.setSubCatId(fragment.bizProfile.getSubCatId());
@@ -39,7 +39,7 @@ class LeadRequestItemClickListener implements View.OnClickListener {
                 editProfile.setDeviceId(fragment.prefs.getString("deviceId",null));
                 editProfile.setToken(fragment.prefs.getString("token",null));
                 editProfile.setbId(fragment.bizProfile.getbId());
-                String leadJson = GsonHolder.getGson().a(editProfile);
+                String leadJson = GsonHolder.getGson().toJson(editProfile);
                 // The subcategory listing URL serves as the form endpoint in this branch.
                 FormFetchTask formFetchTask = new FormFetchTask(fragment,fragment.bizProfile.getSubCatListingUrl(),leadJson,fragment.bizProfile.getSubCatId(),fragment.bizProfile);
                 formFetchTask.execute();

@@ -67,7 +67,7 @@ public class LeadRequestQAScreen extends BaseActivity {
         toolbar.setTitle("Request details");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         preferences = this.getSharedPreferences(
                 "heyBizpref", 0); // 0 - for private mode

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.v4.widget.bl;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.Toast;
 
-class LeadRequestRefreshListener implements bl {
+class LeadRequestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final LeadRequestFragment fragment;
 
@@ -17,7 +17,7 @@ class LeadRequestRefreshListener implements bl {
      * Reloads the lead requests on pull-to-refresh when a network is available; offline it only
      * shows a toast.
      */
-    public void a() {
+    public void onRefresh() {
         if (AppUtils.isNetworkAvailable()){
             fragment.analytics.trackEvent("LeadRequestScreen", "PullToRefresh", "ListingPaging", null, null);
             LeadRequestLoader loader = new LeadRequestLoader(fragment);
@@ -29,7 +29,7 @@ class LeadRequestRefreshListener implements bl {
             }
 
         } else{
-            Toast.makeText(fragment.k(), AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -53,7 +53,7 @@ public class LeadRequestScreen extends BaseActivity {
 		  toolbar.setTitle("Requests");
 		  toolbar.setTitleTextColor(Color.WHITE);
 		  setSupportActionBar(toolbar);
-		  getSupportActionBar().a(true);
+		  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		  preferences = this.getSharedPreferences("heyBizpref", 0); // 0 - for private mode
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);

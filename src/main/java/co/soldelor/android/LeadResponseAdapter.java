@@ -23,7 +23,7 @@ import java.util.List;
  * Binds one row per LeadAcceptObject. Each click listener captures the row position when the row
  * is bound.
  */
-public class LeadResponseAdapter extends android.support.v7.widget.cm {
+public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.Adapter {
 
     List<LeadAcceptObject> leadAccepts;
     Context context;
@@ -48,18 +48,18 @@ public class LeadResponseAdapter extends android.support.v7.widget.cm {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // leadAccepts must be non-null, and its size is the row count.
         return leadAccepts.size();
     }
 
     @Override
-    public android.support.v7.widget.dm a(ViewGroup parent, int viewType) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createLeadViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(android.support.v7.widget.dm holder, int position) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int position) {
         bindLeadView((LeadViewHolder) holder, position);
     }
 

@@ -36,7 +36,7 @@ class LeadResponsesLoadTask extends AsyncTask<String,Object,String> {
             cancelLead.setToken(screen.prefs.getString("token",null));
             cancelLead.setUserId(screen.prefs.getString("userId",null));
             cancelLead.setLeadId(screen.leadId);
-            String serverData = GsonHolder.getGson().a(cancelLead);
+            String serverData = GsonHolder.getGson().toJson(cancelLead);
             response = ApiClient.postEncrypted("https://service.example/app/rest/L_6",serverData);
             if (AppConfig.debug) {
                 Log.d(getClass().getName(), "response for lead response== == " + response);
@@ -52,7 +52,7 @@ class LeadResponsesLoadTask extends AsyncTask<String,Object,String> {
         // The spinner is stopped first so it ends on every outcome, including a null reply.
         screen.swipeRefresh.setRefreshing(false);
         if(result != null){
-            ServerResponse obj = GsonHolder.getGson().a(result,ServerResponse.class);
+            ServerResponse obj = GsonHolder.getGson().fromJson(result,ServerResponse.class);
             // Options are stored on the screen even when the list turns out empty, because they
             // are assigned before the size check.
             Data data = obj.getData();
@@ -64,7 +64,7 @@ class LeadResponsesLoadTask extends AsyncTask<String,Object,String> {
                 // A missing lead request or an empty quotation list shows the empty view instead
                 // of the list.
                 if(screen.submitRequest != null && screen.submitRequest.getQuotationList().size() > 0){
-                    screen.g().b(screen.submitRequest.getTitle());
+                    screen.getSupportActionBar().setSubtitle(screen.submitRequest.getTitle());
                     screen.currentLeadId = screen.submitRequest.getLeadId();
                     screen.responses = screen.submitRequest.getQuotationList();
                     screen.leadAdapter = new LeadResponseAdapter(screen, screen.submitRequest.getQuotationList(), screen.platformOptions, screen.completeOptions);

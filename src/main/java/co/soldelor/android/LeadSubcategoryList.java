@@ -48,7 +48,7 @@ public class LeadSubcategoryList extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Select a category");
         toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActivityBar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         activityContext = this;

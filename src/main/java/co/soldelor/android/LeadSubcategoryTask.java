@@ -53,7 +53,7 @@ public class LeadSubcategoryTask extends AsyncTask<String,Object,String> {
 		// both, in that order.
 		BizProfile user = new BizProfile();
 		user.setCatId(params[0]);
-		String userJson = GsonHolder.getGson().a(user);
+		String userJson = GsonHolder.getGson().toJson(user);
 		if(AppConfig.debug){
 			Log.d(this.getClass().getName(), "user japon for create=== "+userJson
 					+" url=========  "+params[1]);
@@ -81,7 +81,7 @@ public class LeadSubcategoryTask extends AsyncTask<String,Object,String> {
 		if(AppConfig.debug){
 			Log.d(getClass().getName(), "result======== >> "+result);
 		}
-		ServerResponse subCategories = GsonHolder.getGson().a(result,ServerResponse.class);
+		ServerResponse subCategories = GsonHolder.getGson().fromJson(result,ServerResponse.class);
 		// A "200" reply without data or a subcategory list does nothing; only a missing or non-200
 		// reply shows the toast.
 		if (subCategories != null && "200".equals(subCategories.getCode())) {

@@ -11,7 +11,7 @@ import com.soldelor.app.UI.BackupImageView1;
 /**
  * View holder for lead response items.
  */
-class LeadViewHolder extends android.support.v7.widget.dm {
+class LeadViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
     TextView messageText;
     TextView bizNameText;
     TextView tagText;

@@ -90,7 +90,7 @@ public class LoadMoreBusinessTask extends AsyncTask {
 
         // Cleared on both success and failure, so scrolling can trigger the next page.
         screen.hasMore = false;
-        screen.adapter.c();
+        screen.adapter.notifyDataSetChanged();
 
 
     }

@@ -83,6 +83,6 @@ public class LoadMoreDealsTask extends AsyncTask {
         }
 
         // This is called after both branches, including when nothing was appended.
-        screen.dealAdapter.c();
+        screen.dealAdapter.notifyDataSetChanged();
     }
 }

@@ -10,8 +10,8 @@ import com.soldelor.app.bean.Data;
 import com.soldelor.app.bean.ExpertsBusiness;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
-import com.soldelor.utils.GsonProvider;
-import com.soldelor.utils.HttpUtils;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public class LoadMoreExpertsTask extends AsyncTask<String, Void, List<BizProfile
     protected List<BizProfile>  doInBackground(String... params) {
 
         try {
-            responseText = HttpUtils.postEncrypted(url,
+            responseText = ApiClient.postEncrypted(url,
                     requestJson);
-            Data data = GsonProvider.getGson().a(responseText, ServerResponse.class).getData();
+            Data data = GsonHolder.getGson().fromJson(responseText, ServerResponse.class).getData();
             if (AppConfig.debugMode) {
                 Log.d(getClass().getName(), "load more expert data=======" + responseText);
             }
@@ -85,7 +85,7 @@ public class LoadMoreExpertsTask extends AsyncTask<String, Void, List<BizProfile
             }
         }
 
-        expertsFragment.adapter.c();
+        expertsFragment.adapter.notifyDataSetChanged();
 
      }
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.soldelor.app.bean.SearchedBusiness;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
-import com.soldelor.utils.GsonProvider;
-import com.soldelor.utils.HttpUtils;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -45,13 +45,13 @@ public class LoadMoreSearchTask extends AsyncTask<String, Void, List<SearchedBus
     protected List<SearchedBusiness> doInBackground(String... params) {
 
         try {
-            responseText = HttpUtils.postEncrypted(url,
+            responseText = ApiClient.postEncrypted(url,
                     requestJson);
             if (AppConfig.debugMode) {
                 Log.d(getClass().getName(), "response==================load more =====" + responseText);
             }
 
-            ServerResponse serverResponse = GsonProvider.getGson().a(responseText, ServerResponse.class);
+            ServerResponse serverResponse = GsonHolder.getGson().fromJson(responseText, ServerResponse.class);
             serverResponse.getData();
             // Throws when the data or search block is missing. That is caught below, leaving
             // results null and nextPageUrl unchanged.
@@ -83,7 +83,7 @@ public class LoadMoreSearchTask extends AsyncTask<String, Void, List<SearchedBus
             searchedBusinesses.size();
         }
 
-        searchFragment.searchAdapter.c();
+        searchFragment.searchAdapter.notifyDataSetChanged();
 
      }
 }

@@ -50,7 +50,7 @@ public class LoadMoreTask extends AsyncTask<String, Object, String> {
         super.onPostExecute(result);
         // Cleared first so another page can be requested whatever the outcome.
         dealList.isLoading = false;
-        ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "load more expert data=======" + result);
         if (serverResponse != null) {
@@ -64,6 +64,6 @@ public class LoadMoreTask extends AsyncTask<String, Object, String> {
             }
         }
         // Runs on every outcome, including a failed or non-200 response.
-        dealList.recentAdapter.c();
+        dealList.recentAdapter.notifyDataSetChanged();
     }
 }

@@ -3,7 +3,7 @@ package co.soldelor.android;
 /**
  * Listener for location services.
  */
-class LocationEnableCallback implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class LocationEnableCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
     final LocationSetting owner;
 
     LocationEnableCallback(LocationSetting owner) {
@@ -11,7 +11,7 @@ class LocationEnableCallback implements com.google.android.gms.b.a.x<com.google.
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab location) {
+    public void onResult(com.google.android.gms.common.api.Status location) {
         // The argument is unused; only the callback's arrival sets the flag to true.
         owner.locationEnabled = true;
     }

@@ -4,8 +4,8 @@ package co.soldelor.android;
  * On every callback, overwrites the activity's latitude and longitude with the values from the
  * received point.
  */
-class LocationMapCallback implements com.google.android.gms.maps.e {
-    com.google.android.gms.maps.b.j cameraUpdate;
+class LocationMapCallback implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
+    com.google.android.gms.maps.model.MarkerOptions cameraUpdate;
     final BizLocationMap map;
 
     LocationMapCallback(BizLocationMap detail) {
@@ -15,15 +15,15 @@ class LocationMapCallback implements com.google.android.gms.maps.e {
 
 
     @Override
-    public void a(com.google.android.gms.maps.b.g point) {
-        map.map.b();
-        cameraUpdate = new com.google.android.gms.maps.b.j().a(point);
-        map.latitude = point.b;
-        map.longitude = point.c;
+    public void onMapClick(com.google.android.gms.maps.model.LatLng point) {
+        map.map.clear();
+        cameraUpdate = new com.google.android.gms.maps.model.MarkerOptions().position(point);
+        map.latitude = point.latitude;
+        map.longitude = point.longitude;
 
 
-        cameraUpdate.a(com.google.android.gms.maps.b.b_2.a(210.0F));
-        map.map.a(cameraUpdate);
+        cameraUpdate.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(210.0F));
+        map.map.addMarker(cameraUpdate);
 
     }
 }

@@ -58,7 +58,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Set Location");
         toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActivityBar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         settingsCheckPending = false;
@@ -76,7 +76,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
     }
 
     protected void checkLocationSettings() {
-        LocationServices.d.a(apiClient, settingsRequest).a(this);
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(this);
     }
 
     @Override
@@ -111,31 +111,31 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
 
     protected void buildSettingsRequest() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
-        builder.a(locationRequest);
-        builder.a(true);
-        settingsRequest = builder.a();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        settingsRequest = builder.build();
     }
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
-        locationRequest.b(1);
-        locationRequest.a(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setNumUpdates(1);
+        locationRequest.setPriority(100);
     }
 
     protected synchronized void buildApiClient() {
         apiClient = new GoogleApiClient.Builder(this)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.a)
-                .b();
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
     }
 
     @Override
-    public void a(LocationSettingsResult locationSettingsResult) {
-        final Status status = locationSettingsResult.a();
-        switch (status.g()) {
+    public void onResult(LocationSettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.getStatus();
+        switch (status.getStatusCode()) {
             case LocationSettingsStatusCodes.SUCCESS:
                 Log.i("LocationSetting", "All location settings are satisfied.");
                 requestLocationUpdates();
@@ -146,7 +146,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
                 Log.i("LocationSetting", "Location settings are not satisfied. Show the user a dialog to" +
                         "upgrade location settings ");
                 try {
-                    status.a(LocationSetting.this, 1);
+                    status.startResolutionForResult(LocationSetting.this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     Log.i("LocationSetting", "PendingIntent unable to execute request.");
                 }
@@ -182,22 +182,22 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
 
 
     protected void requestLocationUpdates() {
-        LocationServices.b
-                .a(apiClient,locationRequest,this).a(new LocationUpdateCallback(LocationSetting.this));
+        LocationServices.FusedLocationApi
+                .requestLocationUpdates(apiClient,locationRequest,this).setResultCallback(new LocationUpdateCallback(LocationSetting.this));
     }
 
     @Override
     protected void onStart()
     {
         super.onStart();
-        apiClient.b();
+        apiClient.connect();
     }
     @Override
     public void onResume(){
 
         super.onResume();
         tracker.trackScreen("LocationSettingScreen", null, null);
-        if(apiClient.d()&&settingsCheckPending){
+        if(apiClient.isConnected()&&settingsCheckPending){
             requestLocationUpdates();
         }
         // Settings are re-checked on every resume. If they are still unsatisfied, the resolution
@@ -212,7 +212,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
         super.onPause();
         // Updates stop while paused, so no location callbacks arrive in the background. The next
         // resume starts them again through the settings check.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -220,39 +220,39 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
     protected void onStop()
     {
         super.onStop();
-        apiClient.c();
+        apiClient.disconnect();
     }
     protected void stopLocationUpdates() {
-        LocationServices.b
-                .a(apiClient, this).a(new StopUpdatesCallback(LocationSetting.this));
+        LocationServices.FusedLocationApi
+                .removeLocationUpdates(apiClient, this).setResultCallback(new StopUpdatesCallback(LocationSetting.this));
     }
 
     @Override
-    public void a(Bundle hint) {
+    public void onConnected(Bundle hint) {
         Log.i("LocationSetting", "Connected to GoogleApiClient");
         // A location already received is kept rather than replaced when connecting again.
         if (currentLocation == null) {
-            currentLocation = LocationServices.b.a(apiClient);
+            currentLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         }
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Every new fix overwrites the stored location and is written to preferences straight
         // away.
         currentLocation = location;
         handleLocation();
     }
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         Log.i("LocationSetting", "Connection suspended");
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         // Refer to the javadoc for ConnectionResult to see what error codes might be returned in
         // onConnectionFailed.
-        Log.i("LocationSetting", "Connection failed: ConnectionResult.getErrorCode() = " + result.c());
+        Log.i("LocationSetting", "Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
     }
 
     /**

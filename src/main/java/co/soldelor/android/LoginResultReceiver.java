@@ -40,7 +40,7 @@ public class LoginResultReceiver extends BroadcastReceiver {
                     Log.d(getClass().getName(),
                             "result for login=========" + jsondata);
                 }
-                ServerResponse response = GsonHolder.getGson().a(jsondata,
+                ServerResponse response = GsonHolder.getGson().fromJson(jsondata,
                         ServerResponse.class);
                 // The literal comes first, so a null code goes to the else branch. A null response
                 // throws and is caught below.

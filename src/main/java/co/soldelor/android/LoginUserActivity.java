@@ -49,7 +49,7 @@ public class LoginUserActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.login));
         toolbar.setTitleTextColor(Color.WHITE);
-        setSupportActivityBar(toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         userKey = AppUtils.getSimCountry();
         simpleName = this.getClass().getSimpleName();

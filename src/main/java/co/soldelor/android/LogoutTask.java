@@ -81,7 +81,7 @@ public class LogoutTask extends AsyncTask {
 
 			((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 			ApplicationLoader.clearUserPreferences();
-			activity.dataManager.clear();
+			activity.unreadStore.resetDatabase();
 
 			// Drops this task's registrations for the three event ids before the messaging service
 			// is shut down.

@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity
 
         navItems = new ArrayList<NavDrawerItem>();
 
-        drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
         // Without a "help" extra, bizId, bizName and logoUrl stay null until showHelp is called.
         help = (Help) getIntent().getSerializableExtra("help");
         if (help != null) {
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.home_search_menu, menu);
-        android.support.v4.d.a.b_2 item = (android.support.v4.d.a.b_2) menu.findItem(R.id.search_action_bar);
+        android.support.v4.internal.view.SupportMenuItem item = (android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.search_action_bar);
         // Throws if the search item has no action view or that view lacks lead_layout.
         RelativeLayout layout = (RelativeLayout) item.getActionView().findViewById(R.id.lead_layout);
         layout.setOnClickListener(new DealButtonListener(this));
@@ -482,14 +482,14 @@ public class MainActivity extends BaseActivity
 
         // Runs for every position, including the default branch.
         drawerList.setItemChecked(position, true);
-        drawerLayout.i(drawerList);
+        drawerLayout.closeDrawer(drawerList);
     }
 
 
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -541,7 +541,7 @@ public class MainActivity extends BaseActivity
         } else {
             Log.d(getClass().getName(), "back pressed!!!!!!!!!");
             // Leaving from here drops the messaging connection before finishing.
-            MessagingService.getInstance(this).disconnect();
+            MessagingService.getInstance(this).shutdown();
             analyticsTracker.trackEvent("ExpertScreen", "back_button_pressed", "AppClose", null, null);
             finish();
         }
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity
 
     final void updateConversationsCount() {
 
-        int messageCount = unreadStore.getUnreadCount();
+        int messageCount = unreadStore.getUnreadChatCount();
 
 
         if (conversationsCountView != null) {

@@ -19,15 +19,15 @@ class MainDrawerToggle  extends ActionBarDrawerToggle{
 	
     @SuppressLint("NewApi")
 	@Override
-	public void b(final View view) {
-		android.support.v4.a.m.a(activity);
+	public void onDrawerClosed(final View view) {
+		android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
 	}
 
 	@Override
-	public void a(final View drawerView) {
+	public void onDrawerOpened(final View drawerView) {
 		// Hides the keyboard of whichever view holds focus, then runs the same call as the other
 		// callback.
 		AppUtils.hideKeyboard(activity.getCurrentFocus());
-		android.support.v4.a.m.a(activity);
+		android.support.v4.app.ActivityCompat.invalidateOptionsMenu(activity);
 	}
 }

@@ -56,7 +56,7 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
         toolbar.setTitle("Mobile Verification");
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
         analyticsTracker = new AnalyticsTracker(this);
         analyticsTracker.trackScreen("SMSVerificationScreen", null, null);

@@ -45,7 +45,7 @@ public class MobileVerificationTask extends AsyncTask<String, Void, String> {
 		// mobileEdit is read on the background thread, so the value sent is whatever the field
 		// holds when the task runs.
 		user.setMob(activity.mobileEdit.getText().toString().trim());
-		user.setUserId(ApplicationLoader.getUserId());
+		user.setUserId(ApplicationLoader.getCurrentUserId());
 		user.setCountryCode(activity.countryCode);
 	    
 		String json = GsonHolder.getGson().toJson(user);

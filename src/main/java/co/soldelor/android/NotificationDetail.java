@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.soldelor.adapters.SlideshowAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.BackupImageView;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.UI.LinePageIndicator;
 import com.soldelor.config.AppConfig;
 import com.soldelor.messenger.database.ChatStore;
@@ -56,7 +56,7 @@ public class NotificationDetail extends BaseActivity{
 		toolbar = (Toolbar)findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(Color.WHITE);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if(AppConfig.debugMode)
 		{
 			AppUtils.exportDatabase();
@@ -87,7 +87,7 @@ public class NotificationDetail extends BaseActivity{
 		{
 			viewPager.setVisibility(View.GONE);
 		}
-		Cursor c=messageDatabase.getNotificationById(msgId);
+		Cursor c=messageDatabase.getNotificationsByMsgId(msgId);
 		c.moveToFirst();
 
 		// When no row matches msgId, every field stays null, so the description stays visible and
@@ -104,7 +104,7 @@ public class NotificationDetail extends BaseActivity{
 			description=data.getDescription();
 
 
-			List<Media> mediaList=messageDatabase.getMediaByMessageId(msgId);
+			List<Media> mediaList=messageDatabase.getMediaByMsgId(msgId);
 			// With no media only the indicator is hidden; the pager's visibility was already set
 			// from msgType.
 			if(mediaList!=null && mediaList.size()>0)
@@ -160,7 +160,7 @@ public class NotificationDetail extends BaseActivity{
 		getMenuInflater().inflate(R.menu.notification_details_menu, menu);
 		bizImage =(BackupImageView)((SupportMenuItem)menu.findItem(R.id.notification_menu)).getActionView().findViewById(R.id.notification_biz_image);
 		bizImage.setOnClickListener(new BizLogoClickListener(this));
-		ImageRequestOptions options=new ImageRequestOptions();
+		ImageOptions options=new ImageOptions();
 		// The name is split on single spaces and only the first two words are used, e.g. "Blue
 		// Cafe Downtown" gives "Blue" and "Cafe". A one-word name passes null as the second part.
 		// A blank name leaves the options unnamed.
@@ -174,7 +174,7 @@ public class NotificationDetail extends BaseActivity{
 				options.setName(Integer.parseInt(bid), nameParts[0], null, true);
 
 		}		
-		g().a(bName);
+		getSupportActionBar().setTitle(bName);
 		// The image URL is the stored "media_base_url" prefix followed by the decoded bizPic path.
 		bizImage.setImageUrl(prefs.getString("media_base_url", null)+AppUtils.urlDecode( bizPic ), null, options);		
 		return true;

@@ -15,20 +15,20 @@ class NotificationGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onSingleTapConfirmed(final MotionEvent event) {
     	// Taps are ignored until the recycler view exists.
     	if (activity.recyclerView != null) {           
-            final View child = activity.recyclerView.findViewAt(event.getX(), event.getY());
+            final View child = activity.recyclerView.findChildViewUnder(event.getX(), event.getY());
             activity.onClick(child);
         }
 		return super.onSingleTapConfirmed(event);
     }
     @Override
     public void onLongPress(final MotionEvent event) {  
-         final View child = activity.recyclerView.findViewAt(event.getX(), event.getY());
+         final View child = activity.recyclerView.findChildViewUnder(event.getX(), event.getY());
          // A long press starts selection mode only when none is active. While one is active,
          // further long presses do nothing.
          if(activity.actionMode == null ){
         	 activity.actionMode = activity.startActionMode(activity);
         	 // The pressed row's position becomes the first selected item.
-        	 final int index = activity.recyclerView.getPositionOf(child);
+        	 final int index = activity.recyclerView.getChildPosition(child);
            
              activity.updateSelection(index);
              super.onLongPress(event);

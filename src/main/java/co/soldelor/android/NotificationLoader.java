@@ -9,7 +9,7 @@ class NotificationLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.cursor = activity.messageDatabase.getAllMessages();
+		activity.cursor = activity.messageDatabase.getNotificationCursor();
 		// A null or empty cursor leaves the adapter's current cursor in place.
 		if(activity.cursor != null && activity.cursor.getCount() > 0){
 			activity.adapter.swapCursor(activity.cursor);

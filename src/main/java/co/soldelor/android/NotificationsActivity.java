@@ -67,7 +67,7 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 		toolbar.setTitle("Notifications");
 		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		emptyView=(LinearLayout)findViewById(R.id.emptyView);
 		recyclerView=(RecyclerView)findViewById(R.id.notificationList);
@@ -153,7 +153,7 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 
 		if(v!=null &&  v.getId()==R.id.container_list_item){
 
-			int position=recyclerView.c(v);
+			int position=recyclerView.getChildPosition(v);
 			// While the action mode is active, a tap toggles the row's selection instead of
 			// opening it.
 			if(actionMode!=null)
@@ -354,10 +354,10 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 				// For type "2" a message row is also deleted, one at a time, before the batch
 				// delete of notification ids.
 				if("2".equals(data.getMsgType())){
-					messageDatabase.deleteMessage(data.getMsgId());
+					messageDatabase.deleteMediaByMsgId(data.getMsgId());
 				}
 			}
-			messageDatabase.deleteMessages(ids);
+			messageDatabase.deleteNotifications(ids);
 			// The cursor is queried again after deletion so the adapter shows only the remaining
 			// rows.
 			cursor=messageDatabase.getNotificationCursor();

@@ -12,7 +12,7 @@ class PaletteListener implements Palette.PaletteAsyncListener {
 	@Override
 	public void onGenerated(Palette palette) {
 		// Stores the color on the profile and applies it as the collapsing toolbar's scrim.
-		listener.profile.scrimColor = palette.a(R.attr.colorPrimary);
+		listener.profile.scrimColor = palette.getMutedColor(R.attr.colorPrimary);
 		listener.profile.collapsingToolbar.setContentScrimColor(listener.profile.scrimColor);
 	}
 }

@@ -40,7 +40,7 @@ public class PhoneActivity extends BaseActivity
 		toolbar.setTitle(getString(R.string.enterPhonNum));
 		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		context=this;
 		initialData=getIntent().getStringExtra("data");
 		if(analytics==null)

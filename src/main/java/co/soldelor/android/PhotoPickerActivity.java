@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * A two-level gallery picker. It first lists albums, then the photos of an album opened in place.
  * Picks are kept in selectedPhotos, keyed by imageId.
  */
-public class PhotoPickerActivity extends e implements DataEventListener {
+public class PhotoPickerActivity extends AppCompatActivity implements DataEventListener {
 
     /**
      * This is set in every onCreate, so it points to the most recently created picker, which may
@@ -82,8 +82,8 @@ public class PhotoPickerActivity extends e implements DataEventListener {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Gallery");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AppUtils.initCrashReporting();
         if (tracker == null) {
@@ -151,8 +151,8 @@ public class PhotoPickerActivity extends e implements DataEventListener {
                     // album hands the selection over to RecentPhotoPickerActivity.
                     if (selectedAlbum.mediaItems.size() == 1) {
                         currentAlbum = selectedAlbum;
-                        g().a(selectedAlbum.name);
-                        g().b(selectedAlbum.name);
+                        getSupportActionBar().setTitle(selectedAlbum.name);
+                        getSupportActionBar().setSubtitle(selectedAlbum.name);
                         relayoutGrid();
                     } else {
                         Intent i = new Intent(PhotoPickerActivity.this, RecentPhotoPickerActivity.class);
@@ -220,7 +220,7 @@ public class PhotoPickerActivity extends e implements DataEventListener {
     }
 
     @Override
-    public void onDataEvent(int eventCode, Object... args) {
+    public void onEvent(int eventCode, Object... args) {
         if (eventCode == 50008) {
             int code = (Integer)args[0];
             mediaItems = (ArrayList<Album>)args[1];
@@ -309,8 +309,8 @@ public class PhotoPickerActivity extends e implements DataEventListener {
         // Inside an album, back returns to the album list instead of leaving the screen.
         if (currentAlbum != null) {
             currentAlbum = null;
-            g().a("Gallery");
-            g().b(null);
+            getSupportActionBar().setTitle("Gallery");
+            getSupportActionBar().setSubtitle(null);
             relayoutGrid();
         } else {
             super.onBackPressed();
@@ -326,8 +326,8 @@ public class PhotoPickerActivity extends e implements DataEventListener {
                 // directly.
                 if (currentAlbum != null) {
                     currentAlbum = null;
-                    g().a("Gallery");
-                    g().b(null);
+                    getSupportActionBar().setTitle("Gallery");
+                    getSupportActionBar().setSubtitle(null);
                     relayoutGrid();
                 } else {
                     finish();

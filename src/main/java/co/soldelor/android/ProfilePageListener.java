@@ -24,7 +24,7 @@ class ProfilePageListener implements ViewPager.OnPageChangeListener {
 		try {
 			if (v.getDrawable() != null) {
 				Bitmap bitmap = ((BitmapDrawable) v.getDrawable()).getBitmap();
-				Palette.a(bitmap).a(new PaletteListener(this));
+				Palette.from(bitmap).generate(new PaletteListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

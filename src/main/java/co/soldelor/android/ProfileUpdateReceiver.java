@@ -41,7 +41,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
                 Log.d(getClass().getName(), "result for update profile== " + result);
             }
             if (action.equals("UPDATE_PROCESSED")) {
-                ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+                ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
                 if("200".equals(serverResponse.getCode())){
                     Data data = serverResponse.getData();
                     if (data != null && data.getUserProfile() != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.a.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -31,7 +31,7 @@ import java.util.HashMap;
  * Uses the same layout as PhotoPickerActivity, but caps picks at limit and returns the selection
  * as a result instead of opening another screen.
  */
-public class RecentPhotoPickerActivity extends e implements DataEventListener {
+public class RecentPhotoPickerActivity extends AppCompatActivity implements DataEventListener {
 
     /**
      * This is set in every onCreate, so it points to the most recently created instance, which may
@@ -79,8 +79,8 @@ public class RecentPhotoPickerActivity extends e implements DataEventListener {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Gallery");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         AppUtils.initCrashReporting();
@@ -151,8 +151,8 @@ public class RecentPhotoPickerActivity extends e implements DataEventListener {
                     // nothing here.
                     if (selectedAlbum.mediaItems.size() == 1) {
                         currentAlbum = selectedAlbum;
-                        g().a(selectedAlbum.name);
-                        g().b(selectedAlbum.name);
+                        getSupportActionBar().setTitle(selectedAlbum.name);
+                        getSupportActionBar().setSubtitle(selectedAlbum.name);
                         relayoutGrid();
                     }
                 } else {
@@ -218,7 +218,7 @@ public class RecentPhotoPickerActivity extends e implements DataEventListener {
     }
 
     @Override
-    public void onDataEvent(int eventCode, Object... args) {
+    public void onEvent(int eventCode, Object... args) {
         if (eventCode == 50008) {
             int code = (Integer)args[0];
             mediaItems = (ArrayList<Album>)args[1];
@@ -301,8 +301,8 @@ public class RecentPhotoPickerActivity extends e implements DataEventListener {
         // Inside an album, back returns to the album list instead of leaving the screen.
         if (currentAlbum != null) {
             currentAlbum = null;
-            g().a("Gallery");
-            g().b(null);
+            getSupportActionBar().setTitle("Gallery");
+            getSupportActionBar().setSubtitle(null);
             relayoutGrid();
         } else {
             super.onBackPressed();
@@ -316,8 +316,8 @@ public class RecentPhotoPickerActivity extends e implements DataEventListener {
             case android.R.id.home:
                 if (currentAlbum != null) {
                     currentAlbum = null;
-                    g().a("Gallery");
-                    g().b(null);
+                    getSupportActionBar().setTitle("Gallery");
+                    getSupportActionBar().setSubtitle(null);
                     relayoutGrid();
                 } else {
                     finish();

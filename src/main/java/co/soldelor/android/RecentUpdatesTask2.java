@@ -49,7 +49,7 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
         getRecent.setToken(dealList.preferences.getString("token", null));
         getRecent.setDeviceId(dealList.preferences.getString("deviceId", null));
         //get json string
-        String userJson = GsonHolder.getGson().a(getRecent);
+        String userJson = GsonHolder.getGson().toJson(getRecent);
         if (AppConfig.DEBUG) {
             Log.d(getClass().getName(), "userJson============ " + userJson);
         }
@@ -73,7 +73,7 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
         // cannot leave it running.
         dealList.swipeRefreshLayout.setRefreshing(false);
         RecentUpdates recentUpdates1;
-        ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "updates data========" + result);
         if (serverResponse != null) {
@@ -90,10 +90,10 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
                     dealList.recentAdapter = new RecentListAdapter(dealList
                             , dealList.recentList, dealList.preferences.getString("media_base_url", null));
                     dealList.recyclerView.setAdapter(dealList.recentAdapter);
-                    dealList.recyclerView.getAdapter().a(0, dealList.recentList.size() - 1);
-                    dealList.recyclerView.getLayoutManager().l();
+                    dealList.recyclerView.getAdapter().notifyItemRangeChanged(0, dealList.recentList.size() - 1);
+                    dealList.recyclerView.getLayoutManager().requestLayout();
                     dealList.recyclerView.requestLayout();
-                    dealList.recyclerView.a(0);
+                    dealList.recyclerView.scrollToPosition(0);
                 } else {
                     dealList.recyclerView.setVisibility(View.GONE);
                     dealList.swipeRefreshLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import com.soldelor.media.GsonHolder;
 							rechargeInfo.setVersion(ApplicationLoader.getVersionName());
 							// parseLong throws NumberFormatException if the stored user ID is null
 							// or not numeric.
-							rechargeInfo.setUserId(Long.parseLong(ApplicationLoader.getUserId()));
+							rechargeInfo.setUserId(Long.parseLong(ApplicationLoader.getCurrentUserId()));
 							rechargeInfo.setToken(screen.preferences.getString("token", null));
 							rechargeInfo.setuId(screen.preferences.getString("uId", null));
 							rechargeInfo.setDeviceId(screen.preferences.getString("deviceId", null));

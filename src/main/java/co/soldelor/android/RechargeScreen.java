@@ -27,7 +27,7 @@ import com.soldelor.adapters.CircleSpinnerAdapter;
 import com.soldelor.adapters.OperatorAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.BackupImageView;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.Circle;
 import com.soldelor.app.bean.Help;
 import com.soldelor.app.bean.Operator;
@@ -72,8 +72,8 @@ public class RechargeScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Recharge");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 is Context.MODE_PRIVATE. A saved mobile number prefills the field, and a missing
         // one leaves it empty.
         preferences = this.getSharedPreferences("heyBizpref", 0);
@@ -141,7 +141,7 @@ public class RechargeScreen extends BaseActivity {
         if (tracker == null) {
             tracker = new AnalyticsTracker(this);
         }
-        ImageRequestOptions options = new ImageRequestOptions();
+        ImageOptions options = new ImageOptions();
         if(name != null) {
             // The first two words become the logo placeholder. For example, "Gold Plus Pack" gives
             // "Gold" and "Plus"; a single word passes null as the second.

@@ -18,7 +18,7 @@ class RedeemButtonClickListener implements View.OnClickListener
 
         // totalPoints stays null until RewardsLoadTask gets a wallet with status "1", so "total"
         // can be null.
-        Intent intent = new Intent(this.rewardsScreen.k(), RedeemOptionScreen.class);
+        Intent intent = new Intent(this.rewardsScreen.getActivity(), RedeemOptionScreen.class);
         intent.putExtra("total", this.rewardsScreen.totalPoints);
         this.rewardsScreen.startActivity(intent);
     }

@@ -8,8 +8,8 @@ import com.soldelor.app.bean.RedeemType;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.Wallet;
 import com.soldelor.config.AppConfig;
-import com.soldelor.util.GsonProvider;
-import com.soldelor.util.HttpHelper;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
         // Any failure in the request, the parsing or a null part of the response is caught here,
         // so redeemTypes stays null and the list is treated as finished.
         try {
-            responseJson = HttpHelper.postEncrypted(requestUrl, requestData);
+            responseJson = ApiClient.postEncrypted(requestUrl, requestData);
             if (AppConfig.DEBUG) {
                 Log.d(this.getClass().getName(),"response of loadmore history====="+responseJson);
             }
-            response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+            response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             code = response.getCode();
             if ("200".equals(code)) {

@@ -9,8 +9,8 @@ import com.soldelor.adapters.RedeemAdapter;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.Wallet;
 import com.soldelor.config.AppConfig;
-import com.soldelor.util.GsonProvider;
-import com.soldelor.util.HttpHelper;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 /**
  * Loads the first page of redeem options and replaces the list adapter. Only a "200" response
@@ -44,11 +44,11 @@ class RedeemOptionSubmitTask extends AsyncTask<String, Void, String>{
             Log.d(getClass().getName(), "Url to call=======> " + postUrl);
         }
         try {
-            responseJson = HttpHelper.postEncrypted(postUrl, requestData);
+            responseJson = ApiClient.postEncrypted(postUrl, requestData);
             if (AppConfig.DEBUG) {
                 Log.d(getClass().getName(), "redeem services  data=========" + responseJson);
             }
-            response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+            response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             code = response.getCode();
 

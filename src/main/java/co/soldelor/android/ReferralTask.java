@@ -7,8 +7,8 @@ import android.util.Log;
 import com.soldelor.app.bean.ReferralData;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
-import com.soldelor.utils.GsonProvider;
-import com.soldelor.utils.HttpUtils;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 /**
  * Sends the install referral data to the auth service: device id, referrer, user id, version and
@@ -43,13 +43,13 @@ public class ReferralTask extends AsyncTask<String,Void,String>{
         if(receiver.email != null){
             data.setEmail(receiver.email);
         }
-        String json = GsonProvider.getGson().a(data);
+        String json = GsonHolder.getGson().toJson(data);
 
         if(AppConfig.debugMode)
         Log.d(getClass().getName(), "user json of reffer========" + json);
 
         try{
-                response = HttpUtils.postEncrypted(
+                response = ApiClient.postEncrypted(
                         "https://auth.app-backend.example/service/rest/1_44", json);
         }catch(Exception e){
             e.printStackTrace();
@@ -64,7 +64,7 @@ public class ReferralTask extends AsyncTask<String,Void,String>{
     @Override
     protected void onPostExecute(String response) {
         super.onPostExecute(response);
-        ServerResponse serverResponse = GsonProvider.getGson().a(response, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(response, ServerResponse.class);
         if(serverResponse != null){
             String code = serverResponse.getCode();
               if("200".equals(code)){

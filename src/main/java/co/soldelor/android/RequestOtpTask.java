@@ -45,7 +45,7 @@ public class RequestOtpTask extends AsyncTask<String, Void, String> {
         user.setMob(mobile);
         // countryCode is read from the activity on the background thread.
         user.setCountryCode(activity.countryCode);
-        String userJson = GsonHolder.getGson().a(user);
+        String userJson = GsonHolder.getGson().toJson(user);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "user json of OTP========" + userJson);
         try {
@@ -73,7 +73,7 @@ public class RequestOtpTask extends AsyncTask<String, Void, String> {
 
         // A null result leads to the generic failure toast below whenever parsing yields no
         // response.
-        ServerResponse response = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
         if (response != null && "200".equals(response.getCode())) {
             // On a 200, message codes 1075 and 1503 only show the server message and stay on this

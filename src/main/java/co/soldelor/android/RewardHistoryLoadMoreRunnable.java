@@ -1,7 +1,7 @@
 package co.soldelor.android;
 
 import com.soldelor.app.bean.GuestVO;
-import com.soldelor.util.GsonProvider;
+import com.soldelor.media.GsonHolder;
 
 class RewardHistoryLoadMoreRunnable implements Runnable
 {
@@ -32,7 +32,7 @@ class RewardHistoryLoadMoreRunnable implements Runnable
         guestHelper.setuId(scrollListener.screen.preferences.getString("uId", null));
         guestHelper.setDeviceId(scrollListener.screen.preferences.getString("deviceId", null));
 
-        String json = GsonProvider.getGson().toJson(guestHelper);
+        String json = GsonHolder.getGson().toJson(guestHelper);
 
         // json is the post body. screen.requestBody holds the next-page URL that the task posts
         // to.

@@ -9,8 +9,8 @@ import com.soldelor.app.bean.RedeemedHistory;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.WalletHistory;
 import com.soldelor.config.AppConfig;
-import com.soldelor.util.GsonProvider;
-import com.soldelor.util.HttpHelper;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -38,11 +38,11 @@ public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<Wall
     protected List<WalletHistory> doInBackground(String... params) {
 
         try {
-            responseJson = HttpHelper.postEncrypted(requestUrl, requestData);
+            responseJson = ApiClient.postEncrypted(requestUrl, requestData);
             if (AppConfig.DEBUG) {
                 Log.d(this.getClass().getName(),"response of loadmore history====="+responseJson);
             }
-            ServerResponse response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+            ServerResponse response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             // A null response, null data or null history throws here. In that case historyItems
             // stays null and requestBody keeps its previous link.

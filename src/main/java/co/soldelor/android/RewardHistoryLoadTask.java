@@ -11,8 +11,8 @@ import com.soldelor.app.bean.RedeemedHistory;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.WalletHistory;
 import com.soldelor.config.AppConfig;
-import com.soldelor.util.GsonProvider;
-import com.soldelor.util.HttpHelper;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -45,11 +45,11 @@ class RewardHistoryLoadTask extends AsyncTask<String, Void, String>{
             Log.d(getClass().getName(), "userJson for history=========[hidden]");
         }
         try {
-            responseJson = HttpHelper.postEncrypted(postUrl, userJson);
+            responseJson = ApiClient.postEncrypted(postUrl, userJson);
             if (AppConfig.DEBUG) {
                 Log.d(getClass().getName(), "wallet history  data=========" + responseJson);
             }
-            response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+            response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             code = response.getCode();
 

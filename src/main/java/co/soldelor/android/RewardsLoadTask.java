@@ -9,8 +9,8 @@ import com.soldelor.adapters.PointsAdapter;
 import com.soldelor.app.bean.Points;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
-import com.soldelor.util.GsonProvider;
-import com.soldelor.util.HttpHelper;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ class RewardsLoadTask extends AsyncTask<String, Void, String>{
         String postUrl = "https://auth.service.example/app/rest/1_25";
 
         try {
-            responseJson = HttpHelper.postEncrypted(postUrl, requestData);
+            responseJson = ApiClient.postEncrypted(postUrl, requestData);
             if (AppConfig.DEBUG) {
                 Log.d(getClass().getName(), "wallet data of rewards screen========" + responseJson);
             }
-            response = GsonProvider.getGson().fromJson(responseJson, ServerResponse.class);
+            response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             code = response.getCode();
 

@@ -4,13 +4,13 @@ package co.soldelor.android;
  * Pager adapter for the rewards screens. The titles and count come from the caller and are not
  * checked against each other.
  */
-class RewardsPagerAdapter extends android.support.v4.a.av {
+class RewardsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     final Rewards rewards;
     CharSequence[] titles;
     int count;
 
-    public RewardsPagerAdapter(Rewards rewards, android.support.v4.a.aj fm,
+    public RewardsPagerAdapter(Rewards rewards, android.support.v4.app.FragmentManager fm,
                                CharSequence[] mtitles, int mcount) {
         super(fm);
         this.rewards = rewards;
@@ -20,9 +20,9 @@ class RewardsPagerAdapter extends android.support.v4.a.av {
 
     // First page shows the rewards, every other page the reward history
     @Override
-    public android.support.v4.a.z a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
 
-        android.support.v4.a.z fragment;
+        android.support.v4.app.Fragment fragment;
         if (position == 0) {
             fragment = new RewardsScreen();
 
@@ -35,13 +35,13 @@ class RewardsPagerAdapter extends android.support.v4.a.av {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // This throws for a position outside titles, so count must not exceed titles.length.
         return titles[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 

@@ -19,7 +19,7 @@ import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.bean.GuestVO;
 import com.soldelor.app.bean.RedeemType;
 import com.soldelor.app.bean.Wallet;
-import com.soldelor.util.GsonProvider;
+import com.soldelor.media.GsonHolder;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class RewardsScreen extends Fragment {
 
         // The same JSON is reused by the refresh listener, so a refresh sends the session values
         // read when the view was created.
-        String requestData = GsonProvider.getGson().toJson(rewardRequest);
+        String requestData = GsonHolder.getGson().toJson(rewardRequest);
         // When offline, nothing loads, but the refresh listener below is still installed.
         if(AppUtils.isNetworkAvailable()) {
             new RewardsLoadTask(this, requestData).execute(new String[0]);

@@ -61,7 +61,7 @@ public class SaveSettingsTask extends AsyncTask<String,Void,String> {
         user.setUserId(activity.preferences.getString("userId", null));
         user.setPushNotification(pushNotification);
 
-        String jsonRequest = GsonHolder.getGson().a(user);
+        String jsonRequest = GsonHolder.getGson().toJson(user);
         try {
             responseBody = ApiClient.postEncrypted("https://auth.listings.example/app/rest/1_17", jsonRequest);
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public class SaveSettingsTask extends AsyncTask<String,Void,String> {
             progressDialog.dismiss();
         }
 
-        ServerResponse serverResponse = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (serverResponse != null && "200".equals(serverResponse.getCode())) {
             pushNotification = serverResponse.getData().getUser().getPushNotification();
         } else {

@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class SearchLoadingEndListener implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class SearchLoadingEndListener implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
 
     final SearchScreen screen;
 
@@ -9,7 +9,7 @@ class SearchLoadingEndListener implements com.google.android.gms.b.a.x<com.googl
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab result) {
+    public void onResult(com.google.android.gms.common.api.Status result) {
 
         // Clears the flag that SearchLoadingStartListener sets.
         screen.isLoading = false;

@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class SearchLoadingStartListener implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class SearchLoadingStartListener implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
 
     final SearchScreen screen;
 
@@ -9,7 +9,7 @@ class SearchLoadingStartListener implements com.google.android.gms.b.a.x<com.goo
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab result) {
+    public void onResult(com.google.android.gms.common.api.Status result) {
 
         // Paired with SearchLoadingEndListener, which clears this same flag.
         screen.isLoading = true;

@@ -8,7 +8,7 @@ import android.widget.Toast;
  * Pull-to-refresh handler. It reruns the first-page search, or shows a toast when there is no
  * network.
  */
-class SearchRefreshListener implements android.support.v4.widget.bl{
+class SearchRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener{
 
     final HomeSearchFragment fragment;
 
@@ -17,7 +17,7 @@ class SearchRefreshListener implements android.support.v4.widget.bl{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         if (AppUtils.isNetworkAvailable()) {
             SearchTask task = new SearchTask(fragment);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -10,7 +10,7 @@ import com.soldelor.media.GsonHolder;
 /**
  * Starts loading the next search page when the list is scrolled to its end.
  */
-class SearchResultScrollListener extends android.support.v7.widget.da {
+class SearchResultScrollListener extends RecyclerView.OnScrollListener {
     final SearchResult searchResult;
 
     SearchResultScrollListener(SearchResult searchResult) {
@@ -19,13 +19,13 @@ class SearchResultScrollListener extends android.support.v7.widget.da {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = searchResult.layoutManager.z();
+        int visibleItemCount = searchResult.layoutManager.getItemCount();
 
-        int firstVisibleItem = searchResult.layoutManager.k();
+        int firstVisibleItem = searchResult.layoutManager.findLastVisibleItemPosition();
 
         // The count is reduced by one, so the comparison below fires when firstVisibleItem equals
         // the count minus one.

@@ -33,9 +33,9 @@ import java.util.List;
  * The activity itself is passed as listener to the client and to the location calls below, so
  * these interface methods run on this instance.
  */
-public class SearchScreen extends BaseActivity implements com.google.android.gms.b.a.q,
-com.google.android.gms.b.a.r, com.google.android.gms.b.a.x<com.google.android.gms.g.v>, 
-com.google.android.gms.g.l {
+public class SearchScreen extends BaseActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>, 
+com.google.android.gms.location.LocationListener {
 
 
     ImageView cancelIcon;
@@ -50,11 +50,11 @@ com.google.android.gms.g.l {
     String searchText;
     Button searchButton;
     Loc location;
-    protected com.google.android.gms.b.a.n apiClient;
-    protected com.google.android.gms.g.m locationRequest;
+    protected com.google.android.gms.common.api.GoogleApiClient apiClient;
+    protected com.google.android.gms.location.LocationRequest locationRequest;
     protected Boolean locationUpdatesRequested;
     protected Location currentLocation;
-    protected com.google.android.gms.g.s settingsRequest;
+    protected com.google.android.gms.location.LocationSettingsRequest settingsRequest;
     /**
      * Field initializers run during construction, before onCreate, so the watcher already exists
      * when it is attached to the edit text.
@@ -66,11 +66,11 @@ com.google.android.gms.g.l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_screen);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        this.g().a("Search");
+        setSupportActionBar(toolbar);
+        this.getSupportActionBar().setTitle("Search");
         // -1 is 0xFFFFFFFF, opaque white, the same value as Color.WHITE.
         toolbar.setTitleTextColor(-1);
-        this.g().a(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         preferences=getSharedPreferences("heyBizpref", MODE_PRIVATE);
         AppUtils.initCrashReporting();
         analytics=new AnalyticsTracker(this);
@@ -184,49 +184,49 @@ com.google.android.gms.g.l {
      * Builds the settingsRequest from the location request.
      */
     protected void createLocationSettingsRequest() {
-        com.google.android.gms.g.u builder = new com.google.android.gms.g.u();
-        builder.a(locationRequest);
-        builder.a(true);
-        settingsRequest = builder.a();
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        settingsRequest = builder.build();
     }
     
     /**
      * Sets up the location request (10000 ms, 5000 ms, priority 100).
      */
     protected void createLocationRequest() {
-        locationRequest = new com.google.android.gms.g.m();
+        locationRequest = new com.google.android.gms.location.LocationRequest();
 
-        locationRequest.a(10000L);
+        locationRequest.setInterval(10000L);
 
-        locationRequest.b(5000L);
+        locationRequest.setFastestInterval(5000L);
 
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
     }
     /**
      * Builds the API client with this activity as connection and failure callback.
      */
     protected synchronized void buildApiClient() {
         Log.d(getClass().getName(), "Building GoogleApiClient");
-        apiClient = new com.google.android.gms.b.a.o(this)
-                .a((com.google.android.gms.b.a.q) this)
-                .a((com.google.android.gms.b.a.r) this)
-                .a(com.google.android.gms.g.p.a)
-                .b();
+        apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .build();
     }
     
     /**
      * Callback for the location settings check. Examines the
-     * {com.google.android.gms.g.v} object and determines if
+     * {com.google.android.gms.location.LocationSettingsResult} object and determines if
      * location settings are adequate. If they are not, displays a dialog that allows the user
      * to change its settings.
      *
      * @param locationSettingsResult The result returned in the callback.
      */
     @Override
-    public void a(com.google.android.gms.g.v locationSettingsResult) {
-        com.google.android.gms.b.a.ab status = locationSettingsResult.a();
+    public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+        com.google.android.gms.common.api.Status status = locationSettingsResult.getStatus();
         // Any status code other than the three handled here is ignored without logging.
-        switch (status.g()) {
+        switch (status.getStatusCode()) {
             case 0:
                 Log.i("SearchScreen", "All location settings are satisfied.");
                 currentLocationView.setText("Please wait...");
@@ -239,7 +239,7 @@ com.google.android.gms.g.l {
                 // dialog's result is dropped.
                 try {
                     // Shows the resolution dialog; the result arrives in onActivityResult().
-                    status.a(this, 1);
+                    status.startResolutionForResult(this, 1);
                 } catch (IntentSender.SendIntentException e) {
                     Log.i("SearchScreen", "PendingIntent unable to execute request.");
                 }
@@ -278,16 +278,16 @@ com.google.android.gms.g.l {
      * Requests location updates with this activity as listener.
      */
     protected void checkLocationSettings() {
-        com.google.android.gms.g.p.b.a(
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(
                 apiClient,
                 locationRequest,
-                (com.google.android.gms.g.l) this).a(new LocationUpdatesResultCallback(this));
+                (com.google.android.gms.location.LocationListener) this).setResultCallback(new LocationUpdatesResultCallback(this));
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
@@ -296,7 +296,7 @@ com.google.android.gms.g.l {
         // Location updates are removed in onPause(); resume them here
         // if they have been requested.
 
-        if (apiClient.d() && locationUpdatesRequested) {
+        if (apiClient.isConnected() && locationUpdatesRequested) {
             checkLocationSettings();
         }
     }
@@ -306,7 +306,7 @@ com.google.android.gms.g.l {
         super.onPause();
 
         // Stop location updates, but don't disconnect the API client.
-        if (apiClient.d()) {
+        if (apiClient.isConnected()) {
             stopLocationUpdates();
         }
     }
@@ -314,17 +314,17 @@ com.google.android.gms.g.l {
     @Override
     protected void onStop() {
         super.onStop();
-        apiClient.c();
+        apiClient.disconnect();
     }
 
     /**
      * Removes the location updates of this listener.
      */
     protected void stopLocationUpdates() {
-        com.google.android.gms.g.p.b.a(
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(
                 apiClient,
-                (com.google.android.gms.g.l) this
-        ).a(new RemoveLocationUpdatesCallback(this));
+                (com.google.android.gms.location.LocationListener) this
+        ).setResultCallback(new RemoveLocationUpdatesCallback(this));
 
     }
 
@@ -332,7 +332,7 @@ com.google.android.gms.g.l {
      * Runs when the API client successfully connects.
      */
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         // Gets the last known location, which may be null.
         Log.i("SearchScreen", "Connected to GoogleApiClient");
 
@@ -340,7 +340,7 @@ com.google.android.gms.g.l {
         // not replaced. This value is stored but not shown; the address view changes only through
         // handleLocation.
         if (currentLocation == null) {
-            currentLocation = com.google.android.gms.g.p.b.a(apiClient);
+            currentLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
            
         }
     }
@@ -349,20 +349,20 @@ com.google.android.gms.g.l {
      * Callback that fires when the location changes.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Every update replaces the stored fix and geocodes again.
         currentLocation = location;     
         handleLocation();
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         Log.i("SearchScreen", "Connection suspended");
     }
 
     @Override
-    public void a(com.google.android.gms.b.a_2 result) {
-        Log.i("SearchScreen", "Connection failed: ConnectionResult.getErrorCode() = " + result.c());
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
+        Log.i("SearchScreen", "Connection failed: ConnectionResult.getErrorCode() = " + result.getErrorCode());
     }
     
     private void handleLocation() {
@@ -382,6 +382,6 @@ com.google.android.gms.g.l {
     protected void startLocationUpdates() {
         // The result reaches the settings-result callback above, which requests updates through
         // checkLocationSettings on success.
-        com.google.android.gms.g.p.d.a(apiClient, settingsRequest).a(this);
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(this);
     }
 }

@@ -3,12 +3,12 @@ package co.soldelor.android;
 import android.support.v7.widget.RecyclerView;
 
 import com.soldelor.app.bean.GuestVO;
-import com.soldelor.utils.GsonProvider;
+import com.soldelor.media.GsonHolder;
 
 /**
  * Starts loading the next page once the last list item is visible.
  */
-class SearchScrollListener extends android.support.v7.widget.da{
+class SearchScrollListener extends RecyclerView.OnScrollListener{
 
     final HomeSearchFragment fragment;
 
@@ -17,10 +17,10 @@ class SearchScrollListener extends android.support.v7.widget.da{
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        int totalItemCount = fragment.layoutManager.z();
-        int lastVisibleItem = fragment.layoutManager.k();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int totalItemCount = fragment.layoutManager.getItemCount();
+        int lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
         // Fires only when no load is running, a next page exists, and the last item is visible.
         // For example, with 20 items the last visible index must be 19.
         if(!fragment.loadingMore && lastVisibleItem == totalItemCount -1 && fragment.nextPageUrl != null) {
@@ -47,7 +47,7 @@ class SearchScrollListener extends android.support.v7.widget.da{
             float height = dimen * AppUtils.density;
             vO.setLogoH((int) height + "");
             vO.setLogoW((int) height + "");
-            String json = GsonProvider.getGson().a(vO);
+            String json = GsonHolder.getGson().toJson(vO);
             // nextPageUrl is a path appended to the service base URL.
             new LoadMoreSearchTask(fragment, json, "https://search.app-backend.example/service/" + fragment.nextPageUrl).execute(new String[0]);
         }

@@ -9,8 +9,8 @@ import com.soldelor.app.bean.Help;
 import com.soldelor.app.bean.LandingPageData;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
-import com.soldelor.utils.GsonProvider;
-import com.soldelor.utils.HttpUtils;
+import com.soldelor.media.GsonHolder;
+import com.soldelor.media.ApiClient;
 
 /**
  * Loads the first page of results for the stored location and category, then gives the list a new
@@ -58,13 +58,13 @@ public class SearchTask extends AsyncTask<String,Void,String> {
             vO.setUserId(userId);
         }
 
-        String json = GsonProvider.getGson().a(vO);
+        String json = GsonHolder.getGson().toJson(vO);
 
         if(AppConfig.debugMode)
         Log.d(getClass().getName(), "user json for search===========" + json);
 
         try {
-            response = HttpUtils.postEncrypted(
+            response = ApiClient.postEncrypted(
                     "https://search.app-backend.example/service/rest/1_8", json);
             if(AppConfig.debugMode)
               Log.d(getClass().getName(), "response============= " + response);
@@ -82,7 +82,7 @@ public class SearchTask extends AsyncTask<String,Void,String> {
         // The spinner is stopped first, whatever the outcome.
         searchFragment.swipeRefresh.setRefreshing(false);
         try {
-            ServerResponse serverResponse = GsonProvider.getGson().a(response, ServerResponse.class);
+            ServerResponse serverResponse = GsonHolder.getGson().fromJson(response, ServerResponse.class);
             // Only code "200" counts as success. A null response or any other code shows the
             // failure toast.
             if(serverResponse != null && "200".equals(serverResponse.getCode())){
@@ -99,7 +99,7 @@ public class SearchTask extends AsyncTask<String,Void,String> {
                             searchFragment.subCategoryListingUrl = serverResponse.getData().getSearch().getSubCatListingUrl();
                             searchFragment.subCategoryFormUrl = serverResponse.getData().getSearch().getSubCategoryFormUrl();
                             data.setLoadMoreUrl(serverResponse.getData().getSearch().getNextURL());
-                            searchFragment.searchAdapter = new com.soldelor.adapters.SearchResultAdapter2(searchFragment.k(), searchFragment.results,serverResponse.getData().getSearch().getMediaBaseUrl(),
+                            searchFragment.searchAdapter = new com.soldelor.adapters.SearchResultAdapter2(searchFragment.getActivity(), searchFragment.results,serverResponse.getData().getSearch().getMediaBaseUrl(),
                                     searchFragment.subCategoryListingUrl, searchFragment.subCategoryFormUrl);
                              searchFragment.recyclerView.setAdapter(searchFragment.searchAdapter);
                     }else{

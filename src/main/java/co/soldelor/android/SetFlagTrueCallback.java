@@ -1,13 +1,13 @@
 package co.soldelor.android;
 
-class SetFlagTrueCallback implements com.google.android.gms.b.a.x<com.google.android.gms.b.a.ab> {
+class SetFlagTrueCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.common.api.Status> {
     final EditProfileActivity activity;
     SetFlagTrueCallback(EditProfileActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(com.google.android.gms.b.a.ab result) {
+    public void onResult(com.google.android.gms.common.api.Status result) {
         // Sets flagSet to true whenever this callback fires. The result is not read.
         activity.flagSet=true;
     }

@@ -36,9 +36,9 @@ public class ShareAppScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.enterAddress));
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        	this.g().a(true);
-        	this.g().a("Share App");
+        setSupportActionBar(toolbar);
+        	this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        	this.getSupportActionBar().setTitle("Share App");
         preferences = this.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
         AppUtils.initCrashReporting();
         if (analytics == null) {
@@ -52,11 +52,11 @@ public class ShareAppScreen extends BaseActivity {
         if(shareType==1){
         	partnerCard.setVisibility(View.VISIBLE);
         	userCard.setVisibility(View.GONE);
-        	this.g().a("Share Partner App");
+        	this.getSupportActionBar().setTitle("Share Partner App");
         }else{
         	partnerCard.setVisibility(View.GONE);
         	userCard.setVisibility(View.VISIBLE);
-        	this.g().a("Share User App");
+        	this.getSupportActionBar().setTitle("Share User App");
         }
         new ShareContentTask(this).execute();
         soldelorAppButton=(Button)findViewById(R.id.soldelor_app_btn);

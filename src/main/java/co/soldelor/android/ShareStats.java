@@ -43,8 +43,8 @@ public class ShareStats extends BaseActivity {
 			String screenType=getIntent().getStringExtra("screenType");
 			toolbar.setTitle(screenType);
 			toolbar.setTitleTextColor(Color.WHITE);
-			a(toolbar);
-		    g().a(true);
+			setSupportActionBar(toolbar);
+		    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		    statList = (PullToRefreshListView) findViewById(R.id.statList);
 		    helpText=(TextView)findViewById(R.id.helptxt);
 		    followNowView=(TextView)findViewById(R.id.Follownow);
@@ -135,7 +135,7 @@ public class ShareStats extends BaseActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {
 		 // Inflate the menu; this adds items to the action bar if it is present.
 			getMenuInflater().inflate(R.menu.sharemenu, menu);
-			View redeemView = ((android.support.v4.d.a.b_2) menu.findItem(R.id.share_app)).getActionView();
+			View redeemView = ((android.support.v4.internal.view.SupportMenuItem) menu.findItem(R.id.share_app)).getActionView();
 			RelativeLayout redeemLayout=(RelativeLayout)redeemView.findViewById(R.id.redeem_layout);
 			TextView countText=(TextView)redeemView.findViewById(R.id.pointtxt);
 			countText.setText("Share More ");

@@ -63,7 +63,7 @@ public class SignUpScreen extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Sign Up");
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         phoneField = (EditText) findViewById(R.id.signUp_phon_field);
         // The filter is installed before the stored number is restored, so setText passes that
         // value through the filter as well.

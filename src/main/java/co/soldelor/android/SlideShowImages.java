@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.adapters.MediaPagerAdapter;
 import com.soldelor.messenger.database.ChatStore;
 import com.soldelor.messenger.pojo.ConversationItem;
@@ -25,8 +25,8 @@ import com.soldelor.messenger.pojo.Media;
 public class SlideShowImages extends BaseActivity {
 
 	ViewPager viewPager;
-	private d_2 imageOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions imageOptions;
+	private ImageLoader imageLoader;
 	public TextView pageCounter;
 	int currentPage = 1;
 	ChatStore tracker;
@@ -41,26 +41,26 @@ public class SlideShowImages extends BaseActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle("Media");
 		toolbar.setTitleTextColor(Color.WHITE);
-		a(toolbar);
-		g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		preferences = this.getSharedPreferences("heyBizpref",
 				Context.MODE_PRIVATE);
 		tracker = new ChatStore(this);
 		// The same options go to the pager adapter and to downloadImage, so displayed and saved
 		// images share one configuration.
-		imageOptions = new f_2()
-				.b(R.drawable.preload)
-				.c(R.drawable.preload)
-				.a(true).d(true)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).e(true)
-				.a(new com.a.a.b.c.b_2(300))
-				.b();
-		com.a.a.b.h config = new com.a.a.b.j(this).a(imageOptions)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.preload)
+				.showImageOnFail(R.drawable.preload)
+				.resetViewBeforeLoading(true).cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+				.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(imageOptions)
+				.build();
 
-		imageLoader = g_2.a();
-		imageLoader.a(config);
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 
 		conversation = (ConversationItem) getIntent().getSerializableExtra("message");
 		senderName = getIntent().getStringExtra("senderName");
@@ -113,7 +113,7 @@ public class SlideShowImages extends BaseActivity {
 		super.onCreateOptionsMenu(menu);
 		getMenuInflater().inflate(R.menu.multiple_item, menu);
 		MenuItem item = menu.findItem(R.id.chat_menu_avatar);
-		View counterView = ((android.support.v4.d.a.b_2) item).getActionView();
+		View counterView = ((android.support.v4.internal.view.SupportMenuItem) item).getActionView();
 		pageCounter = (TextView) counterView.findViewById(R.id.chat_avatar_image);
 		// The counter starts at 1 out of the list size, for example "1/5" for five items.
 		pageCounter.setText("" + 1 + "/" + conversation.getMel().size());
@@ -127,12 +127,12 @@ public class SlideShowImages extends BaseActivity {
 
 	public void downloadImage(String url, String name) {
 		Log.d(getClass().getName(), "splitted Url=======  " + url);
-		imageLoader.a(url, imageOptions, new ImageSaveListener(this, name));
+		imageLoader.loadImage(url, imageOptions, new ImageSaveListener(this, name));
 	}
 
 	/**
 	 * Initialized during construction, before onCreateOptionsMenu attaches it.
 	 */
-	private android.support.v4.view.dt pageChangeListener = new SlideShowPageListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new SlideShowPageListener(this);
 
 }

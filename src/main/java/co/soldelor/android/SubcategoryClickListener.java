@@ -39,7 +39,7 @@ class SubcategoryClickListener implements AdapterView.OnItemClickListener {
             editProfileVo.setDeviceId(owner.prefs.getString("deviceId", null));
             editProfileVo.setToken(owner.prefs.getString("token", null));
             editProfileVo.setbId(owner.bizProfile.getbId());
-            String editProfileJson = GsonHolder.getGson().a(editProfileVo);
+            String editProfileJson = GsonHolder.getGson().toJson(editProfileVo);
             LeadFormTask getData = new LeadFormTask(owner,formUrl,editProfileJson);
             getData.execute();
         } else {

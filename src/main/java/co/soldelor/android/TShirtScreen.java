@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.BackupImageView;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 
 public class TShirtScreen extends BaseActivity {
 	
@@ -82,7 +82,7 @@ public class TShirtScreen extends BaseActivity {
 			rewardPointText.setText(String.valueOf(points) + " points");
 		}
 		
-		ImageRequestOptions imageOptions = new ImageRequestOptions(); 
+		ImageOptions imageOptions = new ImageOptions(); 
 		if (rewardName != null) {
 			String[] parts = rewardName.split(" ");
 			

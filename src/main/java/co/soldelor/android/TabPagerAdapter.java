@@ -1,6 +1,6 @@
 package co.soldelor.android;
 
-class TabPagerAdapter extends android.support.v4.a.av {
+class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     CharSequence titles[];
     int count;
@@ -8,7 +8,7 @@ class TabPagerAdapter extends android.support.v4.a.av {
 
 
     // Build a Constructor and assign the passed Values to appropriate values in the class
-    public TabPagerAdapter(LeadRequestScreen aSelf ,android.support.v4.a.aj fm, CharSequence mTitles[], int mCount) {
+    public TabPagerAdapter(LeadRequestScreen aSelf ,android.support.v4.app.FragmentManager fm, CharSequence mTitles[], int mCount) {
         super(fm);
         screen = aSelf;
         this.titles = mTitles;
@@ -21,7 +21,7 @@ class TabPagerAdapter extends android.support.v4.a.av {
      * LeadRequestFragment.
      */
     @Override
-    public android.support.v4.a.z a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
             if(position == 0)
                 return new LeadRequestFragment2();
             else
@@ -30,14 +30,14 @@ class TabPagerAdapter extends android.support.v4.a.av {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles needs at least count entries, or this indexing throws.
         return titles[position];
     }
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 }

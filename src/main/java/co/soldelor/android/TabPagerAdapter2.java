@@ -3,20 +3,20 @@ package co.soldelor.android;
 import java.util.ArrayList;
 import java.util.List;
 
-class TabPagerAdapter2 extends android.support.v4.a.as {
+class TabPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
 
   /**
    * Both lists stay index-aligned because addFragment appends to each, so position n pairs a
    * fragment with its title.
    */
-  private final List<android.support.v4.a.z> fragments = new ArrayList<>();
+  private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
   private final List<String> titles = new ArrayList<>();
 
-  public TabPagerAdapter2(final android.support.v4.a.aj fm) {
+  public TabPagerAdapter2(final android.support.v4.app.FragmentManager fm) {
     super(fm);
   }
 
-  public void addFragment(final android.support.v4.a.z fragment, final String title) {
+  public void addFragment(final android.support.v4.app.Fragment fragment, final String title) {
     fragments.add(fragment);
     titles.add(title);
   }
@@ -25,17 +25,17 @@ class TabPagerAdapter2 extends android.support.v4.a.as {
    * A position outside 0 to size-1 throws IndexOutOfBoundsException.
    */
   @Override
-  public android.support.v4.a.z a(final int position) {
+  public android.support.v4.app.Fragment getItem(final int position) {
     return fragments.get(position);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return fragments.size();
   }
 
   @Override
-  public CharSequence c(final int position) {
+  public CharSequence getPageTitle(final int position) {
     return titles.get(position);
   }
 }

@@ -51,7 +51,7 @@ public class UpdateLocationTask extends AsyncTask<String, Void, String> {
         locationObj.setToken(activity.prefs.getString("token", null));
         locationObj.setDeviceId(activity.prefs.getString("deviceId", null));
         locationObj.setUserId(activity.prefs.getString("userId", null));
-        String locationJson = GsonHolder.getGson().a(locationObj);
+        String locationJson = GsonHolder.getGson().toJson(locationObj);
         try {
             String url = "https://auth.backend.example/app/rest/1_35";
             response = ApiClient.postEncrypted(url, locationJson);
@@ -70,7 +70,7 @@ public class UpdateLocationTask extends AsyncTask<String, Void, String> {
         }
         // Cleared on success and failure alike, before the response is parsed.
         activity.isUpdating = false;
-        ServerResponse response = GsonHolder.getGson().a(result, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
         if (response != null && "200".equals(response.getCode())) {
             // commit() writes synchronously, so the flag is stored before this activity finishes.

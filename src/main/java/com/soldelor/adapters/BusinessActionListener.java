@@ -69,7 +69,7 @@ class BusinessActionListener implements View.OnClickListener {
                 profile.setDeviceId(adapter.prefs.getString("deviceId", null));
                 profile.setToken(adapter.prefs.getString("token", null));
                 profile.setbId(adapter.businesses.get(position).getbId());
-                String json = GsonHolder.getGson().a(profile);
+                String json = GsonHolder.getGson().toJson(profile);
                 BizProfile bizProfile = new BizProfile();
                 bizProfile.setbId(adapter.businesses.get(position).getbId());
                 bizProfile.setbName(adapter.businesses.get(position).getbName());

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import co.soldelor.android.R;
 
 /**
- * In callback a, shows the no_media drawable on the page image, then hands the same arguments to
+ * In onLoadingStarted, shows the no_media drawable on the page image, then hands the same arguments to
  * the base class.
  */
-class CaptionLocalImageListener extends com.a.a.b.f.c {
+class CaptionLocalImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     private final ImageView imageView;
     final CaptionPagerAdapter adapter;
 
@@ -20,8 +20,8 @@ class CaptionLocalImageListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String object, View view) {
+    public void onLoadingStarted(String object, View view) {
         this.imageView.setImageResource(R.drawable.no_media);
-        super.a(object, view);
+        super.onLoadingStarted(object, view);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import co.soldelor.android.R;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,14 +24,14 @@ public class CaptionPagerAdapter extends PagerAdapter {
 	ArrayList<OptionItem> captionItems;
 	private Context context;
 	private LayoutInflater inflater = null;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	/**
 	 * Holds only the editor of the page instantiated last, because each instantiateItem call
 	 * replaces it.
 	 */
 	EditText captionInput;
 
-	public CaptionPagerAdapter(Context context, g_2 imageLoader,
+	public CaptionPagerAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<OptionItem> captionItems) {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -65,12 +65,12 @@ public class CaptionPagerAdapter extends PagerAdapter {
 		captionInput.setText("caption " + position);
 
 		if (captionItems.get(position).label.contains("file://")) {
-			imageLoader.a(captionItems.get(position).label,
+			imageLoader.displayImage(captionItems.get(position).label,
 					imgQueue, new CaptionLocalImageListener(
 							CaptionPagerAdapter.this, imgQueue));
 
 		} else {
-			imageLoader.a("file://"
+			imageLoader.displayImage("file://"
 					+ captionItems.get(position).label, imgQueue,
 					new CaptionRemoteImageListener(CaptionPagerAdapter.this,
 							imgQueue));

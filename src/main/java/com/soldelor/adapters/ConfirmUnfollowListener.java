@@ -57,13 +57,13 @@ class ConfirmUnfollowListener implements DialogInterface.OnClickListener {
         follow.setToken(clickListener.adapter.prefs.getString("token", null));
         follow.setDeviceId(clickListener.adapter.prefs.getString("deviceId", null));
         follow.setuId(clickListener.adapter.prefs.getString("uId", null));
-        follow.setUserId(ApplicationLoader.getUserId());
+        follow.setUserId(ApplicationLoader.getCurrentUserId());
         // When no location is stored, fixed default coordinates are sent instead.
         follow.setLat(clickListener.adapter.prefs.getString("currentLat", "28.613889"));
         follow.setLon(clickListener.adapter.prefs.getString("currentLng", "77.208889"));
         follow.setFollow("0");
 
-        String json = GsonHolder.getGson().a(follow);
+        String json = GsonHolder.getGson().toJson(follow);
         // The JSON body goes into FollowTask2's parameter named url. FollowTask2 posts it as the
         // request body to a fixed endpoint.
         new FollowTask2(clickListener.adapter, json).execute(new String[0]);

@@ -17,14 +17,14 @@ class CursorObserver extends DataSetObserver {
   public void onChanged() {
     super.onChanged();
     adapter.hasCursorData = true;
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
   public void onInvalidated() {
     super.onInvalidated();
     adapter.hasCursorData = false;
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
   
 }

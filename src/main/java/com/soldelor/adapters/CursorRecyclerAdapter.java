@@ -3,14 +3,13 @@ package com.soldelor.adapters;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DataSetObserver;
-import android.support.v7.widget.cm;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Base adapter that serves rows from a Cursor keyed by its "_id" column. Subclasses fill rows in
  * bindViewHolder.
  */
-public abstract class CursorRecyclerAdapter<VH extends dm> extends cm<VH> {
+public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
   private Context context;
   private Cursor cursor;
@@ -33,18 +32,18 @@ public abstract class CursorRecyclerAdapter<VH extends dm> extends cm<VH> {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return hasCursorData && cursor != null ? cursor.getCount() : 0;
   }
 
   @Override
-  public long b(int position) {
+  public long getItemId(int position) {
     // Returns 0 when there is no data or the position cannot be reached.
     return hasCursorData && cursor != null && cursor.moveToPosition(position) ? cursor.getLong(idColumn) : 0;
   }
 
   @Override
-  public void a(VH holder, int position) {
+  public void onBindViewHolder(VH holder, int position) {
     // Throws instead of binding a stale or out-of-range row.
     if (!hasCursorData)
       throw new IllegalStateException("this should only be called when the cursor is valid");
@@ -80,12 +79,12 @@ public abstract class CursorRecyclerAdapter<VH extends dm> extends cm<VH> {
       // Throws IllegalArgumentException if the new cursor lacks an "_id" column.
       idColumn = cursor.getColumnIndexOrThrow("_id");
       hasCursorData = true;
-      c();
+      notifyDataSetChanged();
     }
     else {
       idColumn = -1;
       hasCursorData = false;
-      c();
+      notifyDataSetChanged();
     }
     return old;
   }

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.app.bean.DealItem;
 import com.soldelor.app.bean.ImageDetail;
 
@@ -28,9 +28,9 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 	 Context context;
 	 com.soldelor.analytics.AnalyticsTracker helper;
 	 SharedPreferences preferences;
-	 private d_2 options;
+	 private DisplayImageOptions options;
 		String baseUrl;
-		private g_2 imageLoader;
+		private ImageLoader imageLoader;
 		Drawable placeholder;
 	 List<DealItem> deals;
 
@@ -52,18 +52,18 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 		 preferences = context2.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 		 // All three drawable slots use nophotos, so a deal without a loaded picture shows the
 		 // same image.
-		 options = new f_2()
-			.a(R.drawable.nophotos)
-			.b(R.drawable.nophotos)
-			.c(R.drawable.nophotos)
-			.b(true)
-			.c(true)
-			.b();
-		 com.a.a.b.h config = new com.a.a.b.j(
-			context2).a(options).a();
+		 options = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.nophotos)
+			.showImageForEmptyUri(R.drawable.nophotos)
+			.showImageOnFail(R.drawable.nophotos)
+			.cacheInMemory(true)
+			.cacheOnDisc(true)
+			.build();
+		 ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+			context2).defaultDisplayImageOptions(options).build();
 
-		 imageLoader = g_2.a();
-		 imageLoader.a(config);
+		 imageLoader = ImageLoader.getInstance();
+		 imageLoader.init(config);
 
 		 // This drawable is passed to loadImage as its fallback for each row.
 		 placeholder = context2.getResources().getDrawable(R.drawable.nophotos);

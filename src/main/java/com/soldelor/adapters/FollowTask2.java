@@ -68,7 +68,7 @@ class FollowTask2 extends AsyncTask<String, Void, String> {
     protected void onResponse(String result) {
         super.onPostExecute(result);
         String responseCode = null;
-        ServerResponse responseFromServer = GsonHolder.getGson().a(
+        ServerResponse responseFromServer = GsonHolder.getGson().fromJson(
                 response, ServerResponse.class);
         if (responseFromServer != null) {
             responseCode = responseFromServer.getCode();

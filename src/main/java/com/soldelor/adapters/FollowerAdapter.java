@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
 
-import com.soldelor.app.UI.ImageOptions1;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.ParticularFollower;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHolder>{
 	public void bindFollowerHolder(FollowerViewHolder holder, int position){
 		
         ParticularFollower follower = followers.get(position);
-        ImageOptions1 options = new ImageOptions1();
+        ImageOptions options = new ImageOptions();
 		// Splits the name on single spaces. For "Ann Lee Ray", names[0] is "Ann" and names[1] is
 		// "Lee"; the remaining words are ignored.
 		String names[] = follower.getName() != null ? follower.getName().split(" ") : new String[0];

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 
 import co.soldelor.android.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.app.UI.ScaleImageView;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
 	private ArrayList<String> imageUrls;
 	private LayoutInflater inflater = null;
-	private d_2 options;
+	private DisplayImageOptions options;
 
 	SharedPreferences prefs;
 	private Context context;
@@ -36,16 +36,16 @@ public class FullViewPagerAdapter extends PagerAdapter {
 		imageUrls = images;
 
 		// RGB_565 keeps 2 bytes per pixel with no alpha, half the memory of ARGB_8888.
-		options = new f_2()
-				.b(R.drawable.preload)
-				.c(R.drawable.preload)
-				.a(true)
-				.d(true)
+		options = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.preload)
+				.showImageOnFail(R.drawable.preload)
+				.resetViewBeforeLoading(true)
+				.cacheOnDisk(true)
 
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).e(true)
-				.a(new com.a.a.b.c.b_2(300))
-				.b();
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+				.build();
 
 		this.context = context;
 		inflater = LayoutInflater.from(context);
@@ -81,9 +81,9 @@ public class FullViewPagerAdapter extends PagerAdapter {
 		final ProgressBar spinner = (ProgressBar) imageLayout
 				.findViewById(R.id.loading);
 
-		g_2.a().a(
-				com.a.a.b.h.a(context));
-		g_2.a().a(imageUrls.get(position), imageView, options,
+		ImageLoader.getInstance().init(
+				ImageLoaderConfiguration.createDefault(context));
+		ImageLoader.getInstance().displayImage(imageUrls.get(position), imageView, options,
 				new ProgressImageListener(spinner));
 
 	

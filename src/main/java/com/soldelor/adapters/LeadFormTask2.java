@@ -103,7 +103,7 @@ class LeadFormTask2 extends AsyncTask<String, Void, String> {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ServerResponse serverResponse = GsonHolder.getGson().a(
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(
                 response, ServerResponse.class);
         if (serverResponse != null) {
             String responseCode = serverResponse.getCode();

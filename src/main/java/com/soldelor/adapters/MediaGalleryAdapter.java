@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import co.soldelor.android.R;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public class MediaGalleryAdapter extends BaseAdapter  {
 
 	private ArrayList<OptionItem> images;
 	
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	private Context context;
 	ViewPager pager;
 
-	public MediaGalleryAdapter(Context context, g_2 imageLoader,
+	public MediaGalleryAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<OptionItem> images, ViewPager pager) {
 		
 

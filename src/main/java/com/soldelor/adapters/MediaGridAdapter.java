@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import co.soldelor.android.R;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ import java.util.ArrayList;
 public class MediaGridAdapter extends BaseAdapter  {
 
 	private ArrayList<OptionItem> images;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	private Context context;
 	ViewPager pager;
 	public static int maxCount = 0;
 
-	public MediaGridAdapter(Context context, g_2 imageLoader,
+	public MediaGridAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<OptionItem> images, ViewPager pager) {
 		this.context = context;
 		this.imageLoader = imageLoader;

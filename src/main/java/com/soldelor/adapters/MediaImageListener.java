@@ -10,7 +10,7 @@ import com.soldelor.app.UI.ScaleImageView;
  * Listener for local-file loads. It switches the image to no_media before handing on to the
  * superclass handler.
  */
-class MediaImageListener extends com.a.a.b.f.c {
+class MediaImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final MediaPagerAdapter owner;
     private final ScaleImageView image;
@@ -23,9 +23,9 @@ class MediaImageListener extends com.a.a.b.f.c {
 
 	// shows the placeholder image
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		image.setImageResource(R.drawable.no_media);
-		super.a(imageUri, view);
+		super.onLoadingStarted(imageUri, view);
 	}
 
 }

@@ -14,8 +14,8 @@ import co.soldelor.android.ApplicationLoader;
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.soldelor.app.UI.ScaleImageView;
 import com.soldelor.messenger.pojo.ConversationItem;
 import com.soldelor.messenger.pojo.Media;
@@ -29,19 +29,19 @@ import java.util.List;
  * Pager with one page per Media item. mediaList is taken from conversation.getMel() once, here,
  * while page creation reads getMel() again for each position.
  */
-public class MediaPagerAdapter extends android.support.v4.view.bt {
+public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 	private List<Media> mediaList;
 	private LayoutInflater inflater = null;
 	
 	
-	g_2 imageLoader;
-	d_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	Context context;
 	ConversationItem conversation;
 	SharedPreferences prefs;
 	String contactName;
 
-	public MediaPagerAdapter(Context context, ConversationItem conversation,String contact, g_2 imageLoader, d_2 displayOptions) {
+	public MediaPagerAdapter(Context context, ConversationItem conversation,String contact, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
 		this.imageLoader = imageLoader;
 		this.mediaList = conversation.getMel();
 		this.conversation=conversation;
@@ -60,13 +60,13 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 
 	// number of pages
 	@Override
-	public int b() {
+	public int getCount() {
 		return mediaList.size();
 	}
 
 	// whether the page view belongs to the given page object
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The cast requires the root of multimedia_message_item to be a LinearLayout; any other
 		// root type throws ClassCastException.
 		return view == ((LinearLayout) object);
@@ -74,7 +74,7 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 
 	// creates the page for the given position and adds it to the pager
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		View itemView = inflater.inflate(R.layout.multimedia_message_item, container, false);
@@ -102,7 +102,7 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 		if(sender!=null){
 		// A source id equal to the current user, ignoring case, means this user sent the media, so
 		// the label reads "Sent to". Any other id reads "Sent by".
-		if(ApplicationLoader.getUserId().equalsIgnoreCase(conversation.getSrcId()) ){
+		if(ApplicationLoader.getCurrentUserId().equalsIgnoreCase(conversation.getSrcId()) ){
 			sender.setText("Sent to "+contactName+" at "+timeString);
 		}else{
 			
@@ -124,7 +124,7 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 			// A missing local file shows the no_media placeholder, and no load is started.
 			if(file.exists()){
 
-				imageLoader.a("file://" + ((Media) conversation.getMel().get(position)).getlPath().replaceAll("file:/+", ""), imageView,new MediaImageListener(this,imageView));
+				imageLoader.displayImage("file://" + ((Media) conversation.getMel().get(position)).getlPath().replaceAll("file:/+", ""), imageView,new MediaImageListener(this,imageView));
 			}else{
 
 			imageView.setImageResource(R.drawable.no_media);
@@ -138,7 +138,7 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 			String url=mUrl+mediaList.get(position).getmUrl();
 			url=AppUtils.urlDecode(url);
 			String[] u=url.split("\\?");
-			imageLoader.a(u[0], imageView, displayOptions, new ProgressImageListener2(this,spinner));
+			imageLoader.displayImage(u[0], imageView, displayOptions, new ProgressImageListener2(this,spinner));
 
 		}
 		
@@ -151,7 +151,7 @@ public class MediaPagerAdapter extends android.support.v4.view.bt {
 
 	// removes the page from the pager
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 
 		((ViewPager) container).removeView((LinearLayout) object);
 	}

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 
 import co.soldelor.android.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.messenger.pojo.Media;
 
 import java.util.List;
@@ -27,9 +27,9 @@ public class MediaSlideshowAdapter extends PagerAdapter {
 
 	private List<Media> mediaList;
 	private LayoutInflater inflater = null;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	SharedPreferences prefs;
-	private d_2 options;
+	private DisplayImageOptions options;
 	private Context context;
 
 	public MediaSlideshowAdapter(Context context,List<Media> mediaList) {
@@ -38,20 +38,20 @@ public class MediaSlideshowAdapter extends PagerAdapter {
 		
 		// All three drawable slots use ic_launcher, so every non-loaded state shows the launcher
 		// icon.
-		options = new f_2()
-		.a(R.drawable.ic_launcher)
-		.b(R.drawable.ic_launcher)
-		.c(R.drawable.ic_launcher)
-		.b(true)
-		.c(true)
-		.b();
-com.a.a.b.h config = new com.a.a.b.j(
-		context).a(options).a();
+		options = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_launcher)
+		.showImageForEmptyUri(R.drawable.ic_launcher)
+		.showImageOnFail(R.drawable.ic_launcher)
+		.cacheInMemory(true)
+		.cacheOnDisc(true)
+		.build();
+ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+		context).defaultDisplayImageOptions(options).build();
 
-// The object from g_2.a() receives the config built just above, before any page asks it for an
+// The object from ImageLoader.getInstance() receives the config built just above, before any page asks it for an
 // image.
-imageLoader = g_2.a();
-imageLoader.a(config);
+imageLoader = ImageLoader.getInstance();
+imageLoader.init(config);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context=context;
@@ -84,7 +84,7 @@ imageLoader.a(config);
 	
 		 // Builds the address as base + id + "." + fe. If "media_base_url" is not stored,
 		 // concatenation puts the literal text null at the front.
-		 imageLoader.a( prefs.getString("media_base_url", null)
+		 imageLoader.displayImage( prefs.getString("media_base_url", null)
 					+ mediaList.get(position).getId()+"."+mediaList.get(position).getFe(),
 					bizImage,options);
 

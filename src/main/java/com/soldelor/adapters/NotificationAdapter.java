@@ -2,7 +2,7 @@ package com.soldelor.adapters;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,13 +32,13 @@ public class NotificationAdapter extends CursorRecyclerAdapter
 
 	// creates the view holder for a row
 	@Override
-	public dm a(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		return newViewHolder(parent, viewType);
 	}
 
 	@Override
-	public void bindViewHolder(dm holder, Cursor cursor, int position)
+	public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor, int position)
 	{
 		bindItem((NotificationViewHolder) holder, cursor, position);
 	}
@@ -118,10 +118,10 @@ public class NotificationAdapter extends CursorRecyclerAdapter
 
 		// Activation is set on every bind, true or false, so a recycled row drops an old
 		// highlight.
-		holder.a.setActivated(selectedItems.get(position, false));
+		holder.itemView.setActivated(selectedItems.get(position, false));
 		if (selectedItems.get(position, false) == true)
 		{
-			setSentIcon(holder.a, position);
+			setSentIcon(holder.itemView, position);
 		}
 	}
 
@@ -139,13 +139,13 @@ public class NotificationAdapter extends CursorRecyclerAdapter
 			selectedItems.delete(pos);
 		else
 			selectedItems.put(pos, true);
-		c(pos);
+		notifyItemChanged(pos);
 	}
 
 	public void clearSelection()
 	{
 		selectedItems.clear();
-		c();
+		notifyDataSetChanged();
 	}
 
 	public int getSelectedCount()

@@ -1,6 +1,6 @@
 package com.soldelor.adapters;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.soldelor.app.UI.BackupImageView1;
  * Looks up the row's child views once per holder. notification_item_demo must contain these ids;
  * findViewById returns null for any that are missing.
  */
-public class NotificationViewHolder extends dm
+public class NotificationViewHolder extends RecyclerView.ViewHolder
 {
 	BackupImageView1 profileImage;
 	TextView nameText;

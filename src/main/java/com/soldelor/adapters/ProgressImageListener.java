@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Shows the progress bar through the two-argument a(), and hides it after either a failure or a
+ * Shows the progress bar through onLoadingStarted(), and hides it after either a failure or a
  * loaded bitmap.
  */
-class ProgressImageListener extends com.a.a.b.f.c {
+class ProgressImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	private final ProgressBar progressBar;
 
 	ProgressImageListener(ProgressBar progressBar) {
@@ -16,15 +16,15 @@ class ProgressImageListener extends com.a.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// The switch does nothing. Every failure reason ends the same way, with the bar hidden.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 		case IO_ERROR:
 		case DECODING_ERROR:
 		case NETWORK_DENIED:
@@ -37,7 +37,7 @@ class ProgressImageListener extends com.a.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		progressBar.setVisibility(View.GONE);
 	}

@@ -9,7 +9,7 @@ import android.widget.Toast;
  * Listener for remote loads. It keeps the spinner in step with loading and toasts failures through
  * the adapter's context.
  */
-class ProgressImageListener2 extends com.a.a.b.f.c {
+class ProgressImageListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final MediaPagerAdapter owner;
 
@@ -24,16 +24,16 @@ class ProgressImageListener2 extends com.a.a.b.f.c {
 
 	// shows the spinner while loading
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	// loading failed: reports the reason and hides the spinner
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		String message = null;
 		// Any reason outside these five cases leaves message null.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 			case IO_ERROR:
 				message = "Input/Output error";
 				break;
@@ -60,7 +60,7 @@ class ProgressImageListener2 extends com.a.a.b.f.c {
 
 	// loading finished: hides the spinner
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		progressBar.setVisibility(View.GONE);
 		
 	}

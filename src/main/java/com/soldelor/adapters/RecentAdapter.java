@@ -12,11 +12,11 @@ import co.soldelor.android.ApplicationLoader;
 import co.soldelor.android.R;
 import co.soldelor.android.Utilities;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.analytics.AnalyticsTracker;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.UI.LinePageIndicator;
 import com.soldelor.app.UI.PullToRefreshListView;
 import com.soldelor.app.bean.GetRecent;
@@ -36,8 +36,8 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 	String brandName, logoPath, mediaBaseUrl;
 	Context context;
 	LayoutInflater inflater;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	List<Recent> recents;
 	int selectedPosition = 0;
 	String bizId;
@@ -65,10 +65,10 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 		// Same preference file that ImagePagerAdapter reads. deleteRecent takes userId, token and
 		// deviceId from it.
 		prefs = this.context.getSharedPreferences("heyBizpref", context.MODE_PRIVATE);
-		displayOptions = new f_2().a(R.drawable.preload).b(R.drawable.preload).c(R.drawable.preload).b(true).c(true).b();
-		com.a.a.b.h config = new com.a.a.b.j(context).a(displayOptions).a();
-		imageLoader = g_2.a();
-		imageLoader.a(config);
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.preload).showImageForEmptyUri(R.drawable.preload).showImageOnFail(R.drawable.preload).cacheInMemory(true).cacheOnDisc(true).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(displayOptions).build();
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		if (tracker == null) {
 			tracker = new AnalyticsTracker(this.context);
 		}
@@ -89,7 +89,7 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 		// Only the post's author gets the delete button, and user ids are compared ignoring case.
 		// The listener is set again on every bind because a recycled row still holds the previous
 		// one.
-		if (recent.getUserId().equalsIgnoreCase(ApplicationLoader.getUserId())) {
+		if (recent.getUserId().equalsIgnoreCase(ApplicationLoader.getCurrentUserId())) {
 			currentHolder.closeButton.setVisibility(View.VISIBLE);
 			currentHolder.closeButton.setOnClickListener(
 					new RecentDeleteListener(this, position, recent));
@@ -116,7 +116,7 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 			currentHolder.detailContainer.setVisibility(View.GONE);
 			currentHolder.viewPager.setVisibility(View.GONE);
 		}
-		ImageRequestOptions options = new ImageRequestOptions();
+		ImageOptions options = new ImageOptions();
 		// The first two words of the brand name feed the placeholder: "Blue Moon Cafe" gives
 		// "Blue" and "Moon", and a single word passes null as the second. bizId must parse as an
 		// int, or NumberFormatException is thrown.

@@ -14,7 +14,7 @@ import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
 
 import com.soldelor.app.UI.BackupImageView1;
-import com.soldelor.app.UI.ImageRequestOptions;
+import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.GoogleBizDetails;
 import com.soldelor.app.bean.Recent;
 import com.soldelor.app.bean.SearchedBusiness;
@@ -161,7 +161,7 @@ public class RecentChatAdapter extends CursorAdapter {
 				// and 7 have no such guard, so their failures reach the outer catch.
 				try {
 					SearchedBusiness searchedBusiness = GsonHolder.getGson()
-							.a(contactData, SearchedBusiness.class);
+							.fromJson(contactData, SearchedBusiness.class);
 
 					viewHolder.msgTypeIcon.setVisibility(View.VISIBLE);
 					viewHolder.msgTypeIcon
@@ -176,7 +176,7 @@ public class RecentChatAdapter extends CursorAdapter {
 
 			} else if ("6".equals(msgType)) {
 
-				GoogleBizDetails googleBizDetails = GsonHolder.getGson().a(
+				GoogleBizDetails googleBizDetails = GsonHolder.getGson().fromJson(
 						contactData, GoogleBizDetails.class);
 				viewHolder.msgTypeIcon.setVisibility(View.VISIBLE);
 				viewHolder.msgTypeIcon
@@ -186,7 +186,7 @@ public class RecentChatAdapter extends CursorAdapter {
 
 			} else if ("7".equals(msgType)) {
 
-				Recent recent = GsonHolder.getGson().a(contactData,
+				Recent recent = GsonHolder.getGson().fromJson(contactData,
 						Recent.class);
 				viewHolder.msgTypeIcon.setVisibility(View.VISIBLE);
 				viewHolder.msgTypeIcon
@@ -210,7 +210,7 @@ public class RecentChatAdapter extends CursorAdapter {
 				// A picture loads only when baseUrl is non-null, and bizName must then be non-null
 				// as well, because it is split.
 				if (baseUrl != null) {
-					ImageRequestOptions opt = new ImageRequestOptions();
+					ImageOptions opt = new ImageOptions();
 					// The first two space-separated words go to configure. For example, "Blue Fern
 					// Cafe" passes "Blue" and "Fern", and a single word passes only itself. cateId
 					// must parse as an int, or the exception reaches the outer catch.
@@ -235,7 +235,7 @@ public class RecentChatAdapter extends CursorAdapter {
 				if (contactName != null) {
 					viewHolder.contactName.setText(contactName);
 				}
-				ImageRequestOptions opt = new ImageRequestOptions();
+				ImageOptions opt = new ImageOptions();
 				if (contactName != null) {
 					String[] splitter = contactName.split(" ");
 					if (splitter.length >= 2) {

@@ -3,7 +3,7 @@ package com.soldelor.adapters;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,12 +27,12 @@ public class RecentChatAdapter2 extends CursorRecyclerAdapter {
 	SharedPreferences prefs;
 	
 	@Override
-    public dm a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return inflateHolder(parent, viewType);
     }
 
     @Override
-    public void bindViewHolder(dm holder, Cursor cursor, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Cursor cursor, int position) {
       bindRecentChat((RecentChatHolder) holder, cursor, position);
     }
 

@@ -1,6 +1,6 @@
 package com.soldelor.adapters;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import com.soldelor.app.UI.BackupImageView1;
  * Looks up each child of a recent_chat row once. The adapter toggles the icon visibilities on each
  * bind.
  */
-public class RecentChatHolder extends dm {
+public class RecentChatHolder extends RecyclerView.ViewHolder {
 
 	BackupImageView1 profilePic;
 	ImageView receivedIcon;

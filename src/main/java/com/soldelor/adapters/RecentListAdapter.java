@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.cm;
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +12,9 @@ import android.view.ViewGroup;
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.bean.ImageDetail;
 import com.soldelor.app.bean.Recent;
@@ -27,7 +24,7 @@ import java.util.List;
 /**
  * Deal list adapter. It draws one item_recycler_view row per Recent, and a tap opens DealProfile.
  */
-public class RecentListAdapter extends cm {
+public class RecentListAdapter extends RecyclerView.Adapter {
 
 	List<Recent> recents;
 	String mediaBaseUrl;
@@ -35,16 +32,16 @@ public class RecentListAdapter extends cm {
 	AnalyticsTracker analytics;
 	SharedPreferences prefs;
 	Drawable placeholder;
-	private d_2 displayOptions;
-	private g_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	
 	@Override
-    public dm a(ViewGroup parent, int viewType) {
-      return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(dm holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       bindRecentHolder((RecentViewHolder2) holder, position);
     }
 
@@ -56,27 +53,27 @@ public class RecentListAdapter extends cm {
 		this.prefs = context.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 		
 		// Built once per adapter and passed into the loader configuration below.
-		displayOptions = new f_2()
-		.a(R.drawable.nophotos)
-		.b(R.drawable.nophotos)
-		.c(R.drawable.nophotos)
-		.b(true)
-		.c(true)
-		.b();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.nophotos)
+		.showImageForEmptyUri(R.drawable.nophotos)
+		.showImageOnFail(R.drawable.nophotos)
+		.cacheInMemory(true)
+		.cacheOnDisc(true)
+		.build();
 		
-		h config = new j(context)
-		.a(displayOptions)
-		.a();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+		.defaultDisplayImageOptions(displayOptions)
+		.build();
 		
-		this.imageLoader = g_2.a();
-		imageLoader.a(config);
+		this.imageLoader = ImageLoader.getInstance();
+		imageLoader.init(config);
 		
 		// This same drawable is passed to every displayImage call.
 		placeholder = context.getResources().getDrawable(R.drawable.nophotos);
 	}
 
 	
-	public RecentViewHolder2 createViewHolder(ViewGroup parent, int viewType) {
+	public RecentViewHolder2 newViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view, parent, false);
 		return new RecentViewHolder2(this, view);
 	}
@@ -122,7 +119,7 @@ public class RecentListAdapter extends cm {
 	}
   
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return recents.size();
 	}
 }

@@ -1,6 +1,6 @@
 package com.soldelor.adapters;
 
-import android.support.v7.widget.dm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.soldelor.app.UI.BackupImageView;
 /**
  * Child views of one item_recycler_view row, looked up once when the holder is created.
  */
-public class RecentViewHolder2 extends dm {
+public class RecentViewHolder2 extends RecyclerView.ViewHolder {
 
 	final RecentListAdapter adapter;
 	public TextView titleView; 

@@ -71,7 +71,7 @@ public class ReferBusinessTask extends AsyncTask<String, Void, String> {
         this.bizProfile.setbId(this.business.getbId());
         this.bizProfile.setbName(this.business.getbName());
         this.bizProfile.setlUrl(this.business.getlUrl());
-        String json = GsonHolder.getGson().a(bizProfile);
+        String json = GsonHolder.getGson().toJson(bizProfile);
         try {
             // A failed request is only printed, so responseBody stays null and null reaches
             // onPostExecute.
@@ -94,7 +94,7 @@ public class ReferBusinessTask extends AsyncTask<String, Void, String> {
         if (AppConfig.DEBUG) {
             Log.d(getClass().getName(), "result======== >> " + object);
         }
-        ServerResponse serverResponse = GsonHolder.getGson().a(object, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(object, ServerResponse.class);
         // The code is compared as the string "200". Any other non-null reply shows its message as
         // a short toast, and a null serverResponse shows nothing.
         if (serverResponse != null && "200".equals(serverResponse.getCode())) {

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import co.soldelor.android.R;
 import co.soldelor.android.AppUtils;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.ImageOptions;
 import com.soldelor.app.bean.Address;
@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder> {
 
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     Context context;
 
@@ -69,14 +69,14 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder
         // initialize the prefs
         prefs = context.getSharedPreferences("heyBizpref", 0);
         // Initialze the image loading process options and configuration
-        imageOptions = new f_2()
-                .a(R.drawable.ic_launcher).b(R.drawable.ic_launcher).c(R.drawable.ic_launcher).a(new com.a.a.b.c.c(10)).b(true)
-                .c(true).b();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher).showImageOnFail(R.drawable.ic_launcher).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).cacheInMemory(true)
+                .cacheOnDisc(true).build();
 
-        com.a.a.b.h config = new com.a.a.b.j(context).a(imageOptions).a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(imageOptions).build();
 
-        imageLoader = g_2.a();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
         if (tracker == null) {
             tracker = new AnalyticsTracker(context);
         }

@@ -37,7 +37,7 @@ class UnfollowConfirmListener implements DialogInterface.OnClickListener {
         follow.setToken(parent.adapter.prefs.getString("token", null));
         follow.setDeviceId(parent.adapter.prefs.getString("deviceId", null));
         follow.setuId(parent.adapter.prefs.getString("uId",null));
-        follow.setUserId(ApplicationLoader.getUserId());
+        follow.setUserId(ApplicationLoader.getCurrentUserId());
         // These fixed coordinates are used when no current location is stored.
         follow.setLat(parent.adapter.prefs.getString("currentLat", "28.613889"));
         follow.setLon(parent.adapter.prefs.getString("currentLng", "77.208889"));

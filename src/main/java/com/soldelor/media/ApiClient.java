@@ -5,7 +5,13 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import b.a.a.a.p;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.ByteArrayRequestEntity;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.methods.multipart.ByteArrayPartSource;
+import org.apache.commons.httpclient.methods.multipart.FilePart;
+import org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity;
+import org.apache.commons.httpclient.methods.multipart.Part;
 
 import co.soldelor.android.ApplicationLoader;
 import co.soldelor.android.BizDetail;
@@ -29,10 +35,10 @@ public class ApiClient {
 	private static int timeout = 60000;
 	
 	// AES key assembled from bytes held by several other classes
-	private static byte[] aesKey = { MainActivity.keyByte1, MainActivity.keyByte2,
-		MainActivity.keyByte3, MainActivity.keyByte4, DealProfile.keyByte1, DealProfile.keyByte2,
-		DealProfile.keyByte3, DealProfile.keyByte4, BizDetail.codeByte1,
-		BizDetail.codeByte2, BizDetail.codeByte3, BizDetail.codeByte4,
+	private static byte[] aesKey = { MainActivity.keyPartB, MainActivity.keyPartC,
+		MainActivity.keyPartD, MainActivity.keyPartE, DealProfile.keyPartOne, DealProfile.keyPartTwo,
+		DealProfile.keyPartThree, DealProfile.keyPartFour, BizDetail.firstCodeByte,
+		BizDetail.secondCodeByte, BizDetail.thirdCodeByte, BizDetail.fourthCodeByte,
 		RewardsScreen.seedByte1, RewardsScreen.seedByte2,
 		RewardsScreen.seedByte3, RewardsScreen.seedByte4
 		};
@@ -40,25 +46,25 @@ public class ApiClient {
 	public static String postEncrypted(String urlString, String jSon) {
 		String s = null;
 		try {
-			p c = new p();
+			HttpClient c = new HttpClient();
 			
-			b.a.a.a.c.e e = new b.a.a.a.c.e(urlString);
-			c.c().a().b(timeout);
-			c.c().a().a(timeout);
-			e.b("Accept", "application/json");
+			PostMethod e = new PostMethod(urlString);
+			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			e.addRequestHeader("Accept", "application/json");
 			 byte[] encryptionBytes = encrypt(jSon);
-			 e.a(new b.a.a.a.c.a_2(encryptionBytes, null));
-			int status = c.a(e);
+			 e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
+			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.q().c();
+				String a = e.getStatusLine().getReasonPhrase();
 				throw new Exception("Trouble reading status(code=" + status
 						+ "):" + a);
 			}
-			byte[] data = decrypt(e.s());
+			byte[] data = decrypt(e.getResponseBody());
 				s = new String(data, "UTF8");
-				e.u();
+				e.releaseConnection();
 
 		} catch (Exception e) {
 			Log.d("Typefaces", " status code :: " + e);
@@ -72,9 +78,9 @@ public class ApiClient {
 	public static String postWithDeviceInfo(String urlString, String jSon) {
 		String s = null;
 		try {
-			p c = new p();
+			HttpClient c = new HttpClient();
 
-			b.a.a.a.c.e e = new b.a.a.a.c.e(urlString);
+			PostMethod e = new PostMethod(urlString);
 	
 			TelephonyManager manager = (TelephonyManager) ApplicationLoader.appContext
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -82,7 +88,7 @@ public class ApiClient {
 			String subsrciberid = manager.getSubscriberId();
 			String manufacturer = Build.MANUFACTURER;
 
-			e.a("ClientProperty",  "WIDTH_PIXELS##"+400+"::MODEL##"
+			e.setRequestHeader("ClientProperty",  "WIDTH_PIXELS##"+400+"::MODEL##"
 					+ Build.MODEL + "::MANUFACTURER##"
 					+ manufacturer + "::IMEI##"
 					+ deviceid + "::IMSI##"
@@ -98,27 +104,27 @@ public class ApiClient {
 					+ Utilities.screenSize.x + "x"
 					+ Utilities.screenSize.x);
 
-			c.c().a().b(timeout);
-			c.c().a().a(timeout);
-			e.b("Accept", "application/json");
+			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			e.addRequestHeader("Accept", "application/json");
 			 byte[] encryptionBytes = encrypt(jSon);
-			  e.a(new b.a.a.a.c.a_2(encryptionBytes, null));
+			  e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
 
 			// Execute HTTP Post Request
-			int status = c.a(e);
+			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.q().c();
+				String a = e.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
 						+ "):" + a);
 
 			}
-			byte[] data = decrypt(e.s());
+			byte[] data = decrypt(e.getResponseBody());
 			
 				s = new String(data, "UTF8");
-				e.u();
+				e.releaseConnection();
 			
 
 		} catch (Exception e) {
@@ -137,39 +143,39 @@ public class ApiClient {
 			Log.d("Utilities", "length of file=========> " + file.length());
 		}
 		try {
-			p c = new p();
+			HttpClient c = new HttpClient();
 
-			b.a.a.a.c.e e = new b.a.a.a.c.e(urlString);
-			c.c().a().b(timeout);
-			c.c().a().a(timeout);
+			PostMethod e = new PostMethod(urlString);
+			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
 			 byte[] encryptionBytes = encrypt(jSon);
-			b.a.a.a.c.a.b_2 dataPart = null;
+			FilePart dataPart = null;
 			if (filePath != null)
-				 dataPart = new b.a.a.a.c.a.b_2("data", new b.a.a.a.c.a.a_2("data", readFile(filePath)));
-			b.a.a.a.c.a.b_2 jsonPart = null;
-				jsonPart = new b.a.a.a.c.a.b_2("multipartJson", new b.a.a.a.c.a.a_2("multipartJson", encryptionBytes));
-			b.a.a.a.c.a.c e2 = null;
+				 dataPart = new FilePart("data", new ByteArrayPartSource("data", readFile(filePath)));
+			FilePart jsonPart = null;
+				jsonPart = new FilePart("multipartJson", new ByteArrayPartSource("multipartJson", encryptionBytes));
+			MultipartRequestEntity e2 = null;
 			if(dataPart!=null && jsonPart!=null){
-				 e2 =new b.a.a.a.c.a.c( new b.a.a.a.c.a.d[] { jsonPart,dataPart} ,e.i());
+				 e2 =new MultipartRequestEntity( new Part[] { jsonPart,dataPart} ,e.getParams());
 				 }else if(dataPart==null && jsonPart!=null){
-						 e2 =new b.a.a.a.c.a.c( new b.a.a.a.c.a.d[] { jsonPart} ,e.i());
+						 e2 =new MultipartRequestEntity( new Part[] { jsonPart} ,e.getParams());
 				 }
 
-			e.a(e2);
-			int status = c.a(e);
+			e.setRequestEntity(e2);
+			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.q().c();
+				String a = e.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
 						+ "):" + a);
 
 			}
-			byte[] data = decrypt(e.s());
+			byte[] data = decrypt(e.getResponseBody());
 		
 				s1 = new String(data, "UTF8");
-				e.u();
+				e.releaseConnection();
 			
 
 		} catch (Exception e) {
@@ -185,42 +191,42 @@ public class ApiClient {
 		if (urlString == null || messageJson==null)
 			return res;
 		try {
-			p c = new p();
+			HttpClient c = new HttpClient();
 
-			b.a.a.a.c.e e = new b.a.a.a.c.e(urlString);
-			c.c().a().b(timeout);
-			c.c().a().a(timeout);
+			PostMethod e = new PostMethod(urlString);
+			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
 			 byte[] jsEncryptionBytes = encrypt(messageJson);
-			b.a.a.a.c.a.b_2 jsonPart = new b.a.a.a.c.a.b_2("multipartJson", new b.a.a.a.c.a.a_2("multipartJson", jsEncryptionBytes));
-			b.a.a.a.c.a.c multiPartEntity = null;
+			FilePart jsonPart = new FilePart("multipartJson", new ByteArrayPartSource("multipartJson", jsEncryptionBytes));
+			MultipartRequestEntity multiPartEntity = null;
 			if(fileUris==null || fileUris.size()<=0){
-				multiPartEntity =new b.a.a.a.c.a.c( new b.a.a.a.c.a.d[] { jsonPart} ,e.i());
+				multiPartEntity =new MultipartRequestEntity( new Part[] { jsonPart} ,e.getParams());
 			}else{
-				b.a.a.a.c.a.d[] dataPart = new b.a.a.a.c.a.d[fileUris.size()+1];
+				Part[] dataPart = new Part[fileUris.size()+1];
 				dataPart[0] = jsonPart;
 				for(int i=0;i<fileUris.size();i++){
 					String uri =fileUris.get(i);
-					b.a.a.a.c.a.b_2 part = new b.a.a.a.c.a.b_2("data", new b.a.a.a.c.a.a_2("data", readFile(uri)));
+					FilePart part = new FilePart("data", new ByteArrayPartSource("data", readFile(uri)));
 					dataPart[i+1] = part;
 				}
-				multiPartEntity =new b.a.a.a.c.a.c(dataPart ,e.i());
+				multiPartEntity =new MultipartRequestEntity(dataPart ,e.getParams());
 
 			}
-			e.a(multiPartEntity);
-			int status = c.a(e);
+			e.setRequestEntity(multiPartEntity);
+			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.q().c();
+				String a = e.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
 						+ "):" + a);
 
 			}
-			byte[] data = decrypt(e.s());
+			byte[] data = decrypt(e.getResponseBody());
 		
 				res = new String(data, "UTF8");
-				e.u();
+				e.releaseConnection();
 			
 
 		} catch (Exception e) {

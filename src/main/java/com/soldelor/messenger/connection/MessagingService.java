@@ -197,7 +197,7 @@ public class MessagingService implements ConnectionListener {
 		// The auth message is sent only when a userId is stored. It carries the last stored
 		// message id and the current push token, which may be empty.
 		if (connection != null) {
-			String lmi = dbHelper.getLastMessageId();
+			String lmi = dbHelper.getLastNotifiedMsgId();
 			if (preferences.getString("userId", null) != null) {
 				Messages messages = new Messages();
 				messages.setMessageType("auth");
@@ -348,7 +348,7 @@ public class MessagingService implements ConnectionListener {
 					String serverMsgId = messageData.getC().getId();
 					String chattingTo = messageData.getC().getcId();
 					dbHelper.updateMessageChattingTo(serverMsgId, chattingTo);
-					dbHelper.updateMessageStatus(serverMsgId, 2);
+					dbHelper.updateMessageStatusByMsgId(serverMsgId, 2);
 					EventBus.getInstance().post(50015, new Object[] { serverMsgId, 2, chattingTo });
 					break;
 				case 21:
@@ -356,7 +356,7 @@ public class MessagingService implements ConnectionListener {
 					if (chatObject != null) {
 						// The incoming chat is saved only when no message with the same id is
 						// already stored.
-						int broadCastExists = dbHelper.countMessagesWithId(chatObject.getId());
+						int broadCastExists = dbHelper.getNotificationCount(chatObject.getId());
 						if (broadCastExists <= 0)
 							saveIncomingChat(chatObject);
 					}
@@ -482,7 +482,7 @@ public class MessagingService implements ConnectionListener {
 		long startTime = System.currentTimeMillis();
 		if (AppConfig.DEBUG)
 			Log.d(this.getClass().getName(), "time to execute Start===" + startTime);
-		int broadCastExists = dbHelper.countBroadcastsWithId(chat.getId());
+		int broadCastExists = dbHelper.countNotificationsByMsgId(chat.getId());
 
 		if (broadCastExists > 0) {
 			if (AppConfig.DEBUG)
@@ -495,7 +495,7 @@ public class MessagingService implements ConnectionListener {
 
 
 			if (type.equals("2-2") || type.equals("2-2-b")) {
-				dbHelper.saveChatMedia(chat);
+				dbHelper.saveMedia(chat);
 				if ("V".equalsIgnoreCase(chat.getMel().get(0).getTy())
 						|| "A".equalsIgnoreCase(chat.getMel().get(0).getTy())) {
 
@@ -506,7 +506,7 @@ public class MessagingService implements ConnectionListener {
 			}
 			// media location message
 			else if ("2-3".equals(type)) {
-				dbHelper.saveChatMedia(chat);
+				dbHelper.saveMedia(chat);
 				String message = chat.getT();
 			}
 
@@ -514,7 +514,7 @@ public class MessagingService implements ConnectionListener {
 				String messagBody = chat.getT();
 			}
 
-			this.dbHelper.saveBroadcast(chat);
+			this.dbHelper.insertNotification(chat);
 
 			// show Notificaion
 			if (!preferences.getBoolean("isOnNotificationScreen", false)) {
@@ -544,7 +544,7 @@ public class MessagingService implements ConnectionListener {
 		String status = null;
 
 		if (type.equals("2-2") || type.equals("2-2-b")) {
-			dbHelper.saveChatMedia(mychat);
+			dbHelper.saveMedia(mychat);
 			if ("V".equalsIgnoreCase(mychat.getMel().get(0).getTy())
 					|| "A".equalsIgnoreCase(mychat.getMel().get(0).getTy())) {
 
@@ -555,7 +555,7 @@ public class MessagingService implements ConnectionListener {
 		}
 		// media location message
 		else if ("2-3".equals(type)) {
-			dbHelper.saveChatMedia(mychat);
+			dbHelper.saveMedia(mychat);
 			String message = mychat.getT();
 		}
 
@@ -570,9 +570,9 @@ public class MessagingService implements ConnectionListener {
 
 		if (type.endsWith("b") && preferences.getString("userId", null).equals(mychat.getS().getId())) {
 		} else if (!preferences.getString("userId", null).equals(mychat.getS().getId()))
-			dbHelper.saveChat(mychat, status);
+			dbHelper.saveRecentChat(mychat, status);
 		else
-			dbHelper.saveChat(mychat, status);
+			dbHelper.saveRecentChat(mychat, status);
 		EventBus.getInstance().post(50013, new Object[] { mychat });
 	}
 
@@ -586,7 +586,7 @@ public class MessagingService implements ConnectionListener {
 		Sender sender = chat.getS();
 
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ApplicationLoader.appContext);
-		mBuilder.a(R.drawable.ic_launcher);
+		mBuilder.setSmallIcon(R.drawable.ic_launcher);
 		mBuilder.setLargeIcon((BitmapFactory.decodeResource(ApplicationLoader.appContext.getResources(),
 				R.drawable.ic_launcher)));
 
@@ -600,10 +600,10 @@ public class MessagingService implements ConnectionListener {
 		// Sound is only set when the screen is off.
 		if (ApplicationLoader.isScreenOn) {
 
-			mBuilder.b(2);
+			mBuilder.setDefaults(2);
 		} else {
 
-			mBuilder.b(2);
+			mBuilder.setDefaults(2);
 			mBuilder.setSound(Uri
 					.parse("android.resource://" + ApplicationLoader.appContext.getPackageName() + "/2131099652"));
 		}
@@ -633,13 +633,13 @@ public class MessagingService implements ConnectionListener {
 				e.printStackTrace();
 			}
 
-			imgStyle.a(image);
-			imgStyle.a(msg);
-			mBuilder.b(msg);
+			imgStyle.bigPicture(image);
+			imgStyle.setSummaryText(msg);
+			mBuilder.setContentText(msg);
 			if (mtype.getType().equals("0"))
-				mBuilder.a(mtype.getSender());
+				mBuilder.setContentTitle(mtype.getSender());
 			else
-				mBuilder.a(bizName);
+				mBuilder.setContentTitle(bizName);
 			mBuilder.setStyle(imgStyle);
 
 		} else {
@@ -648,11 +648,11 @@ public class MessagingService implements ConnectionListener {
 			String title = mtype.getSender();
 			uniqueId = mtype.getChattingTo();
 			if (mtype.getType().equals("0"))
-				mBuilder.a(title);
+				mBuilder.setContentTitle(title);
 			else
-				mBuilder.a(bizName);
-			msgStyle.a(msg);
-			mBuilder.b(msg);
+				mBuilder.setContentTitle(bizName);
+			msgStyle.bigText(msg);
+			mBuilder.setContentText(msg);
 			mBuilder.setStyle(msgStyle);
 		}
 
@@ -675,26 +675,26 @@ public class MessagingService implements ConnectionListener {
 			 resultIntent.putExtra("bizPic",chat.getBiz().getBimg());
 			 resultIntent.putExtra("uniqueId", uniqueId);
 			 
-			 stackBuilder = TaskStackBuilder.a(ApplicationLoader.appContext);
+			 stackBuilder = TaskStackBuilder.create(ApplicationLoader.appContext);
 			if (stackBuilder != null) {
 				// Adds the back stack for the Intent (but not the Intent
 				// itself)
 				stackBuilder.addParentStack(MainActivity.class);
 				// Adds the Intent that starts the Activity to the top of the
 				// stack
-				stackBuilder.a(resultIntent);
+				stackBuilder.addNextIntent(resultIntent);
 			}
 		} else if (mtype.getType().equals("1")) {
 			resultIntent = new Intent(ApplicationLoader.appContext, NotificationsActivity.class);
 			resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			stackBuilder = TaskStackBuilder.a(ApplicationLoader.appContext);
+			stackBuilder = TaskStackBuilder.create(ApplicationLoader.appContext);
 			if (stackBuilder != null) {
 				// Adds the back stack for the Intent (but not the Intent
 				// itself)
 				stackBuilder.addParentStack(NotificationsActivity.class);
 				// Adds the Intent that starts the Activity to the top of the
 				// stack
-				stackBuilder.a(resultIntent);
+				stackBuilder.addNextIntent(resultIntent);
 			}
 
 		} else {
@@ -705,14 +705,14 @@ public class MessagingService implements ConnectionListener {
 				resultIntent.setAction("11");
 			}
 			resultIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			stackBuilder = TaskStackBuilder.a(ApplicationLoader.appContext);
+			stackBuilder = TaskStackBuilder.create(ApplicationLoader.appContext);
 			if (stackBuilder != null) {
 				// Adds the back stack for the Intent (but not the Intent
 				// itself)
 				stackBuilder.addParentStack(Rewards.class);
 				// Adds the Intent that starts the Activity to the top of the
 				// stack
-				stackBuilder.a(resultIntent);
+				stackBuilder.addNextIntent(resultIntent);
 			}
 
 		}
@@ -724,8 +724,8 @@ public class MessagingService implements ConnectionListener {
 			// leaving one per sender.
 			PendingIntent resultPendingIntent = PendingIntent.getActivity(ApplicationLoader.appContext,
 					Integer.valueOf(sender.getId()), resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-			mBuilder.a(resultPendingIntent);
-			mBuilder.a(true);
+			mBuilder.setContentIntent(resultPendingIntent);
+			mBuilder.setAutoCancel(true);
 			NotificationManager notificationManager = (NotificationManager) ApplicationLoader.appContext
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			// mId allows you to update the notification later on.
@@ -744,7 +744,7 @@ public class MessagingService implements ConnectionListener {
 				notificationIdList.add(m);
 			}
 			notifyMentMap.put(uniqueId, notificationIdList);
-			notificationManager.notify(m, mBuilder.a());
+			notificationManager.notify(m, mBuilder.build());
 		}
 
 	}
@@ -762,7 +762,7 @@ public class MessagingService implements ConnectionListener {
 
 		String idToUpdate = chat.getCmi();
 		try {
-			db = new ChatStore(ApplicationLoader.appContext).getDatabase();
+			db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 			cv = new ContentValues();
 			cv.clear();
 
@@ -903,7 +903,7 @@ public class MessagingService implements ConnectionListener {
 		if (lmi != null && lmi.trim().length() > 0) {
 			countQuery = "select lmi from " + "Messages" + " where " + "lmi" + " = ?";
 			try {
-				db = new ChatStore(ApplicationLoader.appContext).getDatabase();
+				db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 				Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(lmi) });
 				retVal = cursor.getCount();
 
@@ -925,7 +925,7 @@ public class MessagingService implements ConnectionListener {
 	public long updateMessageStatus(String lmi,int status){
 		long rowId=0;
 		try {
-			SQLiteDatabase db = new ChatStore(ApplicationLoader.appContext).getDatabase();
+			SQLiteDatabase db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 			ContentValues cv=new ContentValues();
 			cv.put("status",status);
 			
@@ -952,7 +952,7 @@ public class MessagingService implements ConnectionListener {
 		saveOutgoingMessage(message, mediaData.getTimeStamp(), mediaData.getMsgType(),
 				mediaData.getConversationType());
 		try {
-			db = new ChatStore(ApplicationLoader.appContext).getDatabase();
+			db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 			for (int i = 0; i < mediaData.getUris().size(); i++) {
 				String path = mediaData.getUris().get(i);
 				String caption = mediaData.getCpn().get(i);
@@ -1009,7 +1009,7 @@ public class MessagingService implements ConnectionListener {
 		// save the message in local db
 		try {
 
-			db = new ChatStore(ApplicationLoader.appContext).getDatabase();
+			db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 			cv = new ContentValues();
 			cv.put("tstamp", timeStamp);
 			cv.put("srcId", preferences.getString("userId", null));

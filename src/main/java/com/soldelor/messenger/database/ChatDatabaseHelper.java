@@ -290,7 +290,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			int prevCount =getUnreadCount(chat.getcId());
 			ContentValues values = new ContentValues();
 			if(status!=null&&"-1".equals(status)){
-				if(!ApplicationLoader.getUserId().equals(chat.getS().getId())){
+				if(!ApplicationLoader.getCurrentUserId().equals(chat.getS().getId())){
 					if(chat.getRs() != null && "1".equals(chat.getRs())) {
 						values.put("count", prevCount);
 					}else{
@@ -305,7 +305,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				values.put("bizName", chat.getBiz().getN());
 
 			if(chat.getRs() != null && "1".equals(chat.getRs())) {
-				if(!ApplicationLoader.getUserId().equals(chat.getS().getId())){
+				if(!ApplicationLoader.getCurrentUserId().equals(chat.getS().getId())){
 					values.put("status", -1);
 				}else{
 					values.put("status", 2);
@@ -331,7 +331,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			// The peer shown in the list is the receiver when the current user sent the message,
 			// and the sender otherwise. On update, an existing picture is kept when the receiver
 			// has none.
-			if (ApplicationLoader.getUserId().equalsIgnoreCase(chat.getS().getId())) {
+			if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(chat.getS().getId())) {
 				values.put("endUserName", chat.getR().getN());
 				if(chat.getR().getUimg() != null) {
 					values.put("endUserPic", chat.getR().getUimg());
@@ -384,7 +384,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			values.put("lastMsgId", chat.getId());
 			values.put("lmi", chat.getCmi());
 			
-			if (ApplicationLoader.getUserId().equalsIgnoreCase(chat.getS().getId())) {
+			if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(chat.getS().getId())) {
 				values.put("endUserName", chat.getR().getN());
 				values.put("endUserId", chat.getR().getId());
 				values.put("endUserPic", chat.getR().getUimg());
@@ -423,7 +423,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			values.put("bizPic", chat.getBiz().getBimg());
 
 			if(chat.getRs() != null && "1".equals(chat.getRs())) {
-				if(!ApplicationLoader.getUserId().equals(chat.getS().getId())){
+				if(!ApplicationLoader.getCurrentUserId().equals(chat.getS().getId())){
 					values.put("status", -1);
 				}else{
 					values.put("status", 2);
@@ -442,7 +442,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			// default of -1 applies. It starts at 0 when status is "1" or the current user sent
 			// the message.
 			if(chat.getRs() == null || !"1".equals(chat.getRs())) {
-				if ((status != null && "1".equals(status))|| ApplicationLoader.getUserId().equals(chat.getS().getId())){
+				if ((status != null && "1".equals(status))|| ApplicationLoader.getCurrentUserId().equals(chat.getS().getId())){
 					values.put("count", 0);
 				} else {
 					// A new conversation from another user starts with one unread message

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 import com.soldelor.config.AppConfig;
 import com.soldelor.media.ApiClient;
 import com.soldelor.messenger.pojo.Chat;
@@ -55,12 +55,12 @@ public class MediaUploadConsumer extends Thread {
 		String responseCode =null;
 		try {
 			msg = mediaData.getMessage();
-			j gson = new j();
-			messageJson = gson.a(msg, MyMessage.class);
+			Gson gson = new Gson();
+			messageJson = gson.toJson(msg, MyMessage.class);
 			if(AppConfig.DEBUG)
 			Log.d(tag, "messageJson--------- " + messageJson);
 
-			 jsonObject = new Intent();
+			 jsonObject = new Intent("mediaUpload");
 			 jsonObject.addCategory(Intent.CATEGORY_DEFAULT);
 			 try{
 				 re = ApiClient.uploadFiles(mediaData.getUris(), messageJson,url);
@@ -97,7 +97,7 @@ public class MediaUploadConsumer extends Thread {
 							Log.d(tag,"msg id for db===== "+ids.getString(merchantIds.get(i)));
 							String dbMsgId = ids.getString(merchantIds.get(i));
 							
-						Chat chat = gson.a(
+						Chat chat = gson.fromJson(
 								chatObj.toString(),
 								Chat.class);
 							String cmiId=chat.getCmi();
@@ -107,7 +107,7 @@ public class MediaUploadConsumer extends Thread {
 							Receiver r = new Receiver();
 							r.setId(merchantIds.get(i));
 							chat.setR(r);
-							Log.d(tag,"chat message to be iserted in db===  "+gson.a(chat));
+							Log.d(tag,"chat message to be iserted in db===  "+gson.toJson(chat));
 							}
 						Log.d(tag,"updating for broadcast!!!!!!!1");
 					}}catch(Exception e){

@@ -1,0 +1,94 @@
+package com.soldelor.app.UI;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Row of small circles, one per page of a ViewPager, centred; the current page's circle is filled.
+ */
+public class CirclePageIndicator extends View implements PageIndicator {
+
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float radius;
+    private ViewPager viewPager;
+    private int currentPage;
+
+    public CirclePageIndicator(Context context) {
+        this(context, null);
+    }
+
+    public CirclePageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = context.getResources().getDisplayMetrics().density;
+        radius = 3 * density;
+        fillPaint.setColor(0xFFFFFFFF);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setColor(0xFFDDDDDD);
+        strokePaint.setStrokeWidth(density);
+    }
+
+    @Override
+    public void setViewPager(ViewPager view) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+        }
+        viewPager = view;
+        viewPager.addOnPageChangeListener(this);
+        currentPage = view.getCurrentItem();
+        requestLayout();
+        invalidate();
+    }
+
+    private int pageCount() {
+        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int count = pageCount();
+        if (count == 0) {
+            return;
+        }
+        float step = radius * 3;
+        float total = (count - 1) * step;
+        float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - total) / 2f;
+        float y = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        for (int i = 0; i < count; i++) {
+            float x = left + i * step;
+            if (i == currentPage) {
+                canvas.drawCircle(x, y, radius, fillPaint);
+            }
+            canvas.drawCircle(x, y, radius, strokePaint);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int count = pageCount();
+        float diameter = 2 * radius + strokePaint.getStrokeWidth();
+        int width = (int) Math.ceil(getPaddingLeft() + getPaddingRight() + diameter
+                + Math.max(0, count - 1) * radius * 3);
+        int height = (int) Math.ceil(getPaddingTop() + getPaddingBottom() + diameter);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        currentPage = position;
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.soldelor.app.bean;
+
+import java.io.Serializable;
+
+public class LeadRequestState implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,5 @@
+package com.soldelor.messenger.connection;
+
+public enum ConnectionStage {
+	TcpConnectionStageIdle, TcpConnectionStageConnecting, TcpConnectionStageConnected, TcpConnectionStageSuspended
+}

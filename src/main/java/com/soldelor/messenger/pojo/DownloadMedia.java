@@ -1,0 +1,4 @@
+package com.soldelor.messenger.pojo;
+
+public class DownloadMedia {
+}
