@@ -1,7 +1,7 @@
 // Stand-in for the app's backend logic behind the rest/<ID> endpoints (api.md sections 3-5): in-memory data seeded
 // from stubs/server/seed.json plus what the app sends. Endpoints whose path the server names (api.md 4, 5) are
 // served as: SC_1 sub-category listing (scl for catId, form for subCatId), FM_1 lead form, HR_1 hire a quote,
-// LO_1 complete/hired option, ST_1 reward stats, BD_1 business detail, UP_1 profile update (multipart).
+// LO_1 complete/hired option, ST_1 reward stats, 1_10 business detail, 1_14 profile update (multipart).
 package server;
 
 import com.google.gson.JsonArray;
@@ -561,7 +561,7 @@ public class Api {
 			boolean x = id.equals("1_5");
 			return ok("help", seed.get("help"), x ? "expertsBusiness" : "search", paged(bizList(req, me, f, !x || req.has("catId") || req.has("text")), p,
 					x ? "bizProfile" : "searchedBusiness", "rest/" + id, false, "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1")));
-		} else if (id.equals("BD_1")) { // business detail
+		} else if (id.equals("1_10")) { // business detail
 			b = biz.get(s(req, "bId", s(req, "bKey")));
 			if (b == null) return err("201", "This business is not available");
 			inc(b, "vCount");
@@ -633,7 +633,7 @@ public class Api {
 			me.addProperty("email", email);
 			me.addProperty("emailVerificationStatus", "0");
 			return r("200", "A verification mail has been sent to " + email, "userProfile", profile(me));
-		} else if (id.equals("UP_1")) { // profile save (+ photo)
+		} else if (id.equals("1_14")) { // profile save (+ photo)
 			for (String[] k : new String[][] { { "fName", "firstName" }, { "lName", "lastName" }, { "gender", "gender" }, { "lat", "lat" }, { "lon", "lon" } })
 				if (s(req, k[0]) != null) me.addProperty(k[1], s(req, k[0]));
 			String email = s(req, "email"), mob = s(req, "mobile", s(me, "mob"));

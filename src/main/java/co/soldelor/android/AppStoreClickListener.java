@@ -19,7 +19,7 @@ class AppStoreClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		screen.tracker.trackEvent("UpgradeScreen","button_pressed","App_Store", null, null);
+		screen.analyticsTracker.trackEvent("UpgradeScreen","button_pressed","App_Store", null, null);
 		final PackageManager packageManager = screen.getPackageManager();
 		final Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id="+screen.getApplicationContext().getPackageName()));
 		

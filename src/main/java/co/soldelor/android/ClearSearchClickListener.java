@@ -12,6 +12,6 @@ class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears only the text. The category and location keep their values.
-        screen.searchField.setText("");
+        screen.filterEditText.setText("");
     }
 }

@@ -19,10 +19,10 @@ class FavoriteBizItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if(AppUtils.isNetworkAvailable()){
-            activity.tracker.trackEvent("FollowBusinessScreen","item_selected","BusinessDetailsScreen",null,null);
+            activity.analytics.trackEvent("FollowBusinessScreen","item_selected","BusinessDetailsScreen",null,null);
 
             Intent bizDetail = new Intent(activity,BizDetail.class);
-            bizDetail.putExtra("bId",activity.adapter.getBizProfile(position).getbId());
+            bizDetail.putExtra("bId",activity.bizAdapter.getBizProfile(position).getbId());
             bizDetail.putExtra("index",position);
             // The row position travels as "index". Request code 111 identifies this launch when
             // the result comes back.

@@ -38,9 +38,9 @@ public class FavoriteBizListReceiver extends BroadcastReceiver {
 
                 // The footer and loading flag are reset before parsing, so scrolling can request
                 // again even if this page fails.
-                activity.loadingFooter.setVisibility(View.GONE);
+                activity.footerView.setVisibility(View.GONE);
                 activity.isLoading = false;
-                Log.d(activity.logTag, "result=========" + result);
+                Log.d(activity.className, "result=========" + result);
                 ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
                 String statusCode = serverResponse.getCode();
@@ -48,29 +48,29 @@ public class FavoriteBizListReceiver extends BroadcastReceiver {
                     Data data = serverResponse.getData();
                     BizList bizList = data.getBizList();
                     // bizProfiles holds only the latest page, not the whole list.
-                    activity.bizProfiles = bizList.getBizProfile();
+                    activity.bizList = bizList.getBizProfile();
 
                     // A null next URL stops further paging.
-                    activity.nextUrl = data.getBizList().getNextURL();
-                    if (activity.bizProfiles != null && activity.bizProfiles.size() > 0) {
+                    activity.pendingUrl = data.getBizList().getNextURL();
+                    if (activity.bizList != null && activity.bizList.size() > 0) {
 
-                        if (activity.adapter == null) {
-                            activity.adapter = new BizListAdapter(activity, R.layout.follow_list_itm, activity.bizProfiles, bizList.getMediaBaseUrl());
-                            activity.listView.setAdapter(activity.adapter);
+                        if (activity.bizAdapter == null) {
+                            activity.bizAdapter = new BizListAdapter(activity, R.layout.follow_list_itm, activity.bizList, bizList.getMediaBaseUrl());
+                            activity.bizListView.setAdapter(activity.bizAdapter);
                             activity.emptyView.setVisibility(View.GONE);
                         } else {
-                            for (BizProfile biz : activity.bizProfiles) {
-                                activity.adapter.add(biz);
+                            for (BizProfile biz : activity.bizList) {
+                                activity.bizAdapter.add(biz);
                             }
 
                         }
                     } else {
                         // An empty page hides the list and shows the empty view, even after
                         // earlier pages were shown.
-                        activity.listView.setVisibility(View.GONE);
+                        activity.bizListView.setVisibility(View.GONE);
                         activity.emptyView.setVisibility(View.VISIBLE);
                     }
-                    activity.adapter.notifyDataSetChanged();
+                    activity.bizAdapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(activity, "cant fetch data!!!", Toast.LENGTH_LONG).show();

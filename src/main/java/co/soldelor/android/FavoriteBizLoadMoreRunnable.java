@@ -12,7 +12,7 @@ class FavoriteBizLoadMoreRunnable implements Runnable {
         // This is set before the request, so further scroll callbacks do not start a second load.
         // nextUrl is relative to the data host.
         scrollListener.activity.isLoading =true;
-        scrollListener.activity.tracker.trackEvent("FollowBusinessScreen","LoadMore","ListingPaging",null,null);
-        scrollListener.activity.loadBizList("https://data.listings.example/app/"+scrollListener.activity.nextUrl);
+        scrollListener.activity.analytics.trackEvent("FollowBusinessScreen","LoadMore","ListingPaging",null,null);
+        scrollListener.activity.postFollowRequest("https://data.listings.example/app/"+scrollListener.activity.pendingUrl);
     }
 }

@@ -26,8 +26,8 @@ class FavoriteBizScrollListener implements AbsListView.OnScrollListener {
         this.firstVisibleItem = firstVisibleItem;
         final int lastItem = firstVisibleItem + visibleItemCount;
         if (lastItem == totalItemCount) {
-            if (!activity.isLoading && activity.nextUrl != null) {
-                activity.loadingFooter.setVisibility(View.VISIBLE);
+            if (!activity.isLoading && activity.pendingUrl != null) {
+                activity.footerView.setVisibility(View.VISIBLE);
                 // The footer is shown before the load is posted.
                 activity.runOnUiThread(new FavoriteBizLoadMoreRunnable(this));
 

@@ -28,15 +28,16 @@ import java.util.List;
  * FollowersLoadTask and FollowersScrollListener, which both get this activity.
  */
 public class FollowersActivity extends BaseActivity {
-	boolean loading;
-	String pageKey;
+	boolean isLoading;
+	String nextUrl;
+	String listMode;
 	SwipeRefreshLayout swipeRefresh;
-	String businessId;
+	String bizId;
 	String businessName;
 	List<ParticularFollower>followers;
 	TextView emptyView;
-	FollowerAdapter followersAdapter;
-	SharedPreferences prefs;
+	FollowerAdapter adapter;
+	SharedPreferences preferences;
 	AnalyticsTracker tracker;
 	co.soldelor.android.ApplicationLoader application;
 	RecyclerView followersList;
@@ -56,8 +57,8 @@ public class FollowersActivity extends BaseActivity {
 		toolbar.setTitleTextColor(Color.WHITE);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		prefs = getSharedPreferences("heyBizpref", MODE_PRIVATE);
-		businessId = getIntent().getStringExtra("bId");
+		preferences = getSharedPreferences("heyBizpref", MODE_PRIVATE);
+		bizId = getIntent().getStringExtra("bId");
 		businessName = getIntent().getStringExtra("bName");
 		followerCount=getIntent().getStringExtra("count");
 

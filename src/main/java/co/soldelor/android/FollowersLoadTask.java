@@ -97,7 +97,7 @@ public class FollowersLoadTask extends AsyncTask<String, Void, String> {
                     // The media base URL is read from preferences, not from this response.
                     activity.adapter = new FollowerAdapter(activity, R.layout.recent_list_item, activity.followers,
                             activity.preferences.getString("media_base_url", null), activity.listMode);
-                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.followersList.setAdapter(activity.adapter);
                 } else {
                     // An empty result shows the empty view but leaves any previous adapter in
                     // place.

@@ -15,16 +15,16 @@ class GoogleBusinessCallListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// It does nothing when the phone field is empty.
-		if (screen.phoneView.getText() != null
-				&& screen.phoneView.getText().toString().length() > 0) {
+		if (screen.phoneText.getText() != null
+				&& screen.phoneText.getText().toString().length() > 0) {
 			// The number is appended to the action name.
 			screen.tracker.trackEvent(
 					"G_Business_Details",
 					"call_button_pressed"
-							+ screen.phoneView.getText().toString(), null,
+							+ screen.phoneText.getText().toString(), null,
 					null, null);
 
-			screen.dialPhone(screen.phoneView.getText().toString());
+			screen.dialPhone(screen.phoneText.getText().toString());
 		}
 
 	}

@@ -15,13 +15,13 @@ class GoogleBusinessChatListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (screen.bizProfile != null) {
+		if (screen.help != null) {
 			screen.tracker.trackEvent("G_Business_Details", "button_pressed",
 					"ChatScreen", null, null);
 			Intent intent = new Intent(screen, ChatListFragment1.class);
-			intent.putExtra("bid", screen.bizProfile.getbId());
-			intent.putExtra("bName", screen.bizProfile.getbName());
-			intent.putExtra("bizPic", screen.bizProfile.getlUrl());
+			intent.putExtra("bid", screen.help.getbId());
+			intent.putExtra("bName", screen.help.getbName());
+			intent.putExtra("bizPic", screen.help.getlUrl());
 			if (screen.details != null) {
 				// The photo reference is copied onto the details before they are attached, so the
 				// chat screen receives it.

@@ -20,7 +20,7 @@ class GoogleBusinessCopyNameListener implements View.OnLongClickListener {
 
 		ClipboardManager clipboard = (ClipboardManager) screen
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		clipboard.setText(screen.addressView.getText());
+		clipboard.setText(screen.addressText.getText());
 
 		Toast.makeText(screen, "Copied to clipboard", Toast.LENGTH_SHORT)
 				.show();

@@ -17,7 +17,7 @@ class GoogleBusinessCopyPhoneListener implements View.OnLongClickListener{
 	@Override
 	public boolean onLongClick(View v) {
 		ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE); 
-		clipboard.setText(screen.phoneView.getText());
+		clipboard.setText(screen.phoneText.getText());
 		
 		 Toast.makeText(screen,
 				  "Copied to clipboard",

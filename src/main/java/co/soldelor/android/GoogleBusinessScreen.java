@@ -73,13 +73,13 @@ public class GoogleBusinessScreen extends BaseActivity {
         addressText = (TextView) findViewById(R.id.cAddress);
         phoneLayout = (LinearLayout) findViewById(R.id.phonLayout);
         phoneText = (TextView) findViewById(R.id.cPhone);
-        phoneText.setOnClickListener(new GoogleBizPhoneClickListener(this));
-        addressText.setOnLongClickListener(new GoogleBizAddressLongClickListener(this));
-        phoneText.setOnLongClickListener(new GoogleBizPhoneLongClickListener(this));
+        phoneText.setOnClickListener(new GoogleBusinessCallListener(this));
+        addressText.setOnLongClickListener(new GoogleBusinessCopyNameListener(this));
+        phoneText.setOnLongClickListener(new GoogleBusinessCopyPhoneListener(this));
         webText = (TextView) findViewById(R.id.cWeb);
         ratingBar = (RatingBar) findViewById(R.id.detailsRating);
         mapImage = (BackupImageView) findViewById(R.id.mapImg);
-        mapImage.setOnClickListener(new GoogleBizMapClickListener(this));
+        mapImage.setOnClickListener(new GoogleBusinessMapListener(this));
         typeText = (TextView) findViewById(R.id.typeTxt);
         // Hidden only when isFromChat is true. The click listener is attached either way.
         if (fromChat) {
@@ -87,7 +87,7 @@ public class GoogleBusinessScreen extends BaseActivity {
         } else {
             sendHeyLayout.setVisibility(View.VISIBLE);
         }
-        sendHeyLayout.setOnClickListener(new GoogleBizSendHeyClickListener(this));
+        sendHeyLayout.setOnClickListener(new GoogleBusinessChatListener(this));
         loadDetails();
     }
 
@@ -115,8 +115,16 @@ public class GoogleBusinessScreen extends BaseActivity {
     private void loadDetails() {
         progressDialog = AppUtils.createProgressDialog(GoogleBusinessScreen.this, "Loading..");
         progressDialog.show();
-        Thread thread = new Thread(new GoogleBizDetailsLoader(this));
+        Thread thread = new Thread(new GoogleBusinessLoader(this));
         thread.start();
+    }
+
+    /**
+     * Records the call (stats 1_39) and opens the dialer with the number.
+     */
+    void dialPhone(String phone) {
+        submitDetails(phone);
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phone)));
     }
 
     /**

@@ -22,8 +22,8 @@ class GoogleBusinessUpdater implements Runnable {
 	@Override
 	public void run() {
 		// The loading dialog is cancelled first, so it closes even if parsing below fails.
-		if (loader.screen.loadingDialog != null) {
-			loader.screen.loadingDialog.cancel();
+		if (loader.screen.progressDialog != null) {
+			loader.screen.progressDialog.cancel();
 		}
 
 		String rating;
@@ -36,17 +36,17 @@ class GoogleBusinessUpdater implements Runnable {
 					.elementAt(0);
 
 			if (loader.screen.details != null) {
-				loader.screen.nameView.setText(loader.screen.details
+				loader.screen.nameText.setText(loader.screen.details
 						.getName().trim());
 
 				try {
-					loader.screen.nameView.setText(loader.screen.details
+					loader.screen.nameText.setText(loader.screen.details
 							.getName().trim());
 				} catch (Exception e) {
 
 				}
 				try {
-					loader.screen.addressView.setText(loader.screen.details
+					loader.screen.addressText.setText(loader.screen.details
 							.getFormatted_address().trim());
 				} catch (Exception e) {
 
@@ -56,12 +56,12 @@ class GoogleBusinessUpdater implements Runnable {
 					if (loader.screen.details.getFormatted_phone_number() != null
 							&& loader.screen.details.getFormatted_phone_number()
 									.length() > 0) {
-						loader.screen.phoneView.setText(loader.screen.details
+						loader.screen.phoneText.setText(loader.screen.details
 								.getFormatted_phone_number().trim());
-						loader.screen.callButton.setVisibility(View.VISIBLE);
+						loader.screen.phoneLayout.setVisibility(View.VISIBLE);
 
 					} else {
-						loader.screen.callButton.setVisibility(View.GONE);
+						loader.screen.phoneLayout.setVisibility(View.GONE);
 					}
 
 				} catch (Exception e) {
@@ -70,10 +70,10 @@ class GoogleBusinessUpdater implements Runnable {
 				try {
 					if (loader.screen.details.getWebsite() != null
 							&& loader.screen.details.getWebsite().length() > 0) {
-						loader.screen.websiteView.setText(loader.screen.details
+						loader.screen.webText.setText(loader.screen.details
 								.getWebsite().trim());
 					} else
-						loader.screen.websiteView.setText("Not Available");
+						loader.screen.webText.setText("Not Available");
 
 				} catch (Exception e) {
 
@@ -90,7 +90,7 @@ class GoogleBusinessUpdater implements Runnable {
 				if (loader.screen.details.getTypes() != null
 						&& loader.screen.details.getTypes().size() > 0) {
 					CharSequence category = (CharSequence) loader.screen.details.getTypes().get(0);
-					loader.screen.categoryView.setText(category);
+					loader.screen.typeText.setText(category);
 				}
 
 				rating = loader.screen.details.getRating();

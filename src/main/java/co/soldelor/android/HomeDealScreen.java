@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.soldelor.adapters.DealAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
-import com.soldelor.app.bean.DealItem;
+import com.soldelor.app.bean.Recent;
 import com.soldelor.app.bean.Loc;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         com.google.android.gms.location.LocationListener {
     RecyclerView dealList;
     StaggeredGridLayoutManager layoutManager;
-    List<DealItem> deals;
+    List<Recent> deals;
     DealAdapter adapter;
     SharedPreferences prefs;
     String searchText;

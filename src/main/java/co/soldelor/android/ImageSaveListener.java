@@ -44,7 +44,7 @@ class ImageSaveListener extends com.nostra13.universalimageloader.core.listener.
 		if(photo != null){
 			AppUtils.scanMediaFile(photo.getAbsolutePath());
 			
-			images.tracker.updateMediaLocalPath(images.message.getMsgId(),fileName,photo.getAbsolutePath());
+			images.tracker.updateMediaLocalPath(images.conversation.getMsgId(),fileName,photo.getAbsolutePath());
 			Toast.makeText(images, "Downloaded successfully!", Toast.LENGTH_LONG).show();
 		}
 	}

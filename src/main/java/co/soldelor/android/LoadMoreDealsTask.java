@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 import android.util.Log;
 
 import com.soldelor.app.bean.Data;
-import com.soldelor.app.bean.DealItem;
+import com.soldelor.app.bean.Recent;
 import com.soldelor.app.bean.DealObj;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
@@ -22,7 +22,7 @@ public class LoadMoreDealsTask extends AsyncTask {
     String result;
     String url;
     String requestJson;
-    private List<DealItem> deals;
+    private List<Recent> deals;
 
     public LoadMoreDealsTask(HomeDealScreen screen, String requestJson, String url) {
         this.screen=screen;

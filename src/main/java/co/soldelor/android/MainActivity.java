@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity
     Toolbar toolbar;
     String address;
 
-    ExpertsFragment expertsFragment;
+    ExpertListFragment expertsFragment;
     HomeSearchFragment searchFragment;
     ConversationListFragment chatsFragment;
     ViewPager viewPager;
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity
     private void setupViewPager(ViewPager viewPager) {
 
         chatsFragment = new ConversationListFragment();
-        expertsFragment = new ExpertsFragment();
+        expertsFragment = new ExpertListFragment();
         searchFragment = new HomeSearchFragment();
         TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager());
         adapter.addFragment(expertsFragment, "Experts");

@@ -50,6 +50,8 @@ com.google.android.gms.location.LocationListener {
     String searchText;
     Button searchButton;
     Loc location;
+    String categoryId;
+    boolean isLoading;
     protected com.google.android.gms.common.api.GoogleApiClient apiClient;
     protected com.google.android.gms.location.LocationRequest locationRequest;
     protected Boolean locationUpdatesRequested;
@@ -379,7 +381,7 @@ com.google.android.gms.location.LocationListener {
     /**
      * Checks the location settings; the result is delivered to this activity's callback.
      */
-    protected void startLocationUpdates() {
+    protected void pickLocation() {
         // The result reaches the settings-result callback above, which requests updates through
         // checkLocationSettings on success.
         com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(this);

@@ -99,7 +99,7 @@ public class SearchTask2 extends AsyncTask {
 
         // The request uses the trimmed text, but SearchResult receives the untrimmed text as its
         // query.
-        guestVO.setText(screen.searchField.getText().toString().trim());
+        guestVO.setText(screen.filterEditText.getText().toString().trim());
         guestVO.setCatId(screen.categoryId);
 
         String userId = screen.preferences.getString("userId", null);
@@ -173,7 +173,7 @@ public class SearchTask2 extends AsyncTask {
                     // The location extra is left out rather than sent as null.
                     if (screen.location != null)
                         intent.putExtra("location", screen.location);
-                    intent.putExtra("query", screen.searchField.getText().toString());
+                    intent.putExtra("query", screen.filterEditText.getText().toString());
                     intent.putExtra("catId", screen.categoryId);
                     intent.putExtra("title", "Search Results");
                     // The first page and its paging URL travel in the intent, so SearchResult

@@ -28,7 +28,7 @@ public class SlideShowImages extends BaseActivity {
 	private DisplayImageOptions imageOptions;
 	private ImageLoader imageLoader;
 	public TextView pageCounter;
-	int currentPage = 1;
+	int currentPosition = 1;
 	ChatStore tracker;
 	String senderName;
 	ConversationItem conversation;

@@ -25,9 +25,9 @@ class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 	}
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if(images.pageCounterText != null){
+		if(images.pageCounter != null){
 			// Positions are zero-based, so the first of 5 images reads "1/5".
-			images.pageCounterText.setText(new StringBuilder().append(images.currentPosition+1).append("/").append(images.message.getMel().size()).toString());
+			images.pageCounter.setText(new StringBuilder().append(images.currentPosition+1).append("/").append(images.conversation.getMel().size()).toString());
 		}
 	}
 

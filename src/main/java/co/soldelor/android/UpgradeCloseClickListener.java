@@ -12,7 +12,7 @@ class UpgradeCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		screen.tracker.trackEvent("UpgradeScreen","close_button_pressed","Close", null, null);
+		screen.analyticsTracker.trackEvent("UpgradeScreen","close_button_pressed","Close", null, null);
 		// Closing sends the finish broadcast rather than finishing only this screen.
 		screen.sendFinishBroadcast();					
 	}

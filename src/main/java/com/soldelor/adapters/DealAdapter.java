@@ -14,7 +14,7 @@ import co.soldelor.android.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.soldelor.app.bean.DealItem;
+import com.soldelor.app.bean.Recent;
 import com.soldelor.app.bean.ImageDetail;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 		String baseUrl;
 		private ImageLoader imageLoader;
 		Drawable placeholder;
-	 List<DealItem> deals;
+	 List<Recent> deals;
 
 	 @Override
 	    public DealViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,7 +44,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 	        bindDealHolder(holder, position);
 	    }
 
-	 public DealAdapter(Context context2, List<DealItem> deals, String baseUrl) {
+	 public DealAdapter(Context context2, List<Recent> deals, String baseUrl) {
 		 this.deals = deals;
 		 this.baseUrl = baseUrl;
 		 context = context2;
@@ -77,7 +77,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 	 }
 	 
 	 	public void bindDealHolder(DealViewHolder holder, int position){
-			final DealItem item = deals.get(position);
+			final Recent item = deals.get(position);
 
 			
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    final RewardAdapter adapter;
+    final RedeemAdapter adapter;
 
-    DialogDismissListener(RewardAdapter adapter) {
+    DialogDismissListener(RedeemAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
  */
 class DismissDialogClickListener implements View.OnClickListener {
 
-    final RewardAdapter adapter;
+    final RedeemAdapter adapter;
 
     /**
      * Any button that uses this listener closes the dialog given to the constructor, whatever the
@@ -17,7 +17,7 @@ class DismissDialogClickListener implements View.OnClickListener {
      */
     private final Dialog dialog;
 
-    DismissDialogClickListener(RewardAdapter adapter, Dialog dialog) {
+    DismissDialogClickListener(RedeemAdapter adapter, Dialog dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

@@ -15,7 +15,7 @@ import com.soldelor.app.UI.BackupImageView1;
  */
 public class RewardViewHolder {
 
-    final RewardAdapter adapter;
+    final RedeemAdapter adapter;
 
     Button buyButton;
 
@@ -39,7 +39,7 @@ public class RewardViewHolder {
      * Each cast assumes the inflated layout has a view with that id and type. A wrong type throws
      * ClassCastException, and a missing id leaves the field null.
      */
-    RewardViewHolder(RewardAdapter adapter, View view) {
+    RewardViewHolder(RedeemAdapter adapter, View view) {
         this.adapter = adapter;
         // Initialize the reference object
         this.buyButton = (Button) view.findViewById(R.id.buyBtn);

@@ -38,6 +38,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend replacement: " + TestBackend.start().baseUrl()
+                + " chat socket 127.0.0.1:" + TestBackend.server.getSocketPort());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("launcher intent from AndroidManifest.xml", launch);

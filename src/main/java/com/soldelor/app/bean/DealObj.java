@@ -8,7 +8,7 @@ import java.util.List;
  * until set.
  */
 public class DealObj implements Serializable {
-	List<DealItem> dealResObject;
+	List<Recent> dealResObject;
 	private String mediaBaseUrl;
 	private String nextURL;
 
@@ -20,11 +20,11 @@ public class DealObj implements Serializable {
 		this.mediaBaseUrl = mediaBaseUrl;
 	}
 
-	public List<DealItem> getDealResObject() {
+	public List<Recent> getDealResObject() {
 		return dealResObject;
 	}
 
-	public void setDealResObject(List<DealItem> dealResObject) {
+	public void setDealResObject(List<Recent> dealResObject) {
 		this.dealResObject = dealResObject;
 	}
 
