@@ -381,6 +381,7 @@ public class Api {
 		q.addProperty("st", st);
 		q.addProperty("cs", st);
 		q.addProperty("csId", cs);
+		q.addProperty("qs", "" + cs); // quote status the responses list keys on (2 quoted, 3 hired, 4 completed)
 		q.addProperty("rtc", COLOUR[cs]);
 		return q;
 	}

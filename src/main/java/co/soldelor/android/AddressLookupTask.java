@@ -41,7 +41,7 @@ class AddressLookupTask extends AsyncTask {
      */
     protected String fetchAddress(String... params) {
     	try {
-            	form.lookupAddress(latitude,longitude);
+            	form.updateAddress(latitude,longitude);
             
     	}catch (Exception e) {
             e.printStackTrace();
@@ -50,10 +50,10 @@ class AddressLookupTask extends AsyncTask {
     }
 
     protected void updateAddressViews(String result) {
-			form.streetView.setText(form.street);
-		form.postalView.setText(form.postal);
-			form.localityView.setText(form.locality);
-			form.countryView.setText(form.country);
+			form.flatNumber.setText(form.street);
+		form.pincode.setText(form.postalCode);
+			form.cityEditText.setText(form.city);
+			form.country.setText(form.countryCode);
     }
 
 }

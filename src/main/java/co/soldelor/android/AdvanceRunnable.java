@@ -22,10 +22,10 @@ class AdvanceRunnable
     {
         // The bound is checked when the delay ends, not when the option was checked, so it sees
         // the screen index at that moment.
-        if(listener.pageView.form.screenPager.getCurrentScreen() < listener.pageView.form.screens.size())
+        if(listener.pageView.form.pager.getCurrentScreen() < listener.pageView.form.formLists.size())
         {
-            listener.pageView.form.screenPager.scrollToScreen(listener.pageView.form.screenPager.getCurrentScreen() + 1, -1);
-            listener.pageView.form.goToNextScreen();
+            listener.pageView.form.pager.scrollToScreen(listener.pageView.form.pager.getCurrentScreen() + 1, -1);
+            listener.pageView.form.updateButtons();
         }
     }
 }

@@ -176,12 +176,24 @@ public class AppUtils {
         }
     }
 
-    /** Offers the text to every app that can send plain text. */
+    /** Offers the text through each network's share listener (WhatsApp, Facebook, Twitter, Google+, SMS). */
     public static void showShareDialog(Activity activity, String text) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, "Share via"));
+        android.app.Dialog dialog = new android.app.Dialog(activity);
+        dialog.setTitle("Share via");
+        com.soldelor.analytics.AnalyticsTracker tracker = new com.soldelor.analytics.AnalyticsTracker(activity);
+        View.OnClickListener[] listeners = { new ShareWhatsAppListener(tracker, activity, text), new ShareFacebookListener(tracker, activity, text),
+                new ShareTwitterListener(tracker, activity, text), new ShareGooglePlusListener(tracker, activity, text), new ShareSmsListener(tracker, activity, text, activity) };
+        String[] names = { "WhatsApp", "Facebook", "Twitter", "Google+", "SMS" };
+        android.widget.LinearLayout box = new android.widget.LinearLayout(activity);
+        box.setOrientation(android.widget.LinearLayout.VERTICAL);
+        for (int i = 0; i < names.length; i++) {
+            android.widget.Button button = new android.widget.Button(activity);
+            button.setText(names[i]);
+            button.setOnClickListener(listeners[i]);
+            box.addView(button);
+        }
+        dialog.setContentView(box);
+        dialog.show();
     }
 
     public static void shareViaFacebook(Context context, String text) {

@@ -22,7 +22,7 @@ class AutoCompleteFilter extends Filter {
         // invalidates the list.
         if (constraint != null) {
             // Retrieve the autocomplete results.
-            owner.items = owner.form.getSuggestions(constraint.toString());
+            owner.items = owner.form.fetchPlaces(constraint.toString());
             Log.d(getClass().getName(), "autoresultList=" + owner.items);
             // Assign the data to the FilterResults
             filterResults.values = owner.items;

@@ -310,7 +310,7 @@ public class BizDetail extends BaseActivity
 	 * Fills every view from a loaded profile. bizProfile is dereferenced on the first line, and
 	 * menu and menuInflater must already be set.
 	 */
-	private void populateProfile(BizProfile bizProfile)
+	void populateProfile(BizProfile bizProfile)
 	{
 		analyticsTracker.trackScreen("BusinessDetailsScreen_"+bizProfile.getbName(), null, null);
 		if(bizProfile.getWebSite()!=null && !bizProfile.getWebSite().equals(""))
@@ -636,7 +636,7 @@ public class BizDetail extends BaseActivity
 			
 			String bizJson = GsonHolder.getGson().toJson(followBrand);
 			FollowTask followTask=new FollowTask(this, bizJson);
-			followTask.execute();
+			followTask.execute(new String[0]);
 		}
 		else
 		{

@@ -13,7 +13,7 @@ class BizDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The literal comes first, so a null userType just skips the detail screen.
-        if ("1".equals(fragment.userType)) {
+        if ("1".equals(fragment.sType)) {
             Intent bizDetail = new Intent(fragment, BizDetail.class);
             bizDetail.putExtra("bId", fragment.bizId);
             fragment.startActivity(bizDetail);

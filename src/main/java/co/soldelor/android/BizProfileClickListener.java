@@ -21,7 +21,7 @@ class BizProfileClickListener implements  View.OnClickListener {
 		// finishes the current one. The owner's user id fills both bizOwnerId and endUserId, and
 		// the logo path fills both fileId and bizPic.
 		if (business.getDirectChat() == 1) {
-		    holder.fragment.analytics.trackEvent("ChatScreen","item_selected_"+business.getbName(), "ChatScreen", null, null);
+		    holder.fragment.tracker.trackEvent("ChatScreen","item_selected_"+business.getbName(), "ChatScreen", null, null);
 			Intent intent = new Intent(ChatListFragment1.instance, ChatListFragment1.class);
 			intent.putExtra("fromChat", "1");
 			intent.putExtra("bizOwnerId", business.getuId());

@@ -13,7 +13,7 @@ class BusinessButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The click is tracked first, under a category built from the deal name.
-		profile.tracker.trackEvent("DealProfile_" + profile.deal.getName(),
+		profile.analytics.trackEvent("DealProfile_" + profile.deal.getName(),
                 "business_button_pressed", "BusinessDetailsScreen", null, null);
 		// BizDetail receives the business id under the key "bId".
 		Intent intent = new Intent(profile, BizDetail.class);

@@ -63,18 +63,18 @@ public class BusinessReferTask extends AsyncTask<String, Void, String> {
 		refferBizData.setUserId(screen.preferences.getString("userId", null));
 		refferBizData.setDeviceType("2");
 		refferBizData.setmType("Image");
-		refferBizData.setbName(screen.businessNameField.getText().toString().trim());
+		refferBizData.setbName(screen.nameInput.getText().toString().trim());
 		refferBizData.setOsType("Android");
 		refferBizData.setVersion(screen.preferences.getString("version", null));
 
 		String jsonData = GsonHolder.getGson().toJson(refferBizData);
 
 		// the request JSON carries the auth token, so only the file path is logged
-		if(AppConfig.debug)Log.d(getClass().getName(), "user japon for create=== "+"and file path is======"+screen.photoPath);
+		if(AppConfig.debug)Log.d(getClass().getName(), "user japon for create=== "+"and file path is======"+screen.logoPath);
 		try {
 			// If the upload throws, responseBody stays null and handleReferResponse treats it as a
 			// failed refer.
-			responseBody = ApiClient.uploadFile(screen.photoPath, jsonData, "https://biz.service.example/api/rest/1_7");
+			responseBody = ApiClient.uploadFile(screen.logoPath, jsonData, "https://biz.service.example/api/rest/1_7");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class BusinessReferTask extends AsyncTask<String, Void, String> {
 		if (serverResponse != null && "200".equals(serverResponse.getCode())) {
 
 			String responseMsg = serverResponse.getMessage();
-            DealScreen.onReferSuccess(screen, responseMsg);
+            screen.showMessage(responseMsg);
 		} else {
 
 			Toast.makeText(screen, "Failed to refer business.", Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ class BuyButtonListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "deal name==========" + profile.deal.getName());
-		profile.tracker.trackEvent("DealProfile_" + profile.deal.getName(),
+		profile.analytics.trackEvent("DealProfile_" + profile.deal.getName(),
                 "buy_button_pressed", "ExternalBuyWebView", null, null);
 		// With a null or empty buy url, the click is still tracked but nothing opens.
 		if (profile.deal.getBuyUrl() != null && !profile.deal.getBuyUrl().equals("")) {

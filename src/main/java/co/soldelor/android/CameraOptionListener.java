@@ -26,7 +26,7 @@ class CameraOptionListener implements View.OnClickListener {
 			if (filePhoto != null) {
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
 						.fromFile(filePhoto));
-				listener.screen.photoPath = filePhoto.getAbsolutePath();
+				listener.screen.cameraPath = filePhoto.getAbsolutePath();
 			}
 			// Request code 102 marks camera results; gallery picks use 100.
 			listener.screen.startActivityForResult(intent, 102);

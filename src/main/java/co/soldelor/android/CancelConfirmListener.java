@@ -17,7 +17,7 @@ class CancelConfirmListener implements android.content.DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         // Closes the dialog first, then sends the cancel request for this lead with the fixed
         // option id "-1".
-        screen.dialog.dismiss();
+        screen.confirmDialog.dismiss();
         CancelLeadTask4 aTask = new CancelLeadTask4(screen, leadId, "-1");
         aTask.execute();
     }

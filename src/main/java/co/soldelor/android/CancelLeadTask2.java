@@ -69,9 +69,9 @@ public class CancelLeadTask2 extends AsyncTask<String,Object,String> {
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result,ServerResponse.class);
         if(serverResponse != null && serverResponse.getCode().equals("200")){
             // An existing instance reloads its leads before a new LeadRequestScreen is started.
-            if(LeadRequestScreen.getInstance() != null){
+            if(LeadRequestScreen.getAppContext() != null){
 
-                ((LeadRequestScreen)LeadRequestScreen.getInstance()).refreshLeads();
+                ((LeadRequestScreen)LeadRequestScreen.getAppContext()).refreshLeads();
             }
             
             Intent intent = new Intent(screen,LeadRequestScreen.class);

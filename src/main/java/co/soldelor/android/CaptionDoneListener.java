@@ -13,9 +13,9 @@ class CaptionDoneListener implements  View.OnClickListener {
 	public void onClick(View view) {
 		// Reads the image task from ChatListFragment1's static field. Photos are added only when
 		// both exist, and the activity finishes either way.
-		activity.imageTask = ChatListFragment1.imageTask;
+		activity.imageTask = ChatListFragment1.searchCallback;
 		if (activity.imageTask != null && AddingCameraCaption.photos != null)
-			activity.imageTask.addPhotos(AddingCameraCaption.photos);
+			activity.imageTask.onResultsReady(AddingCameraCaption.photos);
 		activity.finish();
 	}
 }

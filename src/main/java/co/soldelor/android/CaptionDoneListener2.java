@@ -15,8 +15,8 @@ class CaptionDoneListener2 implements View.OnClickListener
         if(AppUtils.isNetworkAvailable()){
             // Photos go through the imageTask shared from ChatListFragment1. Then the picker, if
             // still open, and this screen both close.
-            activity.imageTask=ChatListFragment1.imageTask;
-            activity.imageTask.sendPhotos(activity.photos);
+            activity.imageTask=ChatListFragment1.searchCallback;
+            activity.imageTask.onResultsReady(activity.photos);
             if(PhotoPickerActivity.getContext()!=null)((PhotoPickerActivity)PhotoPickerActivity.getContext()).closeScreen();
             activity.finish();
         }

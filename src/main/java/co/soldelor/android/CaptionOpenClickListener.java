@@ -13,12 +13,12 @@ class CaptionOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // optionsDialog must be non-null here.
-        fragment.optionsDialog.dismiss();
+        fragment.chooserDialog.dismiss();
         Intent intent = new Intent(fragment, AddingCameraCaption.class);
         // userType must be non-null here. "1" shows the admin name, anything else the end user's
         // name.
-        if (fragment.userType.equals("1")) {
-            intent.putExtra("username", fragment.adminName);
+        if (fragment.sType.equals("1")) {
+            intent.putExtra("username", fragment.displayName);
         } else {
             intent.putExtra("username", fragment.endUserName);
         }

@@ -12,7 +12,7 @@ class ChatButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		profile.tracker.trackEvent("DealProfile_" + profile.deal.getName(),
+		profile.analytics.trackEvent("DealProfile_" + profile.deal.getName(),
                 "chat_button_pressed", "ChatScreen", null, null);
 		// The chat screen gets the business id under "bid" (lower case, unlike "bId" elsewhere),
 		// plus the business name and the whole deal.

@@ -98,7 +98,7 @@ public class ChatConversationScreen extends BaseActivity {
      * is true. Otherwise it asks first in a custom dialog with a checkbox. On that path bizName
      * must be non-null, because it is upper-cased.
      */
-    private void confirmDeleteChat(ConversationRow conversation) {
+    void confirmDeleteChat(ConversationRow conversation) {
         String bizChats = conversation.getMediaUrl();
         String bizName = conversation.getBizId();
         if (bizChats == null || bizChats.equalsIgnoreCase("0") || ApplicationLoader.isStatusChecked()) {
@@ -134,7 +134,7 @@ public class ChatConversationScreen extends BaseActivity {
      * Once the rows are gone, the adapter gets a fresh cursor so the deleted conversation
      * disappears from the list.
      */
-    private void deleteChat(ConversationRow conversation) {
+    void deleteChat(ConversationRow conversation) {
         String recipientNo = conversation.getData();
         appLoader.removeExtra(recipientNo);
         new Thread(new ChatDeleteTask(ChatConversationScreen.this, conversation)).start();

@@ -89,6 +89,9 @@ public class ChatListFragment1 extends BaseActivity implements
 
 	public static String searchText = "";
 
+	/** Name of the chat partner, for the photo picker's title. */
+	public static String selectedUsername;
+
 	List<String> leadIds;
 
 	Toolbar toolbar;
@@ -352,7 +355,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		chatStore = new ChatStore(this);
 
 		messageInput.setOnFocusChangeListener(focusListener);
-		messageInput.setOnClickListener(new MessageInputClickListener(this));
+		messageInput.setOnClickListener(new ShowKeyboardListener(this));
 
 		conversationList
 				.setOnItemLongClickListener(new MessageLongClickListener(this));
@@ -871,7 +874,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		LinearLayout galleryLayout = (LinearLayout) chooserDialog
 				.findViewById(R.id.gallery_layout);
 
-		CaptureImageClickListener cameraListener = new CaptureImageClickListener(
+		CaptionOpenClickListener cameraListener = new CaptionOpenClickListener(
 				this);
 		cameraLayout.setOnClickListener(cameraListener);
 
@@ -966,7 +969,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 	}
 
-	private void showAlert(String title, String message) {
+	void showMessage(String message) {
 
 		// Only the first call builds and shows a dialog. While alertBuilder is non-null, later
 		// calls show nothing.
@@ -975,7 +978,7 @@ public class ChatListFragment1 extends BaseActivity implements
 			alertBuilder.setTitle("Alert");
 			alertBuilder.setMessage(message);
 			alertBuilder.setCancelable(false);
-			alertBuilder.setPositiveButton("OK", new DialogDismissListener(
+			alertBuilder.setPositiveButton("OK", new FinishActivityListener(
 					this));
 			alertBuilder.show();
 		}
@@ -1041,13 +1044,13 @@ public class ChatListFragment1 extends BaseActivity implements
 		dialog.setTitle("Network Alert");
 		dialog.setCancelable(false);
 		dialog.setPositiveButton("Ok",
-				new DialogDismissAndFinishListener(this));
+				new DismissAndFinishListener(this));
 		alertDialog = dialog.create();
 
 		alertDialog.show();
 	}
 
-	public void showCopyDialog(View view, boolean status, int position) {
+	public void showMessageMenu(View view, boolean status, int position) {
 
 		// Only offered while no action mode is active. position must index conversation.
 		if (actionMode == null) {
@@ -1063,7 +1066,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 			itemDialog = builder.show();
 			itemDialog.setCanceledOnTouchOutside(true);
-			itemDialog.setOnDismissListener(new ItemDialogDismissListener(this));
+			itemDialog.setOnDismissListener(new DialogDismissListener(this));
 
 		}
 	}
@@ -1163,7 +1166,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 		}
 	}
-	private void openDeal(ConversationItem ma) {
+	void openExternalRecent(ConversationItem ma) {
 
 		final Recent deals = ma.getDeal();
 		tracker.trackEvent("ChatScreen", "item_selected_"
@@ -1184,7 +1187,7 @@ public class ChatListFragment1 extends BaseActivity implements
 
 	}
 
-	private void showLeadInfo(String title, LeadView leadView) {
+	void showLeadView(String title, LeadView leadView) {
 		AppUtils.hideKeyboard(getCurrentFocus());
 		List<QuestionAnswerList> questionAnswerList = leadView
 				.getQuestionAnswerList();
@@ -1210,7 +1213,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		close.setOnClickListener(new DismissDialogListener(this, dialog));
 	}
 
-	private void confirmLeadAccept(LeadAcceptObject leadItem) {
+	void handleLeadAction(LeadAcceptObject leadItem) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setMessage("Do you want to " + leadItem.getbTxt() + " ?");
 		dialog.setTitle("Confirmation!");

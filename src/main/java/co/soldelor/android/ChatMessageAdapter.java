@@ -49,21 +49,21 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             if (msgId.equals(item.getMsgId())) {
                 item.setStatus(status);
                 // The scroll runnables posted to the message list read scrollPosition later.
-                fragment.scrollPosition = fragment.currentPosition;
+                fragment.count = fragment.index;
                 notifyDataSetChanged();
             }
         }
     }
 
     /**
-     * Re-selects fragment.scrollPosition on the message list after the current layout pass.
+     * Re-selects fragment.count on the message list after the current layout pass.
      */
     public void refreshSelection(String msgId, int position) {
         for (int i = 0; i < this.items.size(); i++) {
             ConversationItem item = this.items.get(i);
         }
 
-        fragment.messageList.post(new ScrollToCurrentRunnable(this));
+        fragment.conversationList.post(new ScrollToCurrentRunnable(this));
     }
 
     public void setMediaStatus(String msgId, int status, String localPath) {
@@ -74,13 +74,13 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
                 // without a check.
                 item.getMedia().setStatus(status);
                 item.getMedia().setlPath(localPath);
-                fragment.scrollPosition = fragment.currentPosition;
+                fragment.count = fragment.index;
                 notifyDataSetChanged();
             }
         }
 
         // Posted so the selection runs after the list has processed notifyDataSetChanged.
-        fragment.messageList.post(new ScrollToCurrentRunnable2(this));
+        fragment.conversationList.post(new ScrollToCurrentRunnable2(this));
     }
 
     // picks the layout from the message type and whether the current user sent it

@@ -27,11 +27,11 @@ class ChatMessageUpdater implements Runnable {
 	public void run() {
 	        	// Only a chat for the conversation on screen changes the input or the list. The
 	        	// state reset and store update at the end run for every chat.
-	        	if(fragment.conversationId.equalsIgnoreCase(chat.getcId())){
+	        	if(fragment.chatId.equalsIgnoreCase(chat.getcId())){
 	        		// mInfo "1" disables input, attach and send and swaps the hint. Any other
 	        		// value restores them, so a later chat unlocks a locked screen.
 	        		if("1".equals(chat.getmInfo())){
-	        			fragment.attachButton.setEnabled(false);
+	        			fragment.composePanel.setEnabled(false);
 	    	        	fragment.messageInput.setEnabled(false);
 	    	        	fragment.messageInput.setHint("Consumer left the conversation");
 	    	        	fragment.sendButton.setEnabled(false);
@@ -82,11 +82,10 @@ class ChatMessageUpdater implements Runnable {
 					item.setMel(chat.getMel());
 					item.setLocation(chat.getL());
 					item.setContact(chat.getCc());
-					fragment.chatAdapter.add(item);
-					fragment.chatAdapter.notifyDataSetChanged();
+					fragment.adapter.add(item);
+					fragment.adapter.notifyDataSetChanged();
 	        	}
-	        	fragment.currentState = fragment.defaultState;
-	        	fragment.messageStore.updateConversation(fragment.conversationId);
+	        	fragment.chatStore.clearUnreadCount(fragment.chatId);
 	        }
 
 }

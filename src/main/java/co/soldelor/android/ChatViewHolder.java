@@ -108,7 +108,7 @@ public class ChatViewHolder {
 							// The logo URL is the stored media base URL plus the decoded logo
 							// path. A missing media_base_url preference concatenates as the text
 							// "null".
-							final String imageUrl = fragment.preferences.getString("media_base_url", null) + AppUtils.urlDecode(business.getlUrl());
+							final String imageUrl = fragment.prefs.getString("media_base_url", null) + AppUtils.urlDecode(business.getlUrl());
 							ImageOptions options = new ImageOptions();
 							// The first two words of the name go to the image options; for
 							// example, "Blue Moon Cafe" gives "Blue" and "Moon". A one-word name
@@ -162,7 +162,7 @@ public class ChatViewHolder {
 								// A file id starting with "http" is used as is; otherwise the
 								// media base URL is prefixed. A null file id leaves image null.
 								if (imageList.get(0).getFileId() != null) {
-									image = imageList.get(0).getFileId().startsWith("http") ? imageList.get(0).getFileId() : fragment.preferences.getString("media_base_url", null) + imageList.get(0).getFileId();
+									image = imageList.get(0).getFileId().startsWith("http") ? imageList.get(0).getFileId() : fragment.prefs.getString("media_base_url", null) + imageList.get(0).getFileId();
 								}
 								bizImage.setImage(AppUtils.urlDecode(image), null, options);
 							}
@@ -282,7 +282,7 @@ public class ChatViewHolder {
 								picCount.setText(rate.getBtnTxt());
 							}
 							if (photoImage != null) {
-								ImageLoader.getInstance().displayImage(AppUtils.urlDecode(rate.getImage()), photoImage, fragment.imageOptions);
+								ImageLoader.getInstance().displayImage(AppUtils.urlDecode(rate.getImage()), photoImage, fragment.displayOptions);
 							}
 							if (bubbleLayout != null) {
 								bubbleLayout.setOnClickListener(new RateClickListener(this, rate));
@@ -321,7 +321,7 @@ public class ChatViewHolder {
 							params.width = AppUtils.dpToPx(200);
 							params.height = AppUtils.dpToPx(200);
 						}
-						final String imageUrl = fragment.preferences.getString("media_base_url", null) + media.getmUrl();
+						final String imageUrl = fragment.prefs.getString("media_base_url", null) + media.getmUrl();
 						if (media.getlPath() != null) {
 							File file = new File(media.getlPath());
 
@@ -336,7 +336,7 @@ public class ChatViewHolder {
 							}
 
 						} else {
-							ImageLoader.getInstance().displayImage(AppUtils.urlDecode(imageUrl), photoImage, fragment.imageOptions);
+							ImageLoader.getInstance().displayImage(AppUtils.urlDecode(imageUrl), photoImage, fragment.displayOptions);
 						}
 					}
 					if (type!= null && "2-3".equals(type) && item.getMel() != null && item.getMel().size() > 0) {
@@ -349,9 +349,9 @@ public class ChatViewHolder {
 						}
 						// Here only the media path is decoded before the base URL is prefixed,
 						// while the "2-2" branch decodes the whole URL.
-						final String imageUrl = fragment.preferences.getString("media_base_url", null) + AppUtils.urlDecode(media.getmUrl());
+						final String imageUrl = fragment.prefs.getString("media_base_url", null) + AppUtils.urlDecode(media.getmUrl());
 						Log.d(getClass().getName(), "image url==========  " + imageUrl);
-						ImageLoader.getInstance().displayImage(imageUrl, photoImage, fragment.imageOptions);
+						ImageLoader.getInstance().displayImage(imageUrl, photoImage, fragment.displayOptions);
 					}
 					// The slideshow click is attached to every row that has a photo view, whatever
 					// its type.

@@ -11,6 +11,6 @@ class ClearPhotoListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) 
     {
          // Clears the activity's photoDialog reference when this dialog button is pressed.
-         activity.photoDialog=null;
+         activity.dialogBuilder=null;
     }
 }

@@ -62,7 +62,7 @@ public class CompleteLeadResponsesScreen extends BaseActivity implements DataEve
 
     ArrayList<LeadCompleteOption> completeOptions;
 
-    ArrayList<LeadSoldeLorOption> soldeLorOptions;
+    ArrayList<LeadSoldeLorOption> platformOptions;
 
     LeadCancelScreen cancelScreen;
 

@@ -18,7 +18,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // LogoutTask on each confirm.
         owner.logoutDialog.dismiss();
         LogoutTask logoutTask = new LogoutTask(owner);
-        logoutTask.execute();
+        logoutTask.execute(new String[0]);
     }
 
 }

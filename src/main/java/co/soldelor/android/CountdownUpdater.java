@@ -13,17 +13,17 @@ class CountdownUpdater implements Runnable {
 	public void run() {
 		// Only seconds within the current minute are shown: 65000 ms gives 1 minute 5 seconds,
 		// shown as 5.
-		if (task.screen.countdownMillis >= 1000) {
-			final int minutes = task.screen.countdownMillis / 1000 / 60;
-			final int seconds = task.screen.countdownMillis / 1000 - minutes
+		if (task.screen.verificationTimeout >= 1000) {
+			final int minutes = task.screen.verificationTimeout / 1000 / 60;
+			final int seconds = task.screen.verificationTimeout / 1000 - minutes
 					* 60;
-			task.screen.statusText.setText("Please wait for " + seconds
+			task.screen.progressText.setText("Please wait for " + seconds
 					+ " seconds");
 		} else {
 			// With under one second left, resend is enabled and the countdown stops.
-			task.screen.resendEnabled = true;
+			task.screen.finishAllowed = true;
 			task.screen.resendButton.setVisibility(View.VISIBLE);
-			task.screen.statusText.setText(AppUtils.getStringById(R.string.code_not_received_txt));
+			task.screen.progressText.setText(AppUtils.getStringById(R.string.code_not_received_txt));
 			task.screen.stopCountdown();
 		}
 	}

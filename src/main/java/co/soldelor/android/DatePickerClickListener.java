@@ -28,7 +28,7 @@ class DatePickerClickListener implements View.OnClickListener {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            DateTimePickerBuilder dp = new DateTimePickerBuilder(screen.getActivityContext())
+            DateTimePickerBuilder dp = new DateTimePickerBuilder(screen)
                     .setListener(new DatePickerCallback(this)).setInitialDate(dt);
             dp.build().show();
         }

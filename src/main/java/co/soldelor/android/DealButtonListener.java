@@ -15,7 +15,7 @@ class DealButtonListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View view) {
-		activity.analytics.sendEvent("ExpertScreen", "deal_button_pressed",
+		activity.analyticsTracker.sendEvent("ExpertScreen", "deal_button_pressed",
 				"LeadRequestScreen", null, null);
 		final Intent intent = new Intent(activity, LeadRequestScreen.class);
 		activity.startActivity(intent);

@@ -27,11 +27,13 @@ public class DealList extends BaseActivity {
     RecyclerView recyclerView;
     LinearLayout mainLayout;
     StaggeredGridLayoutManager layoutManager;
-    com.soldelor.adapters.RecentListAdapter dealAdapter;
-    List<Recent> deals;
+    com.soldelor.adapters.RecentListAdapter recentAdapter;
+    List<Recent> recentList;
     LinearLayout emptyLayout;
-    SharedPreferences prefs;
+    SharedPreferences preferences;
     boolean showProgress;
+    boolean loadingMore;
+    String nextUrl;
     /**
      * Static and reassigned in every onCreate, so it holds the most recently created instance.
      */
@@ -65,7 +67,7 @@ public class DealList extends BaseActivity {
             analytics = new AnalyticsTracker(this);
         }
 
-        prefs=getSharedPreferences("heyBizpref", 0);
+        preferences=getSharedPreferences("heyBizpref", 0);
 
         context = this;
 

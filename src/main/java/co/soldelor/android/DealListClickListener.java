@@ -18,7 +18,7 @@ class DealListClickListener implements  View.OnClickListener {
 	public void onClick(View v) {
 		// The event label embeds the business name. DealList receives the business id and name as
 		// the "bId" and "bName" extras.
-		holder.fragment.analytics.trackEvent("ChatScreen","item_selected_"+business.getbName(), "DealListScreen", null, null);
+		holder.fragment.tracker.trackEvent("ChatScreen","item_selected_"+business.getbName(), "DealListScreen", null, null);
 		Intent intent = new Intent(holder.fragment,DealList.class);
 		intent.putExtra("bId", business.getbId());
 		intent.putExtra("bName", business.getbName());

@@ -17,7 +17,7 @@ class DealListScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
 		int visibleItemCount = recyclerView.getChildCount();
-		int totalItemCount = list.adapter.getItemCount();
+		int totalItemCount = list.recentAdapter.getItemCount();
 		View lastChild = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
 		int firstVisibleItem = recyclerView.getChildAdapterPosition(lastChild);
 		int[] firstVisibleItems = list.layoutManager.findFirstVisibleItemPositions(
@@ -43,12 +43,12 @@ class DealListScrollListener extends RecyclerView.OnScrollListener {
 					"DealListScreen", "LoadMore",
 					"ListingPaging", null, null);
 			GetRecent getRecent = new GetRecent();
-			getRecent.setbId(list.bizId);
-			getRecent.setUserId(list.prefs.getString("userId", null));
+			getRecent.setbId(list.businessId);
+			getRecent.setUserId(list.preferences.getString("userId", null));
 			getRecent.setVersion(ApplicationLoader.getVersionName());
-			getRecent.setToken(list.prefs.getString("token",
+			getRecent.setToken(list.preferences.getString("token",
 					null));
-			getRecent.setDeviceId(list.prefs.getString("deviceId",
+			getRecent.setDeviceId(list.preferences.getString("deviceId",
 					null));
 			String jsonstr = GsonHolder.getGson().toJson(
 					getRecent);

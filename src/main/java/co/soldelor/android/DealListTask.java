@@ -53,9 +53,9 @@ public class DealListTask extends AsyncTask {
         deal.setUserId(screen.prefs.getString("userId", null));
         // Live location is used first. Otherwise the saved coordinates, then fixed defaults, are
         // sent as strings.
-        if (screen.currentLocation != null) {
-            deal.setLat("" + screen.currentLocation.getLat());
-            deal.setLon("" + screen.currentLocation.getLng());
+        if (screen.location != null) {
+            deal.setLat("" + screen.location.getLat());
+            deal.setLon("" + screen.location.getLng());
         } else {
             deal.setLat(screen.prefs.getString("currentLat", "28.613889"));
             deal.setLon(screen.prefs.getString("currentLng", "77.208889"));
@@ -90,7 +90,7 @@ public class DealListTask extends AsyncTask {
             progressDialog.dismiss();
         }
         // Stops the refresh indicator on every outcome, including failure.
-        screen.refreshLayout.setRefreshing(false);
+        screen.swipeRefresh.setRefreshing(false);
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG) {
             Log.d(getClass().getName(), "updates data========" + result);
@@ -116,13 +116,13 @@ public class DealListTask extends AsyncTask {
                     screen.recyclerView.getLayoutManager().requestLayout();
                     screen.recyclerView.requestLayout();
                     screen.recyclerView.scrollToPosition( 0);
-                    screen.itemCounter.b(1,screen.deals.size());
+                    screen.dealAdapter.notifyItemRangeInserted(1,screen.deals.size());
                 } else {
                     // An empty first page hides the list and the refresh layout and shows the
                     // empty view instead.
                     screen.recyclerView.setVisibility(View.GONE);
-                    screen.refreshLayout.setVisibility(View.GONE);
-                    screen.emptyView.setVisibility(View.VISIBLE);
+                    screen.swipeRefresh.setVisibility(View.GONE);
+                    screen.emptyLayout.setVisibility(View.VISIBLE);
                 }
 
             } else if ("201".equals(serverResponse.getCode())) {

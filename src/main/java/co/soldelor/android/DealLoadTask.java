@@ -88,11 +88,11 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
                         // Deal type 1 is labelled as a purchase with home delivery; any other
                         // value is labelled as a booking with a home visit.
                         if (profile.deal.getDealType() == 1) {
-                            profile.buyButton.setText("Buy");
+                            profile.buyText.setText("Buy");
                             profile.deliveryLabel.setText("Home Delivery :");
                             profile.deliveryChargesLabel.setText("Delivery Charges :");
                         } else {
-                            profile.buyButton.setText("Book");
+                            profile.buyText.setText("Book");
                             profile.deliveryLabel.setText("Home Visit :");
                             profile.deliveryChargesLabel.setText("Home visit charges :");
                         }

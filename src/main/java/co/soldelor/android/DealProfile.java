@@ -38,18 +38,18 @@ public class DealProfile extends BaseActivity {
 
     Recent deal;
     ImagePagerAdapter pagerAdapter;
-    ViewPager imagePager;
+    ViewPager viewPager;
     LinePageIndicator pageIndicator;
-    TextView nameText, descText, locationText, expiryText, priceText, categoryText, deliveryLeftText, homeDeliveryText, buyText, dealStatus, reasonText;
-    LinearLayout buyButton, businessLayout, deliveryLayout, sendHeyButton;
-    TextView viewsCount, likesCount, shareCount, bizName, deliveryPrice, deliveryText, bizAddress;
-    BackupImageView bizPic;
+    TextView nameText, descriptionText, locationText, expiryText, priceText, subCategoryText, deliveryChargesLabel, deliveryLabel, buyText, statusLabel, statusText;
+    LinearLayout buyLayout, businessLayout, deliveryLayout, sendHeyButton;
+    TextView viewsText, likesText, sharesText, businessNameText, deliveryChargesText, deliveryDistanceText, distanceText;
+    BackupImageView logoView;
 
     static Context context;
     CollapsingToolbarLayout collapsingToolbar;
-    String dealId, recentId;
-    SharedPreferences prefs;
-    AlertDialog alertDialog;
+    String dealKey, recentId;
+    SharedPreferences preferences;
+    AlertDialog errorDialog;
     AnalyticsTracker analytics;
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
@@ -66,23 +66,23 @@ public class DealProfile extends BaseActivity {
     public static byte keyPartFour = 101;
 
 
-    CardView statusCard;
-    CoordinatorLayout baseLayout;
+    CardView statusLayout;
+    CoordinatorLayout contentLayout;
 
-    ArrayList<String> bannerUrls;
+    ArrayList<String> fullViewUrls;
     ArrayList<String> imageUrls;
 
     /**
      * Holds the attribute id, not a resolved color value.
      */
-    int primaryColor = R.attr.colorPrimary;
+    int scrimColor = R.attr.colorPrimary;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deal_profile);
         // Built once and reused: it becomes the loader configuration's default and is passed again
-        // for every image in addPhoto.
+        // for every image in addImage.
         displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.preload)
                 .showImageForEmptyUri(R.drawable.preload)
@@ -91,12 +91,12 @@ public class DealProfile extends BaseActivity {
                 .cacheOnDisc(true)
                 .build();
 
-        // The loader is configured here, before any addPhoto call can ask it to load an image.
+        // The loader is configured here, before any addImage call can ask it to load an image.
         ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(displayOptions).build();
         imageLoader = ImageLoader.getInstance();
         layoutInflater = getLayoutInflater();
         imageLoader.init(imageLoaderConfig);
-        prefs = getSharedPreferences("heyBizpref", 0);
+        preferences = getSharedPreferences("heyBizpref", 0);
         analytics = new AnalyticsTracker(this);
 
         context = this;
@@ -107,43 +107,43 @@ public class DealProfile extends BaseActivity {
 
         Intent intent = getIntent();
         // For a VIEW link the last path segment loses its final five characters, e.g.
-        // "…/deal/4711.html" gives dealId "4711". The segment must be at least five characters
-        // long. For any other action dealId stays null and only recentId is set.
+        // "…/deal/4711.html" gives dealKey "4711". The segment must be at least five characters
+        // long. For any other action dealKey stays null and only recentId is set.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             String[] parts = intent.getDataString().split("/");
             String id = parts[parts.length - 1];
-            dealId = id.substring(0, id.length() - 5);
+            dealKey = id.substring(0, id.length() - 5);
         }
 
 
-        imagePager = (ViewPager) findViewById(R.id.intro_pager);
+        viewPager = (ViewPager) findViewById(R.id.intro_pager);
         pagerAdapter = new ImagePagerAdapter(DealProfile.this);
-        imagePager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         pageIndicator = (LinePageIndicator) findViewById(R.id.indicator);
 
-        deliveryLeftText = (TextView) findViewById(R.id.delivery_left_txt);
-        homeDeliveryText = (TextView) findViewById(R.id.home_del_txt);
-        descText = (TextView) findViewById(R.id.descTxt);
+        deliveryChargesLabel = (TextView) findViewById(R.id.delivery_left_txt);
+        deliveryLabel = (TextView) findViewById(R.id.home_del_txt);
+        descriptionText = (TextView) findViewById(R.id.descTxt);
         nameText = (TextView) findViewById(R.id.nameTxt);
         sendHeyButton = (LinearLayout) findViewById(R.id.sendHey);
-        bizPic = (BackupImageView) findViewById(R.id.biz_pic);
+        logoView = (BackupImageView) findViewById(R.id.biz_pic);
         expiryText = (TextView) findViewById(R.id.expiryTxt);
-        bizName = (TextView) findViewById(R.id.biz_name);
-        bizAddress = (TextView) findViewById(R.id.biz_address_txt);
+        businessNameText = (TextView) findViewById(R.id.biz_name);
+        distanceText = (TextView) findViewById(R.id.biz_address_txt);
         businessLayout = (LinearLayout) findViewById(R.id.businessLayout);
-        likesCount = (TextView) findViewById(R.id.likesCountTxt);
-        shareCount = (TextView) findViewById(R.id.shareCountTxt);
-        viewsCount = (TextView) findViewById(R.id.viewsCountTxt);
-        deliveryPrice = (TextView) findViewById(R.id.delivery_price_txt);
-        deliveryText = (TextView) findViewById(R.id.deliveryTxt);
+        likesText = (TextView) findViewById(R.id.likesCountTxt);
+        sharesText = (TextView) findViewById(R.id.shareCountTxt);
+        viewsText = (TextView) findViewById(R.id.viewsCountTxt);
+        deliveryChargesText = (TextView) findViewById(R.id.delivery_price_txt);
+        deliveryDistanceText = (TextView) findViewById(R.id.deliveryTxt);
         deliveryLayout = (LinearLayout) findViewById(R.id.deliverylayout);
-        buyButton = (LinearLayout) findViewById(R.id.buyBtn);
+        buyLayout = (LinearLayout) findViewById(R.id.buyBtn);
         buyText = (TextView) findViewById(R.id.buyText);
-        categoryText = (TextView) findViewById(R.id.cateogryTxt);
-        dealStatus = (TextView) findViewById(R.id.dealstatus);
-        reasonText = (TextView) findViewById(R.id.reasonTxt);
-        statusCard = (CardView) findViewById(R.id.dealstatuscard);
-        baseLayout = (CoordinatorLayout) findViewById(R.id.baselayout);
+        subCategoryText = (TextView) findViewById(R.id.cateogryTxt);
+        statusLabel = (TextView) findViewById(R.id.dealstatus);
+        statusText = (TextView) findViewById(R.id.reasonTxt);
+        statusLayout = (CardView) findViewById(R.id.dealstatuscard);
+        contentLayout = (CoordinatorLayout) findViewById(R.id.baselayout);
 
 
         new DealLoadTask(DealProfile.this).execute();
@@ -157,12 +157,12 @@ public class DealProfile extends BaseActivity {
         businessLayout.setOnClickListener(new BusinessButtonListener(this));
 
 
-        buyButton.setOnClickListener(new BuyButtonListener(this));
+        buyLayout.setOnClickListener(new BuyButtonListener(this));
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setExpandedTitleTextAppearance(getResources().getColor(android.R.color.transparent));
 
-        imagePager.addOnPageChangeListener(new ProfilePageListener(this));
+        viewPager.addOnPageChangeListener(new ProfilePageListener(this));
 
         priceText = (TextView) findViewById(R.id.priceTxt);
 
@@ -233,7 +233,7 @@ public class DealProfile extends BaseActivity {
     }
 
 
-    private void showAlert(String msg) {
+    void showError(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(msg);
         builder.setTitle("Alert!");
@@ -242,23 +242,23 @@ public class DealProfile extends BaseActivity {
 
 
         // Create the AlertDialog
-        alertDialog = builder.create();
+        errorDialog = builder.create();
         // Not cancelable, so the only way out is OK, which goes through DismissDialogListener3.
-        alertDialog.setCancelable(false);
-        alertDialog.show();
+        errorDialog.setCancelable(false);
+        errorDialog.show();
     }
 
     /**
      * Each photo is inserted at index 0, so the most recently added photo appears first.
      */
-    final void addPhoto(String url) {
+    final void addImage(String url) {
         View pagerView = layoutInflater.inflate(R.layout.deal_pic_layout, null);
         ImageView img = (ImageView) pagerView.findViewById(R.id.img);
         imageLoader.displayImage(url, img, displayOptions);
         pagerAdapter.addView(pagerView, 0);
         pagerAdapter.notifyDataSetChanged();
         // The indicator is rebound after every insertion so it reflects the current page count.
-        pageIndicator.setViewPager(imagePager);
+        pageIndicator.setViewPager(viewPager);
 
         // Converts 2dp to pixels, e.g. a density of 3.0 gives a 6px stroke.
         final float density = getResources().getDisplayMetrics().density;

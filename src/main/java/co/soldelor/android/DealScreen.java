@@ -27,14 +27,14 @@ import java.io.File;
  */
 public class DealScreen extends BaseActivity {
 
-    SharedPreferences prefs;
+    SharedPreferences preferences;
 
     Button submitButton;
 
 
     AlertDialog alertDialog = null;
     AnalyticsTracker analytics;
-    Dialog dialog;
+    Dialog optionDialog;
     String logoPath;
 
     EditText nameInput;
@@ -68,7 +68,7 @@ public class DealScreen extends BaseActivity {
             analytics = new AnalyticsTracker(this);
         }
 
-        prefs = getSharedPreferences("heyBizpref", 0);
+        preferences = getSharedPreferences("heyBizpref", 0);
 
         submitButton.setOnClickListener(new SubmitClickListener(DealScreen.this));
 
@@ -148,7 +148,7 @@ public class DealScreen extends BaseActivity {
 
     }
 
-    private void showMessage(String msg) {
+    void showMessage(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(msg);
         builder.setTitle("Message");

@@ -13,6 +13,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Cleared on every dismiss, however triggered, so activeDialog never keeps pointing at a
         // closed dialog.
-        fragment.activeDialog = null;
+        fragment.itemDialog = null;
     }
 }

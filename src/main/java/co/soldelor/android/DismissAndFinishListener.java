@@ -13,7 +13,7 @@ class DismissAndFinishListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Dismissing first keeps the dialog window from outliving the finished activity.
-        fragment.exitDialog.dismiss();
+        fragment.alertDialog.dismiss();
         fragment.finish();
     }
 }

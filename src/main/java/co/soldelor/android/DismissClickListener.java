@@ -13,6 +13,6 @@ class DismissClickListener implements android.content.DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This dismisses the screen's dialog field, not the dialog passed to this method.
-        screen.dialog.dismiss();
+        screen.confirmDialog.dismiss();
     }
 }

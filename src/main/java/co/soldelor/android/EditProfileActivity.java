@@ -38,24 +38,24 @@ import java.util.List;
 public class EditProfileActivity extends BaseActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
 		com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>, com.google.android.gms.location.LocationListener {
 	static Context appContext = null;
-	ImageView bizLogo;
+	ImageView avatarView;
 	Toolbar toolbar;
 	ImageView bizLogoImage;
 	TextView locationInput;
-	EditText mobileInput;
-	EditText emailInput;
+	EditText mobileField;
+	EditText emailField;
 	LinearLayout maleLayout;
 	LinearLayout femaleLayout;
 	LinearLayout mobileLayout;
 	TextView changeLocationText;
-	ImageView verifiedEmailImage;
-	ImageView verifiedPhoneImage;
+	ImageView emailStatusIcon;
+	ImageView mobileStatusIcon;
 	Button saveButton;
-	EditText firstNameInput;
+	EditText nameField;
 	String className;
 	ProgressDialog progressDialog;
 	String gender = "0";
-	AlertDialog alertDialog;
+	AlertDialog errorDialog;
 	private View.OnClickListener maleClickListener = new MaleClickListener(this);
 	private View.OnClickListener femaleClickListener = new FemaleClickListener(this);
 	LinearLayout pushLayout;
@@ -76,9 +76,12 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	LinearLayout baseLayout;
 	Loc location;
 	AlertDialog.Builder dialogBuilder = null;
-	String email;
+	String originalEmail;
 	String profileImageUrl;
-	String selectedType="0";
+	String pushFlag="0";
+	String emailVerificationStatus, mobileVerificationStatus, photoRemoved = "0";
+	// the mobile field rejects a number that starts with one of these
+	String allowedChars = "012345";
 	private InputFilter mobileFilter = new NameInputFilter(
 			this);
 	 protected com.google.android.gms.common.api.GoogleApiClient apiClient;
@@ -87,7 +90,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	 protected Location lastLocation;
 	 protected Boolean locationRequested;
 	 ProfileUpdateReceiver updateReceiver;
-	 AnalyticsTracker analytics;
+	 AnalyticsTracker tracker;
 
 	 public static Context getAppContext() {
 			return EditProfileActivity.appContext;
@@ -96,6 +99,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.editprofile);
+		appContext = this;
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.profile));
 		toolbar.setTitleTextColor(Color.WHITE);
@@ -105,10 +109,10 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		baseLayout = (LinearLayout) findViewById(R.id.baselayout);
 		preferences = getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 		className = getClass().getSimpleName();
-		if (analytics == null)
-			analytics = new AnalyticsTracker(this);
+		if (tracker == null)
+			tracker = new AnalyticsTracker(this);
 		AppUtils.initCrashReporting();
-		verifiedPhoneImage = (ImageView) findViewById(R.id.verifiedImgPhone);
+		mobileStatusIcon = (ImageView) findViewById(R.id.verifiedImgPhone);
 		changeLocationText = (TextView) findViewById(R.id.change_location);
 		changeLocationText.setTextColor(Color.RED);
 		changeLocationText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -127,19 +131,19 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		saveButton = (Button) findViewById(R.id.save);
 		maleLayout = (LinearLayout) findViewById(R.id.maleLinear);
 		femaleLayout = (LinearLayout) findViewById(R.id.femaleLinear);
-		mobileInput = (EditText) findViewById(R.id.mobile);
-		mobileInput.setFilters(new InputFilter[] { mobileFilter });
-		mobileInput.setLongClickable(false);
+		mobileField = (EditText) findViewById(R.id.mobile);
+		mobileField.setFilters(new InputFilter[] { mobileFilter });
+		mobileField.setLongClickable(false);
 		mobileLayout = (LinearLayout) findViewById(R.id.mobile_layout);
 		maleLayout.setOnClickListener(maleClickListener);
 		femaleLayout.setOnClickListener(femaleClickListener);
 		maleCheckBox = (CheckBox) findViewById(R.id.checkMale);
 		femaleCheckBox = (CheckBox) findViewById(R.id.checkFemale);
 		femaleCheckBox = (CheckBox) findViewById(R.id.checkFemale);
-		emailInput = (EditText) findViewById(R.id.email);
-		firstNameInput = (EditText) findViewById(R.id.firstName);
-		verifiedEmailImage = (ImageView) findViewById(R.id.verifiedImg);
-		bizLogo = (ImageView) findViewById(R.id.bizLogo);
+		emailField = (EditText) findViewById(R.id.email);
+		nameField = (EditText) findViewById(R.id.firstName);
+		emailStatusIcon = (ImageView) findViewById(R.id.verifiedImg);
+		avatarView = (ImageView) findViewById(R.id.bizLogo);
 		pushLayout = (LinearLayout) findViewById(R.id.pushLayout);
 		pushCheckBox = (CheckBox) findViewById(R.id.pushCheckBox);
 		maleCheckBox.setOnClickListener(maleClickListener);
@@ -159,7 +163,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		buildSettingsRequest();
 		locationLayout.setOnClickListener(new SaveClickListener(this));
 	
-		verifiedEmailImage.setOnClickListener(new UpdateClickListener(this));
+		emailStatusIcon.setOnClickListener(new UpdateClickListener(this));
 	
 		pushLayout.setOnClickListener(new PushToggleListener(this));
 		
@@ -197,8 +201,8 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 					Uri photoUri = Uri.fromFile(new File(photoPath));
 					ImageCompressor imgComp = new ImageCompressor(this);
 					imagePath = imgComp.compressImage(photoUri.toString());
-					bizLogo.setImageURI(Uri.fromFile(new File(imagePath)));
-					analytics.trackEvent("UserProfileScreen", "button_pressed", "PicAdded", null, null);
+					avatarView.setImageURI(Uri.fromFile(new File(imagePath)));
+					tracker.trackEvent("UserProfileScreen", "button_pressed", "PicAdded", null, null);
 				}
 				break;
 	
@@ -211,9 +215,9 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 							imagePath = AppUtils.getRealPathFromUri(selectedImage);
 							ImageCompressor imgComp = new ImageCompressor(this);
 							imagePath = imgComp.compressImage(imagePath);
-							bizLogo.setImageURI(Uri.fromFile(new File(imagePath)));
+							avatarView.setImageURI(Uri.fromFile(new File(imagePath)));
 					}	
-					analytics.trackEvent("UserProfileScreen", "button_pressed", "PicAdded", null, null);				
+					tracker.trackEvent("UserProfileScreen", "button_pressed", "PicAdded", null, null);				
 				}
 				break;
 				
@@ -241,7 +245,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	 * Only checks that both fields are non-blank; email format is not checked here.
 	 */
 	final boolean hasNameAndEmail() {
-		return firstNameInput.getText().toString().trim().length() > 0 && emailInput.getText().toString().trim().length() > 0;
+		return nameField.getText().toString().trim().length() > 0 && emailField.getText().toString().trim().length() > 0;
 	}
 	
 	final void showVerificationAlert()
@@ -281,6 +285,11 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		}
 	
 	
+/** Loads the profile again, e.g. after the mobile number was verified. */
+void refresh() {
+	new ProfileLoadTask(this).execute();
+}
+
 public void closeActivity()
 	{
 		finish();
@@ -384,7 +393,7 @@ protected void startLocationUpdates() {
 @Override
 protected void onStart() {
 	super.onStart();
-	analytics.trackScreen("UserProfileScreen", null, null);
+	tracker.trackScreen("UserProfileScreen", null, null);
 	apiClient.connect();
 }
 

@@ -45,7 +45,7 @@ class ErrorWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // Any finished page load clears the flag that onReceivedError sets.
-        profile.loadFailed = false;
+        profile.historyEnabled = false;
 
     }
 
@@ -66,8 +66,8 @@ class ErrorWebViewClient extends WebViewClient {
             String description, String failingUrl) {
         // Saved so that JsBridge.callThis from the offline page can load this URL again through
         // ReloadRunnable.
-        profile.failedUrl = failingUrl;
-        profile.loadFailed = true;
+        profile.pageUrl = failingUrl;
+        profile.historyEnabled = true;
         profile.webView.loadUrl("file:///android_asset/internet.html");
     }
 }

@@ -12,7 +12,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Closes the exit dialog, then finishes DealScreen.
-		screen.exitDialog.dismiss();
+		screen.alertDialog.dismiss();
 		screen.finish();
 	}
 

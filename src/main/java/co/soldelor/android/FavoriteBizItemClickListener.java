@@ -22,7 +22,7 @@ class FavoriteBizItemClickListener implements AdapterView.OnItemClickListener {
             activity.analytics.trackEvent("FollowBusinessScreen","item_selected","BusinessDetailsScreen",null,null);
 
             Intent bizDetail = new Intent(activity,BizDetail.class);
-            bizDetail.putExtra("bId",activity.bizAdapter.getBizProfile(position).getbId());
+            bizDetail.putExtra("bId",activity.bizAdapter.getBiz(position).getbId());
             bizDetail.putExtra("index",position);
             // The row position travels as "index". Request code 111 identifies this launch when
             // the result comes back.

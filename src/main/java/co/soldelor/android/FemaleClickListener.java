@@ -15,8 +15,8 @@ class FemaleClickListener implements View.OnClickListener
         // Selects female. The male radio is unchecked explicitly, and gender becomes the value
         // that SubmitProfileListener sends.
         activity.tracker.sendEvent("UserProfileScreen", "button_pressed", "FemaleSelected", null, null);
-        activity.maleRadio.setChecked(false);
-        activity.femaleRadio.setChecked(true);
+        activity.maleCheckBox.setChecked(false);
+        activity.femaleCheckBox.setChecked(true);
         activity.gender="female";
     }
 }

@@ -17,13 +17,13 @@ class FileStatusReceiver extends BroadcastReceiver {
         // A missing status arrives as 0.
         int status = intent.getIntExtra("status", 0);
         String fileName = intent.getStringExtra("filename");
-        if (fragment.statusListener != null) {
+        if (fragment.adapter != null) {
             // An empty file name is passed as null, so the listener only ever sees null or a
             // non-empty name.
             if (fileName != null && fileName.length() > 0) {
-                fragment.statusListener.updateFileStatus(msgId, status, fileName);
+                fragment.adapter.setMediaStatus(msgId, status, fileName);
             } else {
-                fragment.statusListener.updateFileStatus(msgId, status, null);
+                fragment.adapter.setMediaStatus(msgId, status, null);
             }
         }
     }

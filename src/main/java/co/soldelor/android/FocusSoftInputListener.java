@@ -17,7 +17,7 @@ class FocusSoftInputListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             InputMethodManager imm = (InputMethodManager) fragment.getSystemService(Context.INPUT_METHOD_SERVICE);
             // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
-            imm.showSoftInput(fragment.inputField, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(fragment.messageInput, InputMethodManager.SHOW_FORCED);
         }
     }
 }

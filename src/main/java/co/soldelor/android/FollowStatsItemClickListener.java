@@ -20,7 +20,7 @@ class FollowStatsItemClickListener implements AdapterView.OnItemClickListener {
             // smaller position throws, and the catch ignores it.
             ShareWallet shareWallet = activity.adapter.getItem(position - 2);
             // Only list type "2" opens business details. Other types ignore the tap.
-            if ("2".equalsIgnoreCase(activity.listType)) {
+            if ("2".equalsIgnoreCase(activity.type)) {
                 Intent bizDetailIntent = new Intent(activity, BizDetail.class);
                 bizDetailIntent.putExtra("bId", String.valueOf(shareWallet.getbId()));
                 activity.startActivity(bizDetailIntent);

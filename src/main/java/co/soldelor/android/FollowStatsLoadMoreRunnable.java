@@ -16,8 +16,8 @@ class FollowStatsLoadMoreRunnable implements Runnable {
         listener.activity.isLoading = true;
         GuestVO guestVO = new GuestVO();
         // The id is sent only when a guest id exists and is otherwise left unset.
-        if (listener.activity.guestId != null) {
-            guestVO.setId(listener.activity.guestId);
+        if (listener.activity.ids != null) {
+            guestVO.setId(listener.activity.ids);
         }
         guestVO.setStatus(listener.activity.status);
         guestVO.setToken(listener.activity.preferences.getString("token", null));

@@ -89,8 +89,8 @@ class FollowStatsLoadTask extends AsyncTask<String,Void,String> {
             // appending them. An empty page hides the list and shows the response's help message.
             if (wallets.size() > 0) {
                 if (statsPoint.getMessage() != null) {
-                    activity.messageText.setVisibility(View.VISIBLE);
-                    activity.messageText.setText(statsPoint.getMessage());
+                    activity.rewardText.setVisibility(View.VISIBLE);
+                    activity.rewardText.setText(statsPoint.getMessage());
 
                 }
                 activity.listView.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ class FollowStatsLoadTask extends AsyncTask<String,Void,String> {
             } else {
                 activity.listView.setVisibility(View.GONE);
                 activity.helpText.setVisibility(View.VISIBLE);
-                activity.helpView.setVisibility(View.VISIBLE);
+                activity.followNowButton.setVisibility(View.VISIBLE);
                 activity.helpText.setText(serverResponse.getData().getHelpMessage());
             }
 

@@ -74,7 +74,7 @@ public class FollowStatsMoreTask extends AsyncTask<String, Void, List<ShareWalle
         super.onPostExecute(result);
 
         activity.footerView.setVisibility(View.GONE);
-        activity.footerProgress.setVisibility(View.GONE);
+        activity.loadMoreProgress.setVisibility(View.GONE);
         // isLoading is cleared whatever the outcome, so a later scroll can retry.
         activity.isLoading = false;
         if (result != null && result.size() > 0) {

@@ -44,7 +44,8 @@ public class FollowStatsScreen extends BaseActivity {
 	String pointName;
 	String pointIdValue;	
 	String statsUrl;
-	boolean loadingMore;
+	boolean isLoading;
+	String nextUrl;
 	private View.OnClickListener referClickListener = new FollowStatsShareClickListener(this);
 	private View.OnClickListener dealClickListener = new FollowStatsDealClickListener(this);
 

@@ -36,7 +36,7 @@ class FollowStatsScrollListener implements AbsListView.OnScrollListener {
             if (loadMore) {
                 if (!activity.isLoading && activity.nextUrl != null) {
                     activity.footerView.setVisibility(View.VISIBLE);
-                    activity.footerProgress.setVisibility(View.VISIBLE);
+                    activity.loadMoreProgress.setVisibility(View.VISIBLE);
                     activity.runOnUiThread(new FollowStatsLoadMoreRunnable(this));
                 }
 

@@ -67,7 +67,7 @@ public class ForwardScreen extends BaseActivity {
 	 * Expects a cursor positioned on the clicked row. Columns are picked by position: when column
 	 * 17 holds "1", the name comes from column 16, otherwise from column 12.
 	 */
-	void showShareDialog(Cursor cursor){
+	void showNamePrompt(Cursor cursor){
 		AlertDialog.Builder builder=new AlertDialog.Builder(this);
 		// Not cancelable, so the dialog closes only through Yes or No.
 		builder.setCancelable(false);

@@ -45,8 +45,8 @@ class ForwardScreenConfirmListener implements android.content.DialogInterface.On
 
 		screen.startActivity(intent);
 		// An open chat list is refreshed so the new conversation appears.
-		if (ChatListFragment1.getInstance() != null)
-			((ChatListFragment1) ChatListFragment1.getInstance()).refresh();
+		if (ChatListFragment1.instance != null)
+			ChatListFragment1.instance.loadConversation(ChatListFragment1.instance.chatId);
 		// The forward screen is closed, so back does not return to it.
 		screen.finish();
 	}

@@ -108,7 +108,7 @@ public class HelpLoadTask extends AsyncTask<String, Void, String> {
 
 				// The general help data is stored on the screen; the list is built from the reward
 				// help only.
-				screen.helpData = data.getHelp();
+				screen.help = data.getHelp();
 				List<HelpItem> helpItemList = data.getRewardHelp()
 						.getHelpItemList();
 				SubHelpAdapter adapter = new SubHelpAdapter(screen);

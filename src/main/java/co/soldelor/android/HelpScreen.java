@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * help is never assigned in this class, so the help menu item does nothing until something else
- * sets it.
+ * help is set by HelpLoadTask (1_27); until then the help menu item does nothing. Started from
+ * the help text of RewardsScreen.
  */
 public class HelpScreen extends BaseActivity {
 

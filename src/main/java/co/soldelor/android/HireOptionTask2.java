@@ -54,7 +54,7 @@ public class HireOptionTask2 extends AsyncTask {
         vo.setToken(screen.prefs.getString("token", null));
         vo.setLeadId(screen.leadId);
         vo.setDeviceId(screen.prefs.getString("deviceId", null));
-        vo.setqId(screen.qId);
+        vo.setqId(screen.quoteId);
         vo.setoId(orderId);
         String bodyJson = GsonHolder.getGson().toJson(vo);
 

@@ -19,7 +19,7 @@ class HiredOptionClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        int selectedId = screen.optionsGroup.getCheckedRadioButtonId();
+        int selectedId = screen.optionGroup.getCheckedRadioButtonId();
         // The radio group reports -1 when nothing is checked.
         if(selectedId==-1){
             Toast.makeText(screen, "Please select an option", Toast.LENGTH_SHORT).show();
@@ -29,7 +29,7 @@ class HiredOptionClickListener implements View.OnClickListener {
             // An option with an API URL is sent to the server; this screen stays open.
             if(option!=null && option.getApiUrl()!=null && option.getApiUrl().length()>0){
                 HireOptionTask2 task = new HireOptionTask2(screen, option.getId(), option.getApiUrl());
-                task.execute();   
+                task.execute(new String[0]);   
             }else{
                // Otherwise a chat with the business opens, carrying the lead id, and this screen
                // closes.

@@ -3,7 +3,7 @@ package co.soldelor.android;
 import android.view.View;
 
 /**
- * Holds the screen so that clicks can be forwarded to HomeDealScreen.handleClick.
+ * Holds the screen so that clicks can be forwarded to HomeDealScreen.checkLocationSettings.
  */
 class HomeDealClickListener implements View.OnClickListener {
     final HomeDealScreen screen;
@@ -14,6 +14,6 @@ class HomeDealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        screen.handleClick();
+        screen.checkLocationSettings();
     }
 }

@@ -10,6 +10,6 @@ class HomeDealFlagOffCallback implements com.google.android.gms.common.api.Resul
     @Override
     public void onResult(com.google.android.gms.common.api.Status status) {
         // Clears resultFlag whatever status value is passed in.
-        screen.resultFlag=false;
+        screen.requestingLocationUpdates=false;
     }
 }

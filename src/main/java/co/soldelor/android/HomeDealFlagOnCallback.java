@@ -10,6 +10,6 @@ class HomeDealFlagOnCallback implements com.google.android.gms.common.api.Result
     @Override
     public void onResult(com.google.android.gms.common.api.Status status) {
         // Sets resultFlag whatever status is passed in, because status is never inspected.
-        screen.resultFlag=true;
+        screen.requestingLocationUpdates=true;
     }
 }

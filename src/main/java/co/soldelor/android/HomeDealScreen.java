@@ -40,10 +40,10 @@ import java.util.List;
 public class HomeDealScreen extends BaseActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
         com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>,
         com.google.android.gms.location.LocationListener {
-    RecyclerView dealList;
+    RecyclerView recyclerView;
     StaggeredGridLayoutManager layoutManager;
     List<Recent> deals;
-    DealAdapter adapter;
+    DealAdapter dealAdapter;
     SharedPreferences prefs;
     String searchText;
     LinearLayout headerLayout;
@@ -59,8 +59,9 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     protected Location lastLocation;
     Toolbar toolbar;
     boolean isLoading = false;
-    boolean isLoadingMore = false;
+    boolean loadingMore = false;
     boolean hasMore;
+    String nextUrl;
     ImageView locationIcon;
     TextView headerText;
     SwipeRefreshLayout swipeRefresh;
@@ -74,7 +75,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_deal_screen);
-        dealList = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Deals");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -100,7 +101,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         location.setLng(Double.parseDouble(prefs.getString("currentLng", "77.208889")));
         // Two columns; 1 is StaggeredGridLayoutManager.VERTICAL.
         layoutManager = new StaggeredGridLayoutManager(2, 1);
-        dealList.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         emptyLayout = (LinearLayout) findViewById(R.id.emptytext);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         swipeRefresh.setOnRefreshListener(new HomeDealRefreshListener(HomeDealScreen.this));
@@ -111,7 +112,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
 
         // Initial load uses the stored location and starts before the location client exists.
         new DealListTask(HomeDealScreen.this, true).execute(new String[0]);
-        dealList.setOnScrollListener(new HomeDealScrollListener(HomeDealScreen.this));
+        recyclerView.setOnScrollListener(new HomeDealScrollListener(HomeDealScreen.this));
         headerLayout.setOnClickListener(new HomeDealClickListener(HomeDealScreen.this));
 
         // onResume restarts updates only when this is true. It starts false, so the first resume
@@ -146,7 +147,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
      * A null message falls back to a generic error text. The dialog is not cancelable, so it
      * closes only through OK.
      */
-    private void showAlert(String message) {
+    void showMessage(String message) {
         AlertDialog.Builder builders = new AlertDialog.Builder(HomeDealScreen.this);
         if (message != null) {
             builders.setMessage(message);

@@ -49,9 +49,9 @@ class HomeDealScrollListener extends RecyclerView.OnScrollListener {
                 deal.setVersion(ApplicationLoader.getAppVersion());
                 // Live location is used first. Otherwise the saved coordinates are used, and fixed
                 // defaults when none were saved.
-                if (screen.currentLocation != null) {
-                    deal.setLat("" + screen.currentLocation.getLat());
-                    deal.setLon("" + screen.currentLocation.getLng());
+                if (screen.location != null) {
+                    deal.setLat("" + screen.location.getLat());
+                    deal.setLon("" + screen.location.getLng());
                 } else {
                     deal.setLat(screen.prefs.getString("currentLat", "28.613889"));
                     deal.setLon(screen.prefs.getString("currentLng", "77.208889"));

@@ -14,9 +14,9 @@ class LeadActionClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Status ids of 7 or more offer deleting the lead; lower status ids offer cancelling it.
         if(screen.leadSubmitRequest.getCsId() >= 7) {
-                screen.showDeleteDialog(screen.leadId);
+                screen.showCancelConfirmation(screen.leadId);
             }else{
-                screen.showCancelDialog(screen.leadId);
+                screen.showCancelOptions(screen.leadId);
             }
     }
 }

@@ -58,7 +58,7 @@ import org.json.JSONObject;
 /**
  * Multi-page lead form: one QuestionPageView per FormList entry is added to a HorizontalPager, and
  * each screen must pass validatePage before the user moves on. Picker results come back through
- * onSlotPicked and onResult.
+ * onDateSelected and setSlot.
  */
 public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandler {
 
@@ -74,16 +74,16 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     AnalyticsTracker tracker;
     List<Page> pages;
     int pageWidth, pageHeight;
-    private final PageIndexListener pagerListener = new PagerScreenListenerImpl(this);
-    InputFilter inputFilter = new FormInputFilter(this);
+    private final PageIndexListener pagerListener = new LeadFormPageListener(this);
+    InputFilter inputFilter = new DigitsOnlyInputFilter(this);
     List<FormList> formLists;
     Form form;
     List<EditText> editTexts;
     List<CheckBox> checkBoxes;
-    HashMap<Integer, List<CheckBox>> checkBoxMap;
+    HashMap<Integer, List<CheckBox>> checkBoxGroups;
     List<Spinner> spinners;
     List<RadioGroup> radioGroups;
-    List<RobotoAutoCompleteTextView> autoCompleteViews;
+    List<RobotoAutoCompleteTextView> autoCompleteFields;
     List<SeekBar> seekBars;
     /**
      * Keyed by question position. Index 0 holds the address line and index 1 the postal code, as
@@ -108,15 +108,16 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     String city;
     String street;
     String postalCode;
-    EditText houseNoEditText;
-    EditText streetEditText;
-    EditText localityEditText;
+    EditText flatNumber;
+    EditText state;
+    EditText country;
     EditText cityEditText;
-    EditText pinCodeEditText;
+    EditText pincode;
     private int hour;
     private int minute;
-    String lUrl,scb,mbUrl;
+    String imagePath,scb,imageHost;
     int pendingFlag;
+    int locationCount, dateCount, addressCount, checkBoxGroupCount;
 
     @SuppressLint("NewApi")
 	@Override
@@ -163,7 +164,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
         subCategoryId = getIntent().getStringExtra("subCatId");
         bizProfile = (BizProfile) getIntent().getSerializableExtra("bizProfile");
         typeface = Typeface.createFromAsset(getAssets(), "custom_regular.ttf");
-        checkBoxMap = new HashMap<Integer, List<CheckBox>>();
+        checkBoxGroups = new HashMap<Integer, List<CheckBox>>();
         editTexts = new ArrayList<EditText>();
         // default date and time: 30 days from now
         calendar = Calendar.getInstance();
@@ -176,15 +177,15 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
         minute = calendar.get(Calendar.MINUTE);
         spinners = new ArrayList<Spinner>();
         radioGroups = new ArrayList<RadioGroup>();
-        autoCompleteViews = new ArrayList<RobotoAutoCompleteTextView>();
+        autoCompleteFields = new ArrayList<RobotoAutoCompleteTextView>();
         seekBars = new ArrayList<SeekBar>();
         addressFields = new HashMap<Integer, List<EditText>>();
         dateTimeFields = new HashMap<Integer, List<EditText>>();
         if (form != null) {
             formLists = form.getFormList();
             scb=form.getScb();
-            lUrl=form.getlUrl();
-            mbUrl=form.getMbUrl();
+            imagePath=form.getlUrl();
+            imageHost=form.getMbUrl();
             toolbar.setTitle(form.getTitle());
         }
         // formLists is only assigned when the "form" extra is present. Page index i becomes that
@@ -257,7 +258,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
      * all boxes in a group share the flag. A mandatory group needs at least one checked box; an
      * optional group always passes.
      */
-    private boolean isCheckBoxSelectionValid(List<CheckBox> boxes) {
+    boolean isAnyOptionChecked(List<CheckBox> boxes) {
         TagData tagData = (TagData) boxes.get(0).getTag();
         boolean isValid = false;
         if (tagData.getIsMandatory() == 1) {
@@ -315,14 +316,14 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     }
 
     @Override
-    public void onSlotPicked(int position, String slot) {
+    public void onDateSelected(int position, String slot) {
         // The picked slot goes into the date field (index 0) of the question at this position.
         EditText editText = dateTimeFields.get(position).get(0);
         editText.setText(slot);
     }
 
     @Override
-    public void onResult(int position, String time) {
+    public void setSlot(int position, String time) {
         // The picked time goes into the time field (index 1) of the question at this position.
         EditText timeEditText = dateTimeFields.get(position).get(1);
         timeEditText.setText(time);
@@ -423,7 +424,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
      * Valid only when the text is exactly six characters. A null view or null text gives false,
      * and the characters are not checked to be digits.
      */
-    private boolean isCodeValid(EditText postalCodeEditText) {
+    boolean isAddressValid(EditText postalCodeEditText) {
         if (postalCodeEditText != null && postalCodeEditText.getText() != null && postalCodeEditText.getText().toString().length() > 0 && postalCodeEditText.getText().toString().length() == 6) {
             return true;
         } else {
@@ -487,7 +488,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
                 isValid = true;
             }
         } else if (5 == p.getType()) {
-            isValid = isCheckBoxSelectionValid(p.getListCheck());
+            isValid = isAnyOptionChecked(p.getListCheck());
             if (!isValid)
                 Toast.makeText(this, "Please choose one of the option", Toast.LENGTH_SHORT).show();
         } else if (1 == p.getType()) {
@@ -561,7 +562,7 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
                 if (addressEditTexts != null && addressEditTexts.size() > 0) {
                     EditText addressLineEditText = addressEditTexts.get(0);
                     EditText postalCodeEditText = addressEditTexts.get(1);
-                    if (isCodeValid(postalCodeEditText) && addressLineEditText.getText() != null && addressLineEditText.getText().toString().length() > 0) {
+                    if (isAddressValid(postalCodeEditText) && addressLineEditText.getText() != null && addressLineEditText.getText().toString().length() > 0) {
                         isValid = true;
                     } else {
                         isValid = false;

@@ -11,7 +11,7 @@ class LeadFormPageListener implements com.soldelor.app.UI.PageIndexListener{
     @Override
     public void onPageChanged(int position) {
         // One-based counter: position 0 of 5 pages shows "1/5".
-        form.pageCounter.setText((position + 1) + "/" + form.pages.size());
+        form.chatButton.setText((position + 1) + "/" + form.pages.size());
 
     }
 }

@@ -85,7 +85,7 @@ class LeadFormTask extends AsyncTask<String, Void, String> {
                         i.putExtra("form",form);
                         i.putExtra("bizProfile", activity.bizProfile);
                         // subCatId was set by SubcategoryClickListener before this task started.
-                        i.putExtra("subCatId",activity.subCatId);
+                        i.putExtra("subCatId",activity.subCategoryId);
                         activity.startActivity(i);
                     } else {
                         activity.tracker.trackEvent("SubcategoryListing",
@@ -93,7 +93,7 @@ class LeadFormTask extends AsyncTask<String, Void, String> {
                         Intent i = new Intent(activity, LeadForm.class);
                         i.putExtra("form",form);
                         i.putExtra("bizProfile", activity.bizProfile);
-                        i.putExtra("subCatId",activity.subCatId);
+                        i.putExtra("subCatId",activity.subCategoryId);
                         activity.startActivity(i);
                     }
                 } else {

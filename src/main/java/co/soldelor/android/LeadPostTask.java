@@ -86,7 +86,7 @@ class LeadPostTask extends AsyncTask
                 ((LeadRequestScreen) LeadRequestScreen.getAppContext()).closeScreen();
             if(FormHomeScreen.getAppContext() != null)
                 ((FormHomeScreen) FormHomeScreen.getAppContext()).closeScreen();
-            form.showMessage(response.getMessage());
+            form.showConfirmDialog(response.getMessage());
         } else
         if(response != null)
         {

@@ -36,9 +36,9 @@ import java.util.List;
 public class LeadRequestQAScreen extends BaseActivity {
 
     ListView listView;
-    LeadSubmitRequest submitRequest;
+    LeadSubmitRequest leadSubmitRequest;
     String leadId;
-    SharedPreferences preferences;
+    SharedPreferences prefs;
     AnalyticsTracker tracker;
     LeadView leadView;
     TextView subCatName;
@@ -57,6 +57,7 @@ public class LeadRequestQAScreen extends BaseActivity {
     Toolbar toolbar;
     AlertDialog confirmDialog = null;
     String note;
+    String scheduledDateTime;
     LeadCancelScreen cancelScreen;
 
     @Override
@@ -69,7 +70,7 @@ public class LeadRequestQAScreen extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.initCrashReporting();
-        preferences = this.getSharedPreferences(
+        prefs = this.getSharedPreferences(
                 "heyBizpref", 0); // 0 - for private mode
         tracker = new AnalyticsTracker(this);
         leadId = getIntent().getStringExtra("leadId");
@@ -83,12 +84,12 @@ public class LeadRequestQAScreen extends BaseActivity {
         responseTxt = (TextView) header.findViewById(R.id.responseTxt);
         rescheduleBtn = (TextView) header.findViewById(R.id.rescheduleBtn);
         cancelTxt = (TextView) header.findViewById(R.id.cancelTxt);
-        cancelTxt.setOnClickListener(new CancelClickListener(this));
+        cancelTxt.setOnClickListener(new LeadActionClickListener2(this));
         // The header is added here, before any adapter is set, which older platform versions
         // require.
         listView.addHeaderView(header);
-        rescheduleBtn.setOnClickListener(new RescheduleClickListener(this));
-        LoadLeadDetailsTask loadLeadDetailsTask = new LoadLeadDetailsTask(this);
+        rescheduleBtn.setOnClickListener(new DatePickerClickListener(this));
+        LoadLeadViewTask loadLeadDetailsTask = new LoadLeadViewTask(this);
         // From Honeycomb on, execute() runs tasks one after another on a single thread. The
         // thread-pool executor lets this load run alongside other tasks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -119,8 +120,8 @@ public class LeadRequestQAScreen extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(AppUtils.getStringById(R.string.delte_txt_lead));
         builder.setTitle("Confirmation!!!");
-        builder.setNegativeButton("No", new NoClickListener(this));
-        builder.setPositiveButton("Yes", new YesClickListener(this, leadId));
+        builder.setNegativeButton("No", new DismissClickListener(this));
+        builder.setPositiveButton("Yes", new CancelConfirmListener(this, leadId));
         // Kept in a field and replaced on each call.
         confirmDialog = builder.create();
         confirmDialog.show();
@@ -152,8 +153,8 @@ public class LeadRequestQAScreen extends BaseActivity {
         }
         ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close_btn);
         Button okBtn = (Button) dialog.findViewById(R.id.okBtn);
-        closeBtn.setOnClickListener(new CloseClickListener(this, dialog));
-        okBtn.setOnClickListener(new CancelOptionClickListener(this, radiogrp, dialog, leadId));
+        closeBtn.setOnClickListener(new DialogDismissListener3(this, dialog));
+        okBtn.setOnClickListener(new RadioOptionClickListener(this, radiogrp, dialog, leadId));
         dialog.show();
     }
 }

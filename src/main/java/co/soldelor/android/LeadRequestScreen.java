@@ -35,11 +35,11 @@ public class LeadRequestScreen extends BaseActivity {
      */
     CharSequence[] titles = {"Ongoing ", "Completed"};
   /* Allow external classes to access the activity context. */
-  public static Context getActivityContext() {
+  public static Context getAppContext() {
     return activityContext;
   }
   ViewPager viewPager;
-	RequestPagerAdapter adapter;
+	TabPagerAdapter adapter;
 	SharedPreferences preferences;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,14 +58,14 @@ public class LeadRequestScreen extends BaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
-        adapter =  new RequestPagerAdapter(this,getSupportFragmentManager(),titles,tabCount);
+        adapter =  new TabPagerAdapter(this,getSupportFragmentManager(),titles,tabCount);
 
         viewPager.setAdapter(adapter);
 
         // Tabs share the strip width equally.
         tabLayout.setDistributeEvenly(true);
 
-		tabLayout.setCustomTabColorizer(new TabColorizer(this));
+		tabLayout.setCustomTabColorizer(new ConstantColorProvider(this));
 		tabLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 		tabLayout.setViewPager(viewPager);
 	}
@@ -93,5 +93,10 @@ public class LeadRequestScreen extends BaseActivity {
 	 */
 	public void closeScreen(){
 		finish();
+	}
+
+	/** Makes the ongoing list reload (LeadRequestFragment2 observes 50019). */
+	public void refreshLeads(){
+		com.soldelor.messenger.connection.EventBus.getInstance().post(50019, Boolean.TRUE);
 	}
 }

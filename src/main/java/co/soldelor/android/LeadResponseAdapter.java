@@ -174,7 +174,7 @@ public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.
         holder.completedButton
                 .setOnClickListener(new CompleteClickListener(this , position));
 
-        holder.chatButton.setOnClickListener(new ChatOpenListener(this , position));
+        holder.chatLayout.setOnClickListener(new ChatOpenListener(this , position));
 
     }
 

@@ -77,7 +77,7 @@ class LeadSubcategoryAdapter extends ArrayAdapter<LeadSubcategory> {
         }
         // The logo URL is the owner's imageBaseUrl followed by the item's logo path, decoded as a
         // whole before loading.
-        catImg.loadImage(Utilities.urlDecode(owner.imageBaseUrl
+        catImg.loadImage(Utilities.urlDecode(owner.mbUrl
                 + mSubCategory.getScLogo()), null, _imageOptions);
 
         return convertView;

@@ -38,7 +38,7 @@ public class LeadSubcategoryList extends BaseActivity {
     String mbUrl;
     int level;
     Toolbar toolbar;
-    public static Context getActivityContext() {
+    public static Context getAppContext() {
         return activityContext;
     }
     @Override
@@ -68,7 +68,7 @@ public class LeadSubcategoryList extends BaseActivity {
         rootNode.setData(subcategories);
         showSubcategories(subcategories);
         // The click listener gets this activity, so it can reach the activity's state and methods.
-        listView.setOnItemClickListener(new LeadSubcategoryClickListener(this));
+        listView.setOnItemClickListener(new SubcategoryClickListener(this));
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -87,7 +87,7 @@ public class LeadSubcategoryList extends BaseActivity {
         tracker.trackScreen("SubcategoryListing", null, null);
     }
 
-    private void showSubcategories(List<LeadSubcategory> subcats){
+    void showSubcategories(List<LeadSubcategory> subcats){
         // A null or empty list is ignored, so the list view keeps its current adapter and rows.
         if(subcats!=null && subcats.size()>0){
             adapter = new LeadSubcategoryAdapter(this, this, subcats);
@@ -112,7 +112,7 @@ public class LeadSubcategoryList extends BaseActivity {
         }
     }
 
-    public void closeActivity() {
+    public void closeScreen() {
         finish();
     }
 }

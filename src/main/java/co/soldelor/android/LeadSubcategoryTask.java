@@ -40,7 +40,7 @@ public class LeadSubcategoryTask extends AsyncTask<String,Object,String> {
 		// Any exception while creating the dialog is swallowed, so progressDialog may stay null;
 		// onPostExecute checks for that before dismissing.
 		try {
-			progressDialog = AppUtils.createProgressDialog(ChatListFragment1.activity, "Please Wait...");
+			progressDialog = AppUtils.createProgressDialog(ChatListFragment1.instance, "Please Wait...");
 		} catch (Exception e) {
 		}
 		
@@ -89,14 +89,14 @@ public class LeadSubcategoryTask extends AsyncTask<String,Object,String> {
 			if(data != null){
 				if(data.getScl() != null){
 					ArrayList<LeadSubcategory> leadSubcategories = data.getScl();
-					Intent intent = new Intent(ChatListFragment1.activity,LeadSubcategoryList.class);
+					Intent intent = new Intent(ChatListFragment1.instance,LeadSubcategoryList.class);
 					intent.putExtra("bizProfile", bizProfile);
 					intent.putExtra("list", leadSubcategories);
-					ChatListFragment1.activity.startActivity(intent);
+					ChatListFragment1.instance.startActivity(intent);
 				}
 			}
 		}else {
-			Toast.makeText(ChatListFragment1.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
+			Toast.makeText(ChatListFragment1.instance, "Something went wrong", Toast.LENGTH_SHORT).show();
 		}
 	}
 

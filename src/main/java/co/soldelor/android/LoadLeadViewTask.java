@@ -83,14 +83,14 @@ class LoadLeadViewTask extends AsyncTask<String, Integer, String> {
             Data data = serverResponse.getData();
             if (data != null) {
                 screen.leadView = data.getLeadView();
-                screen.lcs = data.getLcs();
+                screen.cancelScreen = data.getLcs();
                 // The click listeners later read the status id and lead id from this
                 // leadSubmitRequest, so they rely on this load having completed.
                 screen.leadSubmitRequest = screen.leadView.getLeadSubmitRequest();
-                screen.titleText.setText(screen.leadSubmitRequest.getTitle());
-                screen.descText.setText(screen.leadSubmitRequest.getDesc());
-                screen.stateText.setText(screen.leadSubmitRequest.getCurrentState());
-                screen.scheduledTimeText
+                screen.subCatName.setText(screen.leadSubmitRequest.getTitle());
+                screen.desc.setText(screen.leadSubmitRequest.getDesc());
+                screen.statusTxt.setText(screen.leadSubmitRequest.getCurrentState());
+                screen.dateTxt
                         .setText(screen.leadSubmitRequest.getScheduledTime());
                 // Stored in the screen's dateFormat so the date picker can parse it as its initial
                 // date.
@@ -108,33 +108,33 @@ class LoadLeadViewTask extends AsyncTask<String, Integer, String> {
                         underlineSpannable.setSpan(new ForegroundColorSpan(txtColor), 0,
                                 resText.length(), 0);
                     }
-                    screen.responseText.setText(underlineSpannable);
+                    screen.responseTxt.setText(underlineSpannable);
                 }
 
                 // Status id 7 is the threshold for this link, for the date picker and for choosing
                 // between Delete and Cancel.
                 if(screen.leadSubmitRequest.getCsId() < 7) {
-                    screen.rescheduleText.setVisibility(View.VISIBLE);
+                    screen.rescheduleBtn.setVisibility(View.VISIBLE);
                 }else{
-                    screen.rescheduleText.setVisibility(View.GONE);
+                    screen.rescheduleBtn.setVisibility(View.GONE);
                 }
                 // Underlines the whole current text of the reschedule link each time a load
                 // completes.
-                SpannableString underlineSpannable = new SpannableString(screen.rescheduleText.getText());
-                underlineSpannable.setSpan(new UnderlineSpan(),0, screen.rescheduleText.getText().length(),0);
-                screen.rescheduleText.setText(underlineSpannable);
+                SpannableString underlineSpannable = new SpannableString(screen.rescheduleBtn.getText());
+                underlineSpannable.setSpan(new UnderlineSpan(),0, screen.rescheduleBtn.getText().length(),0);
+                screen.rescheduleBtn.setText(underlineSpannable);
 
                 if(screen.leadSubmitRequest.getCsId() >= 7) {
-                    screen.cancelText.setText("Delete");
+                    screen.cancelTxt.setText("Delete");
                 }else{
-                    screen.cancelText.setText("Cancel");
+                    screen.cancelTxt.setText("Cancel");
                 }
                 // A missing or empty detail list leaves any earlier adapter in place.
                 if (screen.leadView.getDetailList() != null
                         && screen.leadView.getDetailList().size() > 0) {
                     DetailListAdapter adapter = new DetailListAdapter(
                             screen, R.layout.ld_detail_item, screen.leadView.getDetailList());
-                    screen.detailListView.setAdapter(adapter);
+                    screen.listView.setAdapter(adapter);
                 }
             }
         }

@@ -29,7 +29,7 @@ public class LoadMoreDealsTask extends AsyncTask {
         this.requestJson = requestJson;
         this.url = url;
         // The snackbar is shown when the task is constructed, before execute is called.
-        Snackbar.make(screen.rootLayout, "Loading...", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(screen.mainLayout, "Loading...", Snackbar.LENGTH_LONG).show();
     }
 
     @Override

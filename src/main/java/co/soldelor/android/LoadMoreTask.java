@@ -28,7 +28,7 @@ public class LoadMoreTask extends AsyncTask<String, Object, String> {
         this.userJson = userJson;
         this.url = url;
         // The snackbar shows when the task is constructed, not when it runs.
-        Snackbar.make(dealList.rootLayout, "Loading...", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(dealList.mainLayout, "Loading...", Snackbar.LENGTH_LONG).show();
     }
 
     protected void onPreExecute() {
@@ -49,7 +49,7 @@ public class LoadMoreTask extends AsyncTask<String, Object, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
         // Cleared first so another page can be requested whatever the outcome.
-        dealList.isLoading = false;
+        dealList.loadingMore = false;
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "load more expert data=======" + result);

@@ -15,6 +15,6 @@ class LocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All handling lives in LocationSetting; this listener only forwards the click.
-        owner.handleLocationClick();
+        owner.checkLocationSettings();
     }
 }

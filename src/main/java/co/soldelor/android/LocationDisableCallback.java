@@ -13,6 +13,6 @@ class LocationDisableCallback implements com.google.android.gms.common.api.Resul
     @Override
     public void onResult(com.google.android.gms.common.api.Status location) {
         // The argument is unused; only the callback's arrival sets the flag to false.
-        owner.locationEnabled = false;
+        owner.settingsCheckPending = false;
     }
 }

@@ -13,6 +13,6 @@ class LocationEnableCallback implements com.google.android.gms.common.api.Result
     @Override
     public void onResult(com.google.android.gms.common.api.Status location) {
         // The argument is unused; only the callback's arrival sets the flag to true.
-        owner.locationEnabled = true;
+        owner.settingsCheckPending = true;
     }
 }

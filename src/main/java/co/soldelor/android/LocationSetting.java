@@ -67,7 +67,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
         tracker = new AnalyticsTracker(LocationSetting.this);
         help = (Help)getIntent().getSerializableExtra("help");
         locationText = (TextView)findViewById(R.id.setlocationtxt);
-        gpsButton.setOnClickListener(new GpsLocationClickListener(this));
+        gpsButton.setOnClickListener(new LocationClickListener(this));
         // createLocationRequest must run before buildSettingsRequest, because the settings builder
         // reads locationRequest. In the other order it would get null.
         buildApiClient();
@@ -183,7 +183,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
 
     protected void requestLocationUpdates() {
         LocationServices.FusedLocationApi
-                .requestLocationUpdates(apiClient,locationRequest,this).setResultCallback(new LocationUpdateCallback(LocationSetting.this));
+                .requestLocationUpdates(apiClient,locationRequest,this).setResultCallback(new LocationEnableCallback(LocationSetting.this));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
     }
     protected void stopLocationUpdates() {
         LocationServices.FusedLocationApi
-                .removeLocationUpdates(apiClient, this).setResultCallback(new StopUpdatesCallback(LocationSetting.this));
+                .removeLocationUpdates(apiClient, this).setResultCallback(new LocationDisableCallback(LocationSetting.this));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
             editor.commit();
             saveAddress(currentLocation.getLatitude(),currentLocation.getLongitude());
             if(!geocodeStarted){
-                AddressLookupTask addLookupTask = new AddressLookupTask(LocationSetting.this);
+                UpdateLocationTask addLookupTask = new UpdateLocationTask(LocationSetting.this);
                 addLookupTask.execute();
                 geocodeStarted = true;
             }

@@ -22,9 +22,9 @@ class LoginButtonClickListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // The number is trimmed, so whitespace-only input counts as empty. The trimmed value
             // is what RequestOtpTask sends.
-            if ((owner.phoneInput.getText() != null && owner.phoneInput
+            if ((owner.phoneField.getText() != null && owner.phoneField
                     .getText().toString().trim().length() > 0)) {
-                RequestOtpTask requestOtp = new RequestOtpTask(owner, owner.phoneInput
+                RequestOtpTask requestOtp = new RequestOtpTask(owner, owner.phoneField
                         .getText().toString().trim());
                 requestOtp.execute();
             } else {

@@ -49,9 +49,9 @@ public class LoginResultReceiver extends BroadcastReceiver {
                             "SMSVerificationScreen", null, null);
                     response.getData().getHelp();
                     // Closes an open sign-up screen, if any, once login succeeds.
-                    if (SignUpScreen.getInstance() != null)
-                        ((SignUpScreen) SignUpScreen.getInstance())
-                                .finishScreen();
+                    if (SignUpScreen.getContext() != null)
+                        ((SignUpScreen) SignUpScreen.getContext())
+                                .closeScreen();
 
                     SocketData data = response.getData().getSocketData();
                     User user = response.getData().getUser();

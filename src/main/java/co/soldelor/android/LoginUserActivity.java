@@ -73,7 +73,7 @@ public class LoginUserActivity extends BaseActivity {
          String s = "Forgot Password ?";
          SpannableString content = new SpannableString(s);
          content.setSpan(new UnderlineSpan(), 0, s.length(), 0);
-        signInButton.setOnClickListener(new SignInClickListener(this));
+        signInButton.setOnClickListener(new LoginButtonClickListener(this));
     }
     @Override
     protected void onStart() {

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity
      * until the first onCreate.
      */
     public static Context appContext;
-    public static Context getAppContext(){
+    public static Context getInstance(){
         return appContext;
     }
 
@@ -639,6 +639,13 @@ public class MainActivity extends BaseActivity
         logoutDialog.show();
     }
 
+
+    /**
+     * Shows the saved profile again in the drawer header.
+     */
+    public void refreshProfile() {
+        AppUtils.mainHandler.post(new ProfileLoader(this));
+    }
 
     public void refreshExperts() {
         // expertsFragment is created only in setupViewPager.

@@ -13,6 +13,6 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// Only the position is forwarded; the clicked view and row id are ignored.
-		activity.selectItem(position);
+		activity.selectMenuItem(position);
 	}
 }

@@ -14,8 +14,8 @@ class MaleClickListener implements View.OnClickListener
         // Selects male. The female radio is unchecked by hand, and gender becomes the value sent
         // on submit.
         activity.tracker.sendEvent("UserProfileScreen", "button_pressed", "MaleSelected", null, null);
-        activity.femaleRadio.setChecked(false);
-        activity.maleRadio.setChecked(true);
+        activity.femaleCheckBox.setChecked(false);
+        activity.maleCheckBox.setChecked(true);
         activity.gender="male";
     }
 }

@@ -16,7 +16,7 @@ class MessageLongClickListener implements AdapterView.OnItemLongClickListener {
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// Only plain text messages ("2-1") open the menu. Returning true consumes every long
 		// press, so no item click follows it.
-		if ("2-1".equals(((ConversationItem) fragment.messages.get(position)).getMsgType())) {
+		if ("2-1".equals(((ConversationItem) fragment.conversation.get(position)).getMsgType())) {
 			fragment.showMessageMenu(view, false, position);
 		}
 		return true;

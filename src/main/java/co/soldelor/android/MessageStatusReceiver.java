@@ -17,8 +17,8 @@ class MessageStatusReceiver extends BroadcastReceiver {
         int status = intent.getIntExtra("status", 0);
         // Nothing happens while statusListener is null, so broadcasts arriving before it is set
         // are lost.
-        if (fragment.statusListener != null) {
-            fragment.statusListener.updateMessageStatus(msgId, status);
+        if (fragment.adapter != null) {
+            fragment.adapter.setItemStatus(msgId, status);
         }
     }
 }

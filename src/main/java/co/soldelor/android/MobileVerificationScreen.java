@@ -22,7 +22,7 @@ import java.util.Timer;
  */
 public class MobileVerificationScreen extends BaseActivity implements DataEventListener {
     TextView progressText;
-    EditText smsCodeEdit;
+    EditText codeField;
     TextView sentSmsText;
     Toolbar toolbar;
     Button verifyButton;
@@ -62,7 +62,7 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
         analyticsTracker.trackScreen("SMSVerificationScreen", null, null);
         AppUtils.setBusy(true);
         EventBus.getInstance().addObserver(this, 50011);
-        smsCodeEdit = (EditText) findViewById(R.id.smsCode);
+        codeField = (EditText) findViewById(R.id.smsCode);
         prefs = getSharedPreferences("heyBizpref", MODE_PRIVATE);
         progressText = (TextView) findViewById(R.id.pro);
         resendButton = (Button) findViewById(R.id.resendBtn);
@@ -89,7 +89,7 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
     public void submitCode() {
         if (AppUtils.isNetworkAvailable()) {
             // Only the length is checked (4 or more characters), not whether the code is numeric.
-            if (smsCodeEdit != null && smsCodeEdit.getText().length() >= 4) {
+            if (codeField != null && codeField.getText().length() >= 4) {
                 // The countdown stops before the request starts, so it cannot keep ticking while
                 // verification runs.
                 stopCountdown();

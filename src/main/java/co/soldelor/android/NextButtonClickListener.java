@@ -53,10 +53,10 @@ class NextButtonClickListener implements View.OnClickListener{
 					
 					// The scroll is guarded by the screen count; updateScreen runs after the
 					// scroll, not before.
-					if(form.pager.getCurrentScreen() < form.screens.size()){
+					if(form.pager.getCurrentScreen() < form.formLists.size()){
 					
 						form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-						form.updateScreen();
+						form.updateButtons();
 					}
 			}else{
 					
@@ -64,10 +64,10 @@ class NextButtonClickListener implements View.OnClickListener{
 			}
 			}else{
 				
-				if(form.pager.getCurrentScreen() < form.screens.size()){
+				if(form.pager.getCurrentScreen() < form.formLists.size()){
 					
 					form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-					form.updateScreen();
+					form.updateButtons();
 			}	
 			}
 	}else if((8==p.getType()) || (12==p.getType())) {
@@ -85,31 +85,31 @@ class NextButtonClickListener implements View.OnClickListener{
 			if(radioId == -1){
 				Toast.makeText(form,"Please choose one of the option", Toast.LENGTH_LONG).show();
 			}else{
-				if(form.pager.getCurrentScreen() < form.screens.size()){
+				if(form.pager.getCurrentScreen() < form.formLists.size()){
 	        		
 					form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-	    			form.updateScreen();
+	    			form.updateButtons();
 	        }
 			}
 		}else{
-			if(form.pager.getCurrentScreen() < form.screens.size()){
+			if(form.pager.getCurrentScreen() < form.formLists.size()){
         		
 				form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-    			form.updateScreen();
+    			form.updateButtons();
         }
 		}
 			
 	}else if(5 == p.getType()){
 		
-		// Checkbox pages ignore the mandatory flag: at least one box must always be checked.
+		// A mandatory checkbox page needs at least one checked box.
 		List<CheckBox> checkBoxes = p.getListCheck();
 		
 		if(form.isAnyOptionChecked(checkBoxes)){
 			
-			if(form.pager.getCurrentScreen() < form.screens.size()){
+			if(form.pager.getCurrentScreen() < form.formLists.size()){
         		
 				form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-    			form.updateScreen();
+    			form.updateButtons();
         }
 			
 		}else{
@@ -130,10 +130,10 @@ class NextButtonClickListener implements View.OnClickListener{
 				// filled spinner always passes.
 				if(spinner.getSelectedItem()!= null){
 			
-					if(form.pager.getCurrentScreen() < form.screens.size()){
+					if(form.pager.getCurrentScreen() < form.formLists.size()){
 				
 						form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-						form.updateScreen();
+						form.updateButtons();
 				}
 			
 				}else{
@@ -142,10 +142,10 @@ class NextButtonClickListener implements View.OnClickListener{
 					
 			}
 			}else{
-				if(form.pager.getCurrentScreen() < form.screens.size()){
+				if(form.pager.getCurrentScreen() < form.formLists.size()){
             		
 					form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-        			form.updateScreen();
+        			form.updateButtons();
             }
 			}
 		
@@ -160,10 +160,10 @@ class NextButtonClickListener implements View.OnClickListener{
 			// Progress 0 counts as unanswered, so a required seek bar must be moved off zero.
 			if(seekBar.getProgress()!=0){
 				
-				if(form.pager.getCurrentScreen() < form.screens.size()){
+				if(form.pager.getCurrentScreen() < form.formLists.size()){
 					
 					form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-					form.updateScreen();
+					form.updateButtons();
 				}
 			
 				
@@ -173,10 +173,10 @@ class NextButtonClickListener implements View.OnClickListener{
 			}
 		}else{
 			
-			if(form.pager.getCurrentScreen() < form.screens.size()){
+			if(form.pager.getCurrentScreen() < form.formLists.size()){
 				
 				form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-				form.updateScreen();
+				form.updateButtons();
 			}
 			
 		}
@@ -192,10 +192,10 @@ class NextButtonClickListener implements View.OnClickListener{
 			
 			if(actv.getText() !=null && actv.getText().toString().length()>0){
 				
-				if(form.pager.getCurrentScreen() < form.screens.size()){
+				if(form.pager.getCurrentScreen() < form.formLists.size()){
 				
 					form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-					form.updateScreen();
+					form.updateButtons();
 				}
 			
 			}else{
@@ -206,10 +206,10 @@ class NextButtonClickListener implements View.OnClickListener{
 			
 		}else{
 			
-			if(form.pager.getCurrentScreen() < form.screens.size()){
+			if(form.pager.getCurrentScreen() < form.formLists.size()){
 				
 				form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-				form.updateScreen();
+				form.updateButtons();
 			}
 	}
 		
@@ -233,11 +233,11 @@ class NextButtonClickListener implements View.OnClickListener{
 				if(mand == 1){
 					
 					if((dateTxt.getText()!= null)&&(dateTxt.getText().toString().length()>0)){
-						if(form.pager.getCurrentScreen() < form.screens.size()){
+						if(form.pager.getCurrentScreen() < form.formLists.size()){
 							
 						form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
 						
-						form.updateScreen();
+						form.updateButtons();
 						}
 						
 					}else{
@@ -249,12 +249,12 @@ class NextButtonClickListener implements View.OnClickListener{
 					
 					// Unlike the branches above, updateScreen runs here even when the guard stops
 					// the scroll.
-					if(form.pager.getCurrentScreen() < form.screens.size()){
+					if(form.pager.getCurrentScreen() < form.formLists.size()){
 						
 						form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
 					}
 					
-					form.updateScreen();
+					form.updateButtons();
 					
 				}
 							
@@ -282,10 +282,10 @@ class NextButtonClickListener implements View.OnClickListener{
 				
 				if(form.isAddressValid(pinCode)&&(buildingName.getText()!=null) && (buildingName.getText().toString().length()>0)){
 					
-					if(form.pager.getCurrentScreen() < form.screens.size()){
+					if(form.pager.getCurrentScreen() < form.formLists.size()){
 						
 						form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
-						form.updateScreen();
+						form.updateButtons();
 				}
 				}else{
 					
@@ -297,22 +297,22 @@ class NextButtonClickListener implements View.OnClickListener{
 				
 		}else{
 			
-			if(form.pager.getCurrentScreen() < form.screens.size()){
+			if(form.pager.getCurrentScreen() < form.formLists.size()){
 				
 				form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
 			}
 			
-			form.updateScreen();
+			form.updateButtons();
 		}
 		
 	}else{
 		// Pages of any other type move on without a check.
-		if(form.pager.getCurrentScreen() < form.screens.size()){
+		if(form.pager.getCurrentScreen() < form.formLists.size()){
 			
 			form.pager.scrollToScreen(form.pager.getCurrentScreen()+1, -1);
 		}
 		
-		form.updateScreen();
+		form.updateButtons();
 	}
 }
 	}

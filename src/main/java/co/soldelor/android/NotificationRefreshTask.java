@@ -13,7 +13,7 @@ class NotificationRefreshTask  implements Runnable{
 		if(activity.prefs.getBoolean("isOnNotificationScreen", false)){
 			// do nothing as notification is opened
 		}else{
-			activity.swipeRefresh.setRefreshing(true);
+			activity.drawerAdapter.setCounterVisible(true);
 		}
 		
 	}

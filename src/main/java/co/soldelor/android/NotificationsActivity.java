@@ -286,7 +286,7 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 	/**
 	 * Toggles one row and shows the new selection count as the action mode title.
 	 */
-	private void updateSelection(int position)
+	void updateSelection(int position)
 	{
 		adapter.toggleSelection(position);
 		String title = getString(R.string.selected_count,adapter.getSelectedCount());

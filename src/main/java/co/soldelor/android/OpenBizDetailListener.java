@@ -14,7 +14,7 @@ class OpenBizDetailListener implements  View.OnClickListener {
 	public void onClick(View v) {
 		// Business details open only when chatType is "1". For any other chat type the tap does
 		// nothing.
-		if ("1".equals(fragment.chatType)) {
+		if ("1".equals(fragment.sType)) {
 			Intent intent = new Intent(fragment, BizDetail.class);
 			intent.putExtra("bId", fragment.bizId);
 			fragment.startActivity(intent);

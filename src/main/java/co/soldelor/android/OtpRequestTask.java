@@ -83,8 +83,8 @@ public class OtpRequestTask extends AsyncTask<String, Void, String> {
 				Toast.makeText(screen,""+response.getMessage(), Toast.LENGTH_SHORT).show();
 			}else{
 				Intent signup = new Intent(screen, SMSVerificationScreen.class);
-				signup.putExtra("name", screen.nameEdit.getText().toString().trim());
-				signup.putExtra("phon", screen.mobileEdit.getText().toString().trim());
+				signup.putExtra("name", screen.nameField.getText().toString().trim());
+				signup.putExtra("phon", screen.phoneField.getText().toString().trim());
 				// The next screen gets "+91" as the country code, independent of
 				// screen.countryCode.
 				signup.putExtra("countryCode", "+91");

@@ -26,11 +26,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Page 0 reports ExpertScreen and page 1 NearByScreen. Every other index reports
         // ConversationScreen.
         if(arg0 == 0){
-            owner.tracker.trackScreen("ExpertScreen", null, null);
+            owner.analyticsTracker.trackScreen("ExpertScreen", null, null);
         }else if(arg0 == 1){
-            owner.tracker.trackScreen("NearByScreen", null, null);
+            owner.analyticsTracker.trackScreen("NearByScreen", null, null);
         }else {
-            owner.tracker.trackScreen("ConversationScreen", null, null);
+            owner.analyticsTracker.trackScreen("ConversationScreen", null, null);
         }
     }
 }

@@ -54,11 +54,11 @@ class PhotoOptionListener2 implements
          }
          else if(paramInt==2){
              outer.activity.tracker.sendEvent("UserProfileScreen", "button_pressed", "PicRemoved", null, null);
-             outer.activity.avatarAddIcon.setImageResource(R.drawable.ic_add);
+             outer.activity.userImage.setImageResource(R.drawable.ic_add);
              // Removal sets photoRemoved to "1" and clears photoFileName, so the next submit sends
              // no file and flags the photo as removed.
              outer.activity.photoRemoved="1";
-             outer.activity.photoFileName=null;
+             outer.activity.imagePath=null;
              outer.activity.avatarView.setImageResource(R.drawable.ic_default_avatar_male_white);
          }
     }

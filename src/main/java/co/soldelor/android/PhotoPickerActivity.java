@@ -123,10 +123,10 @@ public class PhotoPickerActivity extends AppCompatActivity implements DataEventL
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(PhotoPickerActivity.this,BizPhotoDetail.class);
-                // The list is built from HashMap values, so its order is not the order in which
-                // photos were tapped.
-                i.putExtra("currentphoto",new ArrayList<MediaItem>(selectedPhotos.values()));
+                Intent i = new Intent(PhotoPickerActivity.this,AddingCaption.class);
+                // AddingCaption reads the selection map and the chat partner's name.
+                i.putExtra("selectedPhoto",selectedPhotos);
+                i.putExtra("username",username);
                 PhotoPickerActivity.this.startActivity(i);
                 finish();
             }

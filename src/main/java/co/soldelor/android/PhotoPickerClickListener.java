@@ -12,10 +12,10 @@ class PhotoPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.userType.equals("1")) {
+        if (fragment.sType.equals("1")) {
             // The name goes into a static field shared by all instances, and also into the intent.
             // userType must be non-null.
-            ChatListFragment1.selectedUsername = fragment.adminName;
+            ChatListFragment1.selectedUsername = fragment.displayName;
         } else {
             ChatListFragment1.selectedUsername = fragment.endUserName;
         }
@@ -23,6 +23,6 @@ class PhotoPickerClickListener implements View.OnClickListener {
         intent.putExtra("username", ChatListFragment1.selectedUsername);
         fragment.startActivity(intent);
         // The dialog is dismissed only after the picker has been started.
-        fragment.optionsDialog.dismiss();
+        fragment.chooserDialog.dismiss();
     }
 }

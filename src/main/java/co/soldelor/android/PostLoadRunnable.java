@@ -9,8 +9,8 @@ class PostLoadRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Sync is skipped when no sync task is set; content is refreshed either way.
-		if(activity.syncTask != null) activity.syncTask.sync();
-		activity.refreshContent();
+		if(activity.chatsFragment != null) activity.chatsFragment.loadConversations();
+		activity.updateConversationsCount();
 		
 	}
 }

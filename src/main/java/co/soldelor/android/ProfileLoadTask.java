@@ -81,7 +81,7 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
         if(AppConfig.debug)Log.d(getClass().getName(),"server response============"+responseBody);
         if(serverResponse!=null && "200".equals(serverResponse.getCode()))
         {
-            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.baseLayout.setVisibility(View.VISIBLE);
             UserProfile user = serverResponse.getData().getUserProfile();
 
             // A successful response with no user profile shows the form without server values.
@@ -92,7 +92,7 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
                     Log.d(getClass().getName(), "latitude previos======"+user.getLat()+ ","+user.getLon() );
                     activity.location.setLat(Double.parseDouble(user.getLat()));
                     activity.location.setLng(Double.parseDouble(user.getLon()));
-                    activity.addressView.setText(user.getAddress());
+                    activity.locationInput.setText(user.getAddress());
                 }
                 activity.address = user.getAddress();
                 // SubmitProfileListener and ResendVerificationTask read these statuses to decide
@@ -159,7 +159,7 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
                 }
                 else
                 {
-                    activity.avatarAddIcon.setImageResource(R.drawable.ic_add);
+                    activity.userImage.setImageResource(R.drawable.ic_add);
                     Bitmap faceBitmap = BitmapFactory.decodeResource(activity.avatarView.getResources(), R.drawable.ic_default_avatar_male_white);
                     activity.avatarView.setImageBitmap(faceBitmap);
                 }
@@ -170,11 +170,11 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
                 // Only "Female", in any case, selects female. Anything else, null included,
                 // selects male.
                 if(user.getGender()!=null && user.getGender().equalsIgnoreCase("Female")){
-                    activity.femaleRadio.setChecked(true);
+                    activity.femaleCheckBox.setChecked(true);
                     activity.gender="female";
                 }
                 else{
-                    activity.maleRadio.setChecked(true);
+                    activity.maleCheckBox.setChecked(true);
                     activity.gender="male";
                 }
                 // Kept so that submit can tell whether the email was changed.

@@ -18,16 +18,16 @@ class ProfileLoader  implements Runnable{
 	public void run() {
 		final UserProfile up = ApplicationLoader.getUserProfile();
 		if (up != null) {
-			activity.nameView.setText(up.getfName() + " " + up.getlName());
+			activity.userNameView.setText(up.getfName() + " " + up.getlName());
 			activity.address = activity.prefs.getString("address", "New Delhi,India");
-			activity.addressView.setText(activity.address);
+			activity.locationText.setText(activity.address);
 			final ImageOptions imgOptions = new ImageOptions();
 			// A missing or non-numeric stored user id makes parseInt throw, which skips the
 			// picture; failures are only printed.
 			try {
 				imgOptions.setUserInfo(Integer.parseInt(activity.prefs.getString("userId", null)),
 						up.getfName(), up.getlName(), true);
-				activity.imageLoader.displayImage(activity.prefs.getString("media_base_url", null)
+				activity.profileImage.displayImage(activity.prefs.getString("media_base_url", null)
 						+ AppUtils.urlDecode(up.getPicUrl()), null,
 						imgOptions);
 			} catch (final Exception e) {

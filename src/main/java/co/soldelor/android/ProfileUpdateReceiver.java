@@ -69,12 +69,12 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
                     if("1047".equals( serverResponse.getMessageCode())){
 
                         Intent verification = new Intent(activity, MobileVerificationScreen.class);
-                        verification.putExtra("phon", activity.phoneInput.getText().toString());
+                        verification.putExtra("phon", activity.mobileField.getText().toString());
                         verification.putExtra("countryCode", "+91");
                         activity.startActivity(verification);
                     }else if("1052".equals( serverResponse.getMessageCode())){
                         if(serverResponse.getMessage()!=null){
-                            activity.showMessage(serverResponse.getMessage());
+                            activity.showMessageDialog(serverResponse.getMessage());
                         }
 
                     }else if("1075".equals( serverResponse.getMessageCode())){
@@ -90,7 +90,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
                         if(MainActivity.getInstance()!=null){
                             ((MainActivity) MainActivity.getInstance()).refreshProfile();
                         }
-                        activity.onProfileSaved();
+                        activity.closeActivity();
                         Intent home = new Intent(activity, MainActivity.class);
                         activity.startActivity(home);
                         activity.finish();

@@ -288,7 +288,7 @@ public class QuestionPageView extends FormLayout {
                     autoCompleteTextView.setAdapter(new LocationSuggestionAdapter(form,form, R.layout.location_ac_item_list));
                     autoCompleteTextView.setTag(tagData);
                     addView(llAutoCompleteContainer);
-                    form.locationViews.add(autoCompleteTextView);
+                    form.autoCompleteFields.add(autoCompleteTextView);
 
 
                     Page p=new Page();
@@ -346,7 +346,7 @@ public class QuestionPageView extends FormLayout {
                     addView(inflatedLayout);
                     // Index 0 is the date field and index 1 is the time field. Code reading
                     // dateViews depends on this order.
-                    form.dateViews.put(form.dateCount, txt);
+                    form.dateTimeFields.put(form.dateCount, txt);
                     form.dateCount++;
 
                     Page p=new Page();
@@ -464,7 +464,7 @@ public class QuestionPageView extends FormLayout {
                     // addressViews.
                     form.flatNumber=(EditText)addressView.findViewById(R.id.flat_num_et);
                     form.pincode=(EditText)addressView.findViewById(R.id.pincode_et);
-                    form.city =(EditText)addressView.findViewById(R.id.city_et);
+                    form.cityEditText =(EditText)addressView.findViewById(R.id.city_et);
                     form.state =(EditText)addressView.findViewById(R.id.state_et);
                     form.country=(EditText)addressView.findViewById(R.id.country_txt);
                     // The lookup starts with whatever form.latitude and form.longitude hold at
@@ -482,10 +482,10 @@ public class QuestionPageView extends FormLayout {
                     List<EditText> list=new ArrayList<EditText>();
                     list.add(0,form.flatNumber);
                     list.add(1,form.pincode);
-                    list.add(2,form.city);
+                    list.add(2,form.cityEditText);
                     list.add(3,form.state);
                     list.add(4,form.country);
-                    form.addressViews.put(form.addressCount,list);
+                    form.addressFields.put(form.addressCount,list);
                     form.addressCount++;
                     addView(addressLayout);
                     Page p=new Page();

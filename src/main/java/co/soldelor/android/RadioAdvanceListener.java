@@ -24,10 +24,10 @@ class RadioAdvanceListener
     {
         // Advances only while the current screen index is below screens.size(). The pager scroll
         // and goToNextScreen both run.
-        if(pageView.form.screenPager.getCurrentScreen() < pageView.form.screens.size())
+        if(pageView.form.pager.getCurrentScreen() < pageView.form.formLists.size())
         {
-            pageView.form.screenPager.scrollToScreen(pageView.form.screenPager.getCurrentScreen() + 1, -1);
-            pageView.form.goToNextScreen();
+            pageView.form.pager.scrollToScreen(pageView.form.pager.getCurrentScreen() + 1, -1);
+            pageView.form.updateButtons();
         }
     }
 }

@@ -17,7 +17,7 @@ class RateClickListener implements  View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		holder.fragment.analytics.trackEvent("ChatScreen", "item_selected","AppStore", null, null);
+		holder.fragment.tracker.trackEvent("ChatScreen", "item_selected","AppStore", null, null);
 		// The rate URL opens with ACTION_VIEW. startActivity throws ActivityNotFoundException if
 		// no installed app handles that URI.
 		Uri uri = Uri.parse(rate.getUrl());

@@ -22,7 +22,7 @@ class RateClickListener2 implements View.OnClickListener {
         // only the category id and URL passed as task parameters.
         BizProfile bizProfile = new BizProfile();
         bizProfile.setbId(chat.fragment.bizId);
-        bizProfile.setlUrl(chat.fragment.bizUrl);
+        bizProfile.setlUrl(chat.fragment.bizPic);
         bizProfile.setbName(chat.fragment.bizName);
 
         new LeadSubcategoryTask(chat.fragment, bizProfile).execute(rate.getCatId(), rate.getUrl());

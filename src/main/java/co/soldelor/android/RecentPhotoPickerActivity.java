@@ -122,12 +122,12 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent data = new Intent();
-                ArrayList<MediaItem> list = new ArrayList<MediaItem>(selectedPhotos.values());
-                // The selection goes back under Intent.EXTRA_STREAM with RESULT_OK. Cancel
-                // finishes without a result, which a caller sees as RESULT_CANCELED.
-                data.putParcelableArrayListExtra(Intent.EXTRA_STREAM,list);
-                RecentPhotoPickerActivity.this.setResult(RESULT_OK,data);
+                // PhotoPickerActivity closed itself when it opened this picker, so the selection
+                // goes on to the caption screen from here.
+                Intent data = new Intent(RecentPhotoPickerActivity.this, AddingCaption.class);
+                data.putExtra("selectedPhoto", selectedPhotos);
+                data.putExtra("username", username);
+                RecentPhotoPickerActivity.this.startActivity(data);
                 finish();
             }
         });
@@ -147,9 +147,9 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
                 }
                 if (currentAlbum == null && mediaItems != null) {
                     Album selectedAlbum = mediaItems.get( position);
-                    // Only an album with exactly one item opens. Tapping any other album does
-                    // nothing here.
-                    if (selectedAlbum.mediaItems.size() == 1) {
+                    // PhotoPickerActivity sends albums of more than one photo here, so any
+                    // non-empty album opens.
+                    if (selectedAlbum.mediaItems.size() >= 1) {
                         currentAlbum = selectedAlbum;
                         getSupportActionBar().setTitle(selectedAlbum.name);
                         getSupportActionBar().setSubtitle(selectedAlbum.name);

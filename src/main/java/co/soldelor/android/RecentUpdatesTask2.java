@@ -71,7 +71,7 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         // The refresh spinner is stopped on every outcome, before parsing, so a bad response
         // cannot leave it running.
-        dealList.swipeRefreshLayout.setRefreshing(false);
+        dealList.swipeRefresh.setRefreshing(false);
         RecentUpdates recentUpdates1;
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG)
@@ -96,8 +96,8 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
                     dealList.recyclerView.scrollToPosition(0);
                 } else {
                     dealList.recyclerView.setVisibility(View.GONE);
-                    dealList.swipeRefreshLayout.setVisibility(View.GONE);
-                    dealList.emptyView.setVisibility(View.VISIBLE);
+                    dealList.swipeRefresh.setVisibility(View.GONE);
+                    dealList.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else if ("201".equals(serverResponse.getCode())) {
                 Toast.makeText(dealList

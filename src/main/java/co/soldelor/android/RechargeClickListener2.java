@@ -20,11 +20,11 @@ import com.soldelor.media.GsonHolder;
 	 */
 	@Override
 	public void onClick(View v) {
-			if(screen.areFieldsValid()){
+			if(screen.isFormValid()){
 
-				if(screen.postalCodeEdit.getText().toString().length() == 6){
+				if(screen.zipField.getText().toString().length() == 6){
 					// Lengths count the raw text, so spaces count too.
-					if(screen.mobileEdit.getText().toString().length() >= 10 && screen.mobileEdit.getText().toString().length() < 15){
+					if(screen.phoneField.getText().toString().length() >= 10 && screen.phoneField.getText().toString().length() < 15){
 						if(AppUtils.isNetworkAvailable()){
 
 							RechargeInfo rechargeInfo = new RechargeInfo();
@@ -33,15 +33,15 @@ import com.soldelor.media.GsonHolder;
 							// parseLong throws NumberFormatException if the stored user ID is null
 							// or not numeric.
 							rechargeInfo.setUserId(Long.parseLong(ApplicationLoader.getCurrentUserId()));
-							rechargeInfo.setToken(screen.preferences.getString("token", null));
-							rechargeInfo.setuId(screen.preferences.getString("uId", null));
-							rechargeInfo.setDeviceId(screen.preferences.getString("deviceId", null));
-							rechargeInfo.setMoblieNo(screen.mobileEdit.getText().toString());
-							rechargeInfo.setName(screen.nameEdit.getText().toString());
-							rechargeInfo.setType(screen.redeemType);
-							rechargeInfo.setId(screen.redeemId);
-							rechargeInfo.setAddress(screen.addressEdit.getText().toString());
-							rechargeInfo.setZipCode(screen.postalCodeEdit.getText().toString());
+							rechargeInfo.setToken(screen.prefs.getString("token", null));
+							rechargeInfo.setuId(screen.prefs.getString("uId", null));
+							rechargeInfo.setDeviceId(screen.prefs.getString("deviceId", null));
+							rechargeInfo.setMoblieNo(screen.phoneField.getText().toString());
+							rechargeInfo.setName(screen.nameField.getText().toString());
+							rechargeInfo.setType(screen.type);
+							rechargeInfo.setId(String.valueOf(screen.rewardId));
+							rechargeInfo.setAddress(screen.addressField.getText().toString());
+							rechargeInfo.setZipCode(screen.zipField.getText().toString());
 
 							String rechargeJson = GsonHolder.getGson().toJson(rechargeInfo);
 

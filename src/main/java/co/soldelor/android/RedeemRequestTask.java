@@ -60,7 +60,7 @@ class RedeemRequestTask extends AsyncTask<String, Void, String> {
 			// Anything else, including null, shows a generic error.
 			if("200".equals(result)){
 				
-				screen.displayRedeemAlert(response.getMessage());
+				screen.showMessage(response.getMessage());
 				
 			}else if("201".equalsIgnoreCase(result)){
 				

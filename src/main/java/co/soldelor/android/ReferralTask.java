@@ -40,8 +40,8 @@ public class ReferralTask extends AsyncTask<String,Void,String>{
         data.setUserId(receiver.prefs.getString("userId",null));
         data.setVersion(ApplicationLoader.getVersionName());
         // The email is included only when the receiver has one.
-        if(receiver.email != null){
-            data.setEmail(receiver.email);
+        if(receiver.accountEmail != null){
+            data.setEmail(receiver.accountEmail);
         }
         String json = GsonHolder.getGson().toJson(data);
 

@@ -10,6 +10,6 @@ class ReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads the URL recorded by ErrorWebViewClient before it showed the offline page.
-        bridge.profile.webView.loadUrl(bridge.profile.failedUrl);
+        bridge.profile.webView.loadUrl(bridge.profile.pageUrl);
     }
 }

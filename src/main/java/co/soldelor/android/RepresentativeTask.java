@@ -77,15 +77,15 @@ public class RepresentativeTask extends AsyncTask<String, Integer, String> {
 
             if ("1".equals(status)) {
                 // representative available
-                fragment.representativeId = representative.getUserId();
+                fragment.adminId = representative.getUserId();
 
                 // The representative id is stored on the fragment first, and that stored value is
                 // then bound to this chat.
-                fragment.messenger.setRepresentative(fragment.chatId, fragment.representativeId);
+                fragment.chatStore.updateRecentChatAdminId(fragment.chatId, fragment.adminId);
 
                 fragment.toolbar.setSubtitle(representative.getfName() + " " + representative.getlName());
 
-                if (fragment.googleBizInfo != null) {
+                if (fragment.googleBiz != null) {
                     // Pending business and deal cards are sent one second later, after the
                     // representative is set. Each runnable clears its field after sending, so each
                     // card goes out once.
@@ -93,18 +93,18 @@ public class RepresentativeTask extends AsyncTask<String, Integer, String> {
                     h.postDelayed(new SendGoogleBizRunnable(this), 1000);
                 }
 
-                if (fragment.dealInfo != null) {
+                if (fragment.deal != null) {
                     Handler h = new Handler();
                     h.postDelayed(new SendDealInfoRunnable(this), 1000);
                 }
             } else if ("0".equals(status)) {
                 fragment.showMessage(representative.getMessage());
-                fragment.handleRepresentativeStatus(status, representative.getMessage());
+                fragment.disableInput(representative.getMessage());
             } else if ("2".equals(status)) {
                 fragment.showMessage(representative.getMessage());
-                fragment.handleRepresentativeStatus(status, representative.getMessage());
+                fragment.disableInput(representative.getMessage());
             } else if ("3".equals(status)) {
-                fragment.handleRepresentativeStatus(status, representative.getMessage());
+                fragment.disableInput(representative.getMessage());
             }
         } else {
             // Reached for any non-200 code and for a missing or unparseable reply.

@@ -44,7 +44,7 @@ public class RequestOtpTask extends AsyncTask<String, Void, String> {
         user.setVersion(ApplicationLoader.getVersionName());
         user.setMob(mobile);
         // countryCode is read from the activity on the background thread.
-        user.setCountryCode(activity.countryCode);
+        user.setCountryCode(activity.userKey);
         String userJson = GsonHolder.getGson().toJson(user);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "user json of OTP========" + userJson);
@@ -88,7 +88,7 @@ public class RequestOtpTask extends AsyncTask<String, Void, String> {
                 Intent i = new Intent(activity, SMSVerificationScreen.class);
                 // The input field is read again at completion. The number actually sent is in the
                 // mobile field.
-                i.putExtra("phon", activity.phoneInput.getText().toString().trim());
+                i.putExtra("phon", activity.phoneField.getText().toString().trim());
                 // "+91" is fixed here, independent of the activity.countryCode sent in the
                 // request.
                 i.putExtra("countryCode", "+91");

@@ -93,7 +93,7 @@ class RescheduleLeadTask extends AsyncTask<String, Integer, String> {
             if(data != null && data.getLeadRequest() != null) {
                 LeadSubmitRequest aRequest = data.getLeadRequest();
                 screen.scheduledDateTime = aRequest.getScheduledDateTime();
-                screen.scheduledTimeText.setText(aRequest.getScheduledTime());
+                screen.dateTxt.setText(aRequest.getScheduledTime());
             }
 
         } else if (serverResponse != null

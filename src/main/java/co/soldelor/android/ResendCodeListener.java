@@ -11,7 +11,7 @@ class ResendCodeListener  implements View.OnClickListener{
 
 	@Override
 	public void onClick(final View v) {
-		screen.analytics.sendEvent("SMSVerificationScreen", "resend_button_pressed",
+		screen.analyticsTracker.sendEvent("SMSVerificationScreen", "resend_button_pressed",
 				"Resend", null, null);
 		// Resend only closes this screen; no code is requested here.
 		screen.finish();

@@ -67,6 +67,7 @@ class RewardsLoadTask extends AsyncTask<String, Void, String>{
             screen.wallet.getRedeemOpMsg();
            // The static copy shares the header with other RewardsScreen instances.
            RewardsScreen.headerMessage = screen.headerMsg;
+           screen.helpText.setText(screen.headerMsg);
 
             // Status "1" fills the views and "0" hides the list. Any other status leaves the views
             // as they were.

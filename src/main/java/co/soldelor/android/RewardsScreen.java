@@ -73,6 +73,12 @@ public class RewardsScreen extends Fragment {
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         rewardsText = (TextView) view.findViewById(R.id.Rewardtext);
         helpText = (TextView) view.findViewById(R.id.helptxt);
+        // The help line (the wallet's hMsg) opens the rewards help.
+        helpText.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new android.content.Intent(activity, HelpScreen.class));
+            }
+        });
         pointsList.setOnItemClickListener(new RewardsItemClickListener(this));
         // The footer holds the total and the redeem button. It is added here, before
         // RewardsLoadTask sets the adapter, because older ListView versions reject addFooterView

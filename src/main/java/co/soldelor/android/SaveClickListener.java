@@ -12,6 +12,6 @@ class SaveClickListener implements View.OnClickListener
     public void onClick(View v) 
     {
         // Delegates to saveProfile. All save logic lives in the activity.
-        activity.saveProfile();
+        activity.checkLocationSettings();
     }
 }

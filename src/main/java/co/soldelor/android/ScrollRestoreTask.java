@@ -17,14 +17,14 @@ class ScrollRestoreTask implements Runnable {
     public void run() {
         // Despite its name, first holds the last visible position. Its top offset is taken before
         // updateItem runs.
-        int first = fragment.listView.getLastVisiblePosition();
-        View v = fragment.listView.getChildAt(fragment.listView.getChildCount() - 1);
+        int first = fragment.conversationList.getLastVisiblePosition();
+        View v = fragment.conversationList.getChildAt(fragment.conversationList.getChildCount() - 1);
         int top = (v == null) ? 0 : v.getTop();
-        top = top - fragment.listView.getPaddingTop();
+        top = top - fragment.conversationList.getPaddingTop();
 
-        fragment.statusListener.updateItem(id, position);
+        fragment.adapter.setItemStatus(id, position);
         // Restores the offset so the list does not jump. A top of 900 with padding 16 restores at
         // 884.
-        fragment.listView.setSelectionFromTop(first, top);
+        fragment.conversationList.setSelectionFromTop(first, top);
     }
 }

@@ -1,7 +1,7 @@
 package co.soldelor.android;
 
 /**
- * Scrolls the message list to fragment.scrollPosition, read when the runnable runs rather than
+ * Scrolls the message list to fragment.count, read when the runnable runs rather than
  * when it was posted.
  */
 class ScrollToCurrentRunnable implements Runnable {
@@ -12,6 +12,6 @@ class ScrollToCurrentRunnable implements Runnable {
     }
 
     public void run() {
-        adapter.fragment.messageList.setSelection(adapter.fragment.scrollPosition);
+        adapter.fragment.conversationList.setSelection(adapter.fragment.count);
     }
 };

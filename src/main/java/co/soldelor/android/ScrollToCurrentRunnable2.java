@@ -11,6 +11,6 @@ class ScrollToCurrentRunnable2 implements Runnable {
     }
 
     public void run() {
-        adapter.fragment.messageList.setSelection(adapter.fragment.scrollPosition);
+        adapter.fragment.conversationList.setSelection(adapter.fragment.count);
     }
 };

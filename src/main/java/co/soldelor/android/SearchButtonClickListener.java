@@ -16,7 +16,7 @@ class SearchButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The event is recorded on every press, before SearchScreen is started.
-        owner.tracker.trackEvent("NearByScreen",
+        owner.analyticsTracker.trackEvent("NearByScreen",
                 "search_button_pressed", "SearchScreen", null, null);
         Intent intent = new Intent(owner, SearchScreen.class);
         owner.startActivity(intent);

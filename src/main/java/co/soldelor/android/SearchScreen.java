@@ -138,7 +138,7 @@ com.google.android.gms.location.LocationListener {
     	
         analytics.trackEvent("SearchScreen","search_button_pressed","SearchResult",null,null);
 
-        new SearchTask2(this).execute();
+        new SearchTask2(this).execute(new String[0]);
         
         
         

@@ -14,10 +14,8 @@ class SelectConversationTask implements Runnable {
     public void run() {
         // Runs later. If the selection has changed since this was posted, nothing happens.
         // selectedId must be non-null.
-        if (fragment.selectedId.equalsIgnoreCase(id)) {
-            fragment.selectedItem = fragment.pendingItem;
-            fragment.selectChat(fragment.selectedId);
-            fragment.selectionHelper.markSelected(fragment.selectedId);
+        if (fragment.chatId.equalsIgnoreCase(id)) {
+            fragment.loadConversation(fragment.chatId);
         }
     }
 }

@@ -10,12 +10,12 @@ class SendDealInfoRunnable implements Runnable {
     }
 
     public void run() {
-        String dealJson = GsonHolder.getGson().toJson(owner.fragment.dealInfo);
+        String dealJson = GsonHolder.getGson().toJson(owner.fragment.deal);
 
         // send message
-        owner.fragment.sendChatMessage(dealJson, "2-10", "P2P", "chatp2pdi");
+        owner.fragment.sendMessage(dealJson, "2-10", "P2P", "chatp2pdi");
 
         // Cleared after sending so the deal card goes out only once.
-        owner.fragment.dealInfo = null;
+        owner.fragment.deal = null;
     }
 }

@@ -10,13 +10,13 @@ class SendGoogleBizRunnable implements Runnable {
     }
 
     public void run() {
-        String googleJson = GsonHolder.getGson().toJson(owner.fragment.googleBizInfo);
+        String googleJson = GsonHolder.getGson().toJson(owner.fragment.googleBiz);
 
         // Send message
-        owner.fragment.sendChatMessage(googleJson, "2-8", "P2P", "chatp2pgbi");
+        owner.fragment.sendMessage(googleJson, "2-8", "P2P", "chatp2pgbi");
 
         // Cleared after sending so a later representative assignment does not resend the same
         // card.
-        owner.fragment.googleBizInfo = null;
+        owner.fragment.googleBiz = null;
     }
 }

@@ -9,6 +9,6 @@ class SetFlagFalseCallback implements com.google.android.gms.common.api.ResultCa
     @Override
     public void onResult(com.google.android.gms.common.api.Status result) {
         // Sets flagSet to false whenever this callback fires. The result is not read.
-        activity.flagSet=false;
+        activity.locationRequested=false;
     }
 }

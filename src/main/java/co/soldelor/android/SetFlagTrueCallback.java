@@ -9,6 +9,6 @@ class SetFlagTrueCallback implements com.google.android.gms.common.api.ResultCal
     @Override
     public void onResult(com.google.android.gms.common.api.Status result) {
         // Sets flagSet to true whenever this callback fires. The result is not read.
-        activity.flagSet=true;
+        activity.locationRequested=true;
     }
 }

@@ -18,9 +18,9 @@ public class ShareAppScreen extends BaseActivity {
 
     AnalyticsTracker analytics;
     Button soldelorAppButton, partnerAppButton;
-    TextView partnerDescView, customerDescView;
+    TextView partnerShareCountView, userShareCountView;
     Toolbar toolbar;
-    String partnerText, customerText;
+    String partnerShareContent, shareContent;
     SharedPreferences preferences;
     int shareType;
     AlertDialog.Builder dialogBuilder = null;
@@ -44,8 +44,8 @@ public class ShareAppScreen extends BaseActivity {
         if (analytics == null) {
             analytics = new AnalyticsTracker(this);
         }
-        partnerDescView=(TextView)findViewById(R.id.partnerDesc);
-        customerDescView=(TextView)findViewById(R.id.customerDesc);
+        partnerShareCountView=(TextView)findViewById(R.id.partnerDesc);
+        userShareCountView=(TextView)findViewById(R.id.customerDesc);
         partnerCard=(CardView)findViewById(R.id.partnerCard);
         userCard=(CardView)findViewById(R.id.userCard);
         // The titles set in these branches replace the generic one set just above.
@@ -94,7 +94,7 @@ public class ShareAppScreen extends BaseActivity {
 
     }
 	
-	final void showErrorDialog() {
+	final void showLoadFailure() {
         // The builder is never reset, so the error dialog appears at most once per activity
         // instance. Later failures show nothing.
         if (dialogBuilder == null) {

@@ -27,14 +27,15 @@ public class ShareStats extends BaseActivity {
 	 TextView rewardText;
 	 TextView helpText;
 	 TextView followNowView;
-	 boolean loading;
-	 PullToRefreshListView statList;
+	 boolean isLoading;
+	 String nextUrl;
+	 PullToRefreshListView listView;
 	 AnalyticsTracker analytics;
 	 String statsTitle, statsUrl, ids, status, type,requestId;
 	 LinearLayout textLayout;
 	 Toolbar toolbar;
 	 SharedPreferences preferences;
-	 ShareWalletAdapter2 statsAdapter;
+	 ShareWalletAdapter2 adapter;
 	 @Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -45,7 +46,7 @@ public class ShareStats extends BaseActivity {
 			toolbar.setTitleTextColor(Color.WHITE);
 			setSupportActionBar(toolbar);
 		    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		    statList = (PullToRefreshListView) findViewById(R.id.statList);
+		    listView = (PullToRefreshListView) findViewById(R.id.statList);
 		    helpText=(TextView)findViewById(R.id.helptxt);
 		    followNowView=(TextView)findViewById(R.id.Follownow);
 		    textLayout=(LinearLayout)findViewById(R.id.linear_txt_layout);
@@ -54,8 +55,8 @@ public class ShareStats extends BaseActivity {
 		    // The header is added as unselectable. On older Android versions, header and footer
 		    // views must be added before any adapter is set, so keep these calls ahead of
 		    // setAdapter.
-		    ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.list_header, statList, false);
-		    statList.addHeaderView(view, null, false);
+		    ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.list_header, listView, false);
+		    listView.addHeaderView(view, null, false);
 		    AppUtils.initCrashReporting();
 		    loadMoreProgressBar=(ProgressBar)footerView.findViewById(R.id.load_more_progressBar);
 		    if(analytics==null){
@@ -64,7 +65,7 @@ public class ShareStats extends BaseActivity {
 		    // The footer is added already hidden, so showing it later only needs a visibility
 		    // change.
 		    footerView.setVisibility(View.GONE);
-		    statList.addFooterView(footerView);
+		    listView.addFooterView(footerView);
 		    rewardText=(TextView)view.findViewById(R.id.Rewardtext);
 		    statsUrl = this.getIntent().getStringExtra("statsUrl");
 		    ids = this.getIntent().getStringExtra("ids");
@@ -72,8 +73,8 @@ public class ShareStats extends BaseActivity {
 		    type=this.getIntent().getStringExtra("type");
 		    requestId=this.getIntent().getStringExtra("reqid");
 			followNowView.setOnClickListener(followClickListener);
-			statList.setOnRefreshListener(new ShareStatsUpdateListener(this));
-			statList.setOnScrollListener(new ShareStatsScrollListener(this));
+			listView.setOnRefreshListener(new ShareStatsUpdateListener(this));
+			listView.setOnScrollListener(new ShareStatsScrollListener(this));
 			GuestVO req=new GuestVO();
 			// Only ids is guarded. The other fields are set even when the extra or stored value is
 			// null.

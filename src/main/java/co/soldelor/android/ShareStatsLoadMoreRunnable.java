@@ -19,8 +19,8 @@ class ShareStatsLoadMoreRunnable implements Runnable {
         GuestVO guestVO = new GuestVO();
 
         // id is sent only when present. Status, type and stored values go as they are.
-        if (scrollListener.stats.id != null)
-            guestVO.setId(scrollListener.stats.id);
+        if (scrollListener.stats.ids != null)
+            guestVO.setId(scrollListener.stats.ids);
         guestVO.setStatus(scrollListener.stats.status);
         guestVO.setToken(scrollListener.stats.preferences.getString("token",
                 null));
@@ -35,7 +35,7 @@ class ShareStatsLoadMoreRunnable implements Runnable {
                 guestVO);
 
         // loadMoreUrl is used whole, not appended to a base URL.
-        ShareWalletLoadTask loadTask = new ShareWalletLoadTask(scrollListener.stats, guest_json, scrollListener.stats.loadMoreUrl);
+        ShareWalletLoadTask loadTask = new ShareWalletLoadTask(scrollListener.stats, guest_json, scrollListener.stats.nextUrl);
 
         loadTask.execute(new String[0]);
 

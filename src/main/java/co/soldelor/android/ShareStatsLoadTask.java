@@ -64,7 +64,7 @@ class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 				progress.dismiss();
 			}
 			
-			stats.loadingView.setVisibility(View.GONE);
+			stats.footerView.setVisibility(View.GONE);
 			
 			// For code 200 the optional message is shown, followed by either the list or the empty
 			// view with the server's help text.
@@ -72,8 +72,8 @@ class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 				StatsPoint statsPoint = response.getData().getStatsPoint();
 				
 				if(statsPoint.getMessage() != null){
-					stats.messageText.setVisibility(View.VISIBLE);
-					stats.messageText.setText(statsPoint.getMessage());
+					stats.rewardText.setVisibility(View.VISIBLE);
+					stats.rewardText.setText(statsPoint.getMessage());
 				}
 				List<ShareWallet> wallets = statsPoint.getShareWallet();
 				
@@ -87,7 +87,7 @@ class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 					stats.listView.setAdapter(stats.adapter);
 				}else{
 					stats.listView.setVisibility(View.GONE);
-					stats.emptyView.setVisibility(View.VISIBLE);
+					stats.textLayout.setVisibility(View.VISIBLE);
 					stats.helpText.setText(response.getData().getHelpMessage());
 				}
 			}else if("201".equalsIgnoreCase(result)){

@@ -27,7 +27,7 @@ class ShareStatsScrollListener implements AbsListView.OnScrollListener {
             try {
                 // Loads only when the footer view is the last visible row. Any exception counts as
                 // no load.
-                loadMore = view.getPositionForView(stats.loadMoreView) == view
+                loadMore = view.getPositionForView(stats.footerView) == view
                         .getLastVisiblePosition();
             } catch (Exception e) {
                 loadMore = false;
@@ -39,11 +39,11 @@ class ShareStatsScrollListener implements AbsListView.OnScrollListener {
 
             // isLoading prevents a second request. ShareStatsLoadMoreRunnable sets it before the
             // task starts.
-            if (loadMore && !stats.isLoading && stats.loadMoreUrl != null) {
+            if (loadMore && !stats.isLoading && stats.nextUrl != null) {
 
-                stats.loadMoreView.setVisibility(View.VISIBLE);
+                stats.footerView.setVisibility(View.VISIBLE);
 
-                stats.loadMoreProgress.setVisibility(View.VISIBLE);
+                stats.loadMoreProgressBar.setVisibility(View.VISIBLE);
 
                 stats.runOnUiThread(new ShareStatsLoadMoreRunnable(this));
 

@@ -60,8 +60,8 @@ public class ShareWalletLoadTask extends AsyncTask<String, Void, List<ShareWalle
 	@Override
 	protected void onPostExecute(List<ShareWallet> result) {
 		super.onPostExecute(result);
-		stats.loadingView.setVisibility(View.GONE);
-		stats.footerLoadingView.setVisibility(View.GONE);
+		stats.footerView.setVisibility(View.GONE);
+		stats.loadMoreProgressBar.setVisibility(View.GONE);
 		stats.isLoading = false;
 		if(result != null && result.size() > 0){
 			if(stats.adapter != null){

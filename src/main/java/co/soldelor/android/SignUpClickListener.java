@@ -19,14 +19,14 @@ class SignUpClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AppUtils.hideKeyboard(screen.getCurrentFocus());
 	    if(AppUtils.isNetworkAvailable()){
-	    	if(screen.mobileEdit.getText() != null && screen.mobileEdit.getText().toString().trim().length() > 0 ){
+	    	if(screen.phoneField.getText() != null && screen.phoneField.getText().toString().trim().length() > 0 ){
 		    	
-	    	    if(screen.nameEdit.getText() != null && screen.nameEdit.getText().toString().trim().length() >= 3){
+	    	    if(screen.nameField.getText() != null && screen.nameField.getText().toString().trim().length() >= 3){
 	    	    	if(screen.termsCheckBox.isChecked()){
 	    	    		
-	    	    	    screen.tracker.trackEvent("SignUpScreen","button_pressed","Submit", null, null);
+	    	    	    screen.analytics.trackEvent("SignUpScreen","button_pressed","Submit", null, null);
 	    	    	    // The trimmed number is the one the OTP request sends.
-	    	    	    new OtpRequestTask(screen, screen.mobileEdit.getText().toString().trim()).execute();
+	    	    	    new OtpRequestTask(screen, screen.phoneField.getText().toString().trim()).execute();
 	    	    	    		
 	    	    	}else{
 	    	    		Toast.makeText(screen, ""+AppUtils.getStringById(R.string.accept_term), Toast.LENGTH_LONG).show();

@@ -58,11 +58,11 @@ public class SignUpResultReceiver extends BroadcastReceiver {
 
                     Help help = serverResponse.getData().getHelp();
 
-                    if (SignUpScreen.getInstance() != null)
-                        ((SignUpScreen) SignUpScreen.getInstance()).closeScreen();
+                    if (SignUpScreen.getContext() != null)
+                        ((SignUpScreen) SignUpScreen.getContext()).closeScreen();
 
-                    if (LoginUserActivity.getInstance() != null)
-                        ((LoginUserActivity) LoginUserActivity.getInstance()).closeScreen();
+                    if (LoginUserActivity.getActivityContext() != null)
+                        ((LoginUserActivity) LoginUserActivity.getActivityContext()).closeActivity();
 
                     User user = serverResponse.getData().getUser();
                     SocketData socketData = serverResponse.getData().getSocketData();

@@ -43,6 +43,8 @@ public class SignUpScreen extends BaseActivity {
     CheckBox termsCheckBox;
     String lastStatus = "0";
     String countryCode;
+    // Indian mobile numbers begin with 6-9
+    String invalidStartDigits = "012345";
     /**
      * @return the context
      */

@@ -15,10 +15,10 @@ class SlideShowClickListener implements  View.OnClickListener {
 		Intent i =new Intent(holder.fragment,SlideShowImages.class);
 		// chatType "0" titles the slideshow with userName; any other type uses businessName. The
 		// whole item is passed as the "message" extra.
-		if("0".equals(holder.fragment.chatType))
-			i.putExtra("senderName", holder.fragment.userName);
+		if("0".equals(holder.fragment.sType))
+			i.putExtra("senderName", holder.fragment.endUserName);
 		else
-			i.putExtra("senderName", holder.fragment.businessName);
+			i.putExtra("senderName", holder.fragment.bizName);
 		i.putExtra("message", holder.item);
 		holder.fragment.startActivity(i);
 	}

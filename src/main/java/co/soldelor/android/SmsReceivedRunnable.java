@@ -14,9 +14,9 @@ class SmsReceivedRunnable  implements Runnable{
 	public void run() {
 		// Acts only while signup is in progress and the field exists; values[0] is filled in and
 		// submitted at once.
-		if (screen.signupInProgress && screen.codeField != null) {
+		if (screen.timerStarted && screen.codeField != null) {
 			screen.codeField.setText(""+values[0]);
-			screen.analytics.sendEvent("SMSVerificationScreen", "sms_received",
+			screen.analyticsTracker.sendEvent("SMSVerificationScreen", "sms_received",
 					"Submit", null, null);
 			screen.submitCode();
 		}

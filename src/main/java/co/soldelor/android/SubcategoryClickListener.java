@@ -22,16 +22,16 @@ class SubcategoryClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String sct = owner.subcategoryAdapter.getItem(position).getScId();
+        String sct = owner.adapter.getItem(position).getScId();
         // subCatId is stored before branching, so LeadFormTask can read it when it opens the next
         // screen.
-        owner.subCatId = sct;
-        String formUrl = owner.subcategoryAdapter.getItem(position).getFormUrl();
+        owner.subCategoryId = sct;
+        String formUrl = owner.adapter.getItem(position).getFormUrl();
         // A non-empty formUrl fetches a form from the server. Otherwise the local tree is walked
         // one level down.
         if(formUrl != null && !formUrl.isEmpty()) {
             owner.tracker.trackEvent("SubcategoryListing",
-                    "item_selected_" + owner.subcategoryAdapter.getItem(position).getSct(),
+                    "item_selected_" + owner.adapter.getItem(position).getSct(),
                     "LeadFormScreen", null, null);
             EditProfile editProfileVo = new EditProfile();
             editProfileVo.setSubCatId(sct);
@@ -50,7 +50,7 @@ class SubcategoryClickListener implements AdapterView.OnItemClickListener {
                     // The loop does not stop at the first match, so duplicate scIds each push a
                     // node and increment depth.
                     if(sub.getScId().equals(sct)) {
-                        owner.depth++;
+                        owner.level++;
                         ArrayList<LeadSubcategory> sublist = sub.getScl();
                         Node node = new Node();
                         node.setPrev(owner.currentNode);

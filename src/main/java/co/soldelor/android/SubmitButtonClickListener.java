@@ -40,7 +40,7 @@ class SubmitButtonClickListener implements View.OnClickListener{
 		form.tracker.trackEvent("LeadFormScreen","submit_button_clicked","Leadrequested", null, null);
 	
 		//Validate the form
-		boolean v = form.isFormValid();
+		boolean v = form.validatePage();
 		
 		//if valid then allow the send request
 		if(v){	
@@ -289,13 +289,13 @@ class SubmitButtonClickListener implements View.OnClickListener{
 		lr.setAnswerList(listQA);
 		
 		// Both ids are null when they are not stored in prefs.
-		lr.setDeviceId(form.prefs.getString("deviceId",null));
+		lr.setDeviceId(form.preferences.getString("deviceId",null));
 		
-		lr.setSubCatId(form.subCatId);
+		lr.setSubCatId(form.subCategoryId);
 		
-		lr.setUserId(form.prefs.getString("userId",null));
+		lr.setUserId(form.preferences.getString("userId",null));
 		
-		lr.setbId(form.business.getbId()); 
+		lr.setbId(form.bizProfile.getbId()); 
 		
 	    String json = GsonHolder.getGson().toJson(lr);
 	    

@@ -14,10 +14,10 @@ class SubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Checks run in order: required fields, then a business name of at least 10 characters,
 		// then the network. Each failure shows its own toast.
-		if (screen.validateFields()) {
-			if (screen.businessNameEdit.getText().toString().length() >= 10) {
+		if (screen.isFormValid()) {
+			if (screen.nameInput.getText().toString().length() >= 10) {
 				if (AppUtils.isNetworkAvailable()) {
-					screen.tracker
+					screen.analytics
 							.trackEvent("DealScreen",
                                     "Submit_button_pressed",
 									"DealPost", null,

@@ -24,7 +24,7 @@ class SubmitProfileListener implements View.OnClickListener
     {
 
         if(AppUtils.isNetworkAvailable()){
-            if(activity.validateMandatoryFields()){
+            if(activity.hasNameAndEmail()){
                 if(activity.isValidEmail(activity.emailField.getText().toString())){
 
                     // A mobile number needs at least 10 characters. No digit check is made here.
@@ -46,7 +46,7 @@ class SubmitProfileListener implements View.OnClickListener
                                             // left off the request.
                                             if(!activity.mobileVerificationStatus.equalsIgnoreCase("1")){
                                                 profile.setMobile(activity.mobileField.getText().toString());
-                                                profile.setCountryCode(activity.countryCode);
+                                                profile.setCountryCode(activity.deviceId);
                                             }
                                             String wholeName = activity.nameField.getText().toString().trim();
                                             // Splits at the first space: "Ann Marie Lee" gives
@@ -76,7 +76,7 @@ class SubmitProfileListener implements View.OnClickListener
                                             // network work itself.
                                             Intent updateServiceIntent = new Intent(activity,UpdateUserService.class);
                                             updateServiceIntent.putExtra("userJson", userJson);
-                                            updateServiceIntent.putExtra("fileName", activity.photoFileName);
+                                            updateServiceIntent.putExtra("fileName", activity.imagePath);
                                             activity.startService(updateServiceIntent);
                          }
                          else{

@@ -140,7 +140,7 @@ public class TShirtScreen extends BaseActivity {
 		return result;
 	}
 	
-	private void showMessage(String message) {
+	void showMessage(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message);
 		builder.setTitle("Message");

@@ -19,18 +19,18 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         // on tab 1, and other positions do nothing.
         switch (tab.getPosition()) {
             case 0:
-                owner.searchView.setVisibility(View.GONE);
-                owner.tracker.trackScreen("ExpertScreen", null, null);
+                owner.fab.setVisibility(View.GONE);
+                owner.analyticsTracker.trackScreen("ExpertScreen", null, null);
                 owner.viewPager.setCurrentItem(0);
                 break;
             case 1:
-                owner.searchView.setVisibility(View.VISIBLE);
-                owner.tracker.trackScreen("NearByScreen", null, null);
+                owner.fab.setVisibility(View.VISIBLE);
+                owner.analyticsTracker.trackScreen("NearByScreen", null, null);
                 owner.viewPager.setCurrentItem(1);
                 break;
             case 2:
-                owner.searchView.setVisibility(View.GONE);
-                owner.tracker.trackScreen("ConversationScreen", null, null);
+                owner.fab.setVisibility(View.GONE);
+                owner.analyticsTracker.trackScreen("ConversationScreen", null, null);
                 owner.viewPager.setCurrentItem(2);
                 break;
         }

@@ -22,13 +22,13 @@ class UnfollowConfirmListener implements DialogInterface.OnClickListener {
         // The profile and the FollowBiz request are both set to "0", so the screen state matches
         // what is sent.
         detail.bizProfile.setFollow("0");
-        detail.menuInflater.getItem(0).setIcon(R.drawable.heart_red);
+        detail.menu.getItem(0).setIcon(R.drawable.heart_red);
         followBiz.setFollow("0");
         // Flipped rather than set, so an unfollow after a follow on this screen leaves the flag
         // false again.
         detail.followChanged = !detail.followChanged;
         // Serialized after setFollow("0"), so the JSON sent by FollowTask carries the unfollow.
         final String jsonString = GsonHolder.getGson().toJson(followBiz);
-        new FollowTask(detail, jsonString).execute();
+        new FollowTask(detail, jsonString).execute(new String[0]);
     }
 }

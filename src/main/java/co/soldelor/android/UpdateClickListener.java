@@ -13,6 +13,6 @@ class UpdateClickListener implements View.OnClickListener
     public void onClick(View v) 
     {
         // Delegates to updateProfile on the activity. This listener holds no state.
-        activity.updateProfile();
+        activity.showVerificationAlert();
     }
 }

@@ -69,7 +69,7 @@ public class UpdateLocationTask extends AsyncTask<String, Void, String> {
             progressDialog.dismiss();
         }
         // Cleared on success and failure alike, before the response is parsed.
-        activity.isUpdating = false;
+        activity.geocodeStarted = false;
         ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
         if (response != null && "200".equals(response.getCode())) {

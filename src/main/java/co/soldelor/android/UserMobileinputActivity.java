@@ -22,9 +22,11 @@ public class UserMobileinputActivity extends BaseActivity {
 	TextView headerText;
 	String heading, upgradeType;
 	static Context activityContext;
-	String mode = "0", simCountry;
+	String mode = "0", countryCode;
 	Toolbar toolbar;
-	EditText phoneField;
+	EditText mobileEdit;
+	// Indian mobile numbers begin with 6-9
+	String invalidStartDigits = "012345";
 	
 	public static Context getActivityContext() {
 		return activityContext;
@@ -50,8 +52,8 @@ public class UserMobileinputActivity extends BaseActivity {
 		activityContext = UserMobileinputActivity.this;
 		submitButton = (Button) findViewById(R.id.submit);
 		cancelButton = (Button) findViewById(R.id.cancel);
-		phoneField = (EditText) findViewById(R.id.signUp_phon_field);
-		phoneField.setFilters(new InputFilter[] {phoneFilter});
+		mobileEdit = (EditText) findViewById(R.id.signUp_phon_field);
+		mobileEdit.setFilters(new InputFilter[] {phoneFilter});
 		headerText = (TextView) findViewById(R.id.headerTxt);
 		AppUtils.initCrashReporting();
 		if ("1".equalsIgnoreCase(upgradeType)) {
@@ -61,7 +63,7 @@ public class UserMobileinputActivity extends BaseActivity {
 			closeButton.setVisibility(View.GONE);
 			cancelButton.setVisibility(View.VISIBLE);
 		}
-		simCountry = AppUtils.getSimCountry();
+		countryCode = AppUtils.getSimCountry();
 		closeButton.setOnClickListener(new BackClickListener(this));
 		if (heading != null) {
 			headerText.setText(heading);

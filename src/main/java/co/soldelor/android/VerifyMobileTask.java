@@ -87,19 +87,19 @@ public class VerifyMobileTask extends AsyncTask {
 			progressDialog.dismiss();
 		}
 		// Resend is enabled after every reply, whether it succeeded or failed.
-		screen.resendEnabled = true;
+		screen.finishAllowed = true;
 		final ServerResponse response = GsonHolder.getGson().fromJson(
 				responseBody, ServerResponse.class);
 		if (response != null && "200".equals(response.getCode())) {
 
-			screen.signupInProgress = false;
+			screen.timerStarted = false;
 			AppUtils.setBusy(false);
 			// Refreshes any live instance of these two screens before the profile editor opens.
-			if(EditProfileActivity.getInstance()!=null){
-				((EditProfileActivity) EditProfileActivity.getInstance()).refresh();
+			if(EditProfileActivity.getAppContext()!=null){
+				((EditProfileActivity) EditProfileActivity.getAppContext()).refresh();
 			}
-			if(UserMobileinputActivity.getInstance()!=null){
-				((UserMobileinputActivity) UserMobileinputActivity.getInstance()).refresh();
+			if(UserMobileinputActivity.getActivityContext()!=null){
+				((UserMobileinputActivity) UserMobileinputActivity.getActivityContext()).closeScreen();
 			}
 			final Intent intent = new Intent(screen, EditProfileActivity.class);
 
@@ -112,7 +112,7 @@ public class VerifyMobileTask extends AsyncTask {
 			// On failure the countdown stops and the resend button and prompt are shown.
 			screen.stopCountdown();
 			screen.resendButton.setVisibility(View.VISIBLE);
-			screen.statusText.setText(AppUtils	.getStringById(R.string.code_not_received_txt));
+			screen.progressText.setText(AppUtils	.getStringById(R.string.code_not_received_txt));
 		}
 	}
 }

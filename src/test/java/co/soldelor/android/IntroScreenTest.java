@@ -24,7 +24,13 @@ public class IntroScreenTest {
         Activity intro = Robolectric.buildActivity(IntroScreen.class, launch).setup().get();
         ViewPager pager = intro.findViewById(R.id.intro_view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        TextView title = pager.getChildAt(0).findViewById(R.id.header_text);
-        assertEquals(intro.getString(R.string.Page1Title), title.getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+        String shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                shown = ((TextView) pager.getChildAt(i).findViewById(R.id.header_text)).getText().toString();
+            }
+        }
+        assertEquals(intro.getString(R.string.Page1Title), shown);
     }
 }

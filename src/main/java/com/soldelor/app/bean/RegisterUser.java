@@ -15,6 +15,11 @@ public class RegisterUser {
     private String userId;
     private String version;
     private String uId;
+    private String firstName;
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;

@@ -1,0 +1,144 @@
+package co.soldelor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 15: deals, refer a business, notifications, rewards, redeem, share, help - each from its start. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsRewardsShareTest {
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static RewardsScreen rewardsTab() throws Exception {
+        final Rewards rewards = Robolectric.buildActivity(Rewards.class).setup().get();
+        final RewardsScreen[] tab = new RewardsScreen[1];
+        await(() -> (tab[0] = (RewardsScreen) rewards.getSupportFragmentManager().getFragments().get(0)).totalPoints != null);
+        return tab[0];
+    }
+
+    @Test
+    public void nearbyDealOpensAndIsLiked() throws Exception {
+        TestBackend.signIn("Asha", "9811100001");
+        final HomeDealScreen home = Robolectric.buildActivity(HomeDealScreen.class).setup().get();
+        await(() -> home.dealAdapter != null && home.recyclerView.getChildCount() > 0);
+        home.recyclerView.getChildAt(0).findViewById(R.id.rootLayout).performClick();
+        final DealProfile deal = next(home, DealProfile.class);
+        await(() -> deal.deal != null && deal.followItem != null);
+        assertEquals(deal.deal.getName(), deal.nameText.getText().toString());
+        shadowOf(deal).clickMenuItem(R.id.follow);
+        final DealProfile again = Robolectric.buildActivity(DealProfile.class, deal.getIntent()).setup().get();
+        await(() -> again.deal != null && "1".equals(again.deal.getLike()));
+    }
+
+    @Test
+    public void referABusinessWithPhoto() throws Exception {
+        TestBackend.signIn("Ravi", "9811100002");
+        DealScreen screen = Robolectric.buildActivity(DealScreen.class).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shop.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write(new byte[] { (byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9 });
+        out.close();
+        screen.logoPath = photo.getPath(); // what the gallery/camera result leaves
+        screen.nameInput.setText("Sharma Sweets Corner");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Sharma Sweets Corner"));
+    }
+
+    @Test
+    public void socketAlertIsListedInInbox() throws Exception {
+        String me = TestBackend.signIn("Meera", "9811100003").getData().getUser().getUserId();
+        TestBackend.server.sendAlert("1", me, "Half price today");
+        final NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        await(() -> inbox.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void walletShowsPointsAndHistory() throws Exception {
+        TestBackend.signIn("Kiran", "9811100004");
+        RewardsScreen points = rewardsTab();
+        assertEquals("25", points.totalPointsText.getText().toString());
+        final Rewards rewards = (Rewards) points.getActivity();
+        rewards.viewPager.setCurrentItem(1);
+        await(() -> {
+            for (android.support.v4.app.Fragment f : rewards.getSupportFragmentManager().getFragments())
+                if (f instanceof RewardHistoryScreen && ((RewardHistoryScreen) f).historyAdapter != null)
+                    return ((RewardHistoryScreen) f).historyAdapter.getCount() > 0;
+            return false;
+        });
+    }
+
+    @Test
+    public void redeemIsRefusedWithoutEnoughPoints() throws Exception {
+        TestBackend.signIn("Dev", "9811100005");
+        RewardsScreen points = rewardsTab();
+        points.getView().findViewById(R.id.btnSubmit).performClick();
+        final RedeemOptionScreen options = next(points.getActivity(), RedeemOptionScreen.class);
+        await(() -> options.guestHelper != null && options.guestHelper.getCount() > 0);
+        View row = options.guestHelper.getView(0, null, new FrameLayout(options));
+        row.findViewById(R.id.arrow).performClick();
+        assertEquals("You need 100 points to redeem Mobile recharge",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void shareAppThroughSmsListener() throws Exception {
+        TestBackend.signIn("Lata", "9811100006");
+        final ShareAppScreen share = Robolectric.buildActivity(ShareAppScreen.class).setup().get();
+        await(() -> share.shareContent != null);
+        share.findViewById(R.id.soldelor_app_btn).performClick();
+        ViewGroup buttons = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        buttons = (ViewGroup) buttons.getChildAt(0);
+        Button sms = (Button) buttons.getChildAt(4);
+        assertEquals("SMS", sms.getText().toString());
+        sms.performClick();
+        assertEquals(share.shareContent, shadowOf(share).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void helpOpensFromRewards() throws Exception {
+        TestBackend.signIn("Nina", "9811100007");
+        RewardsScreen points = rewardsTab();
+        TextView help = (TextView) points.getView().findViewById(R.id.helptxt);
+        help.performClick();
+        final HelpScreen screen = next(points.getActivity(), HelpScreen.class);
+        await(() -> screen.helpList.getAdapter() != null && screen.helpList.getAdapter().getCount() > 0);
+    }
+}

@@ -1,0 +1,211 @@
+package co.soldelor.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldelor.app.UI.RobotoAutoCompleteTextView;
+import com.soldelor.app.bean.BizProfile;
+import com.soldelor.app.bean.Data;
+import com.soldelor.app.bean.ServerResponse;
+import com.soldelor.media.ApiClient;
+import com.soldelor.media.GsonHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Issue 14: post a requirement, track my requests, review the quotes (seed: plumbing 11, business 1 quotes). */
+@RunWith(RobolectricTestRunner.class)
+public class LeadJobsTest {
+
+    static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call())
+                return true;
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    static ServerResponse post(String id, JsonObject body) throws Exception {
+        return GsonHolder.getGson().fromJson(ApiClient.postEncrypted("https://api.example/app/rest/" + id, body.toString()), ServerResponse.class);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null));
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    @Test
+    public void postARequirement() throws Exception {
+        Data me = TestBackend.signIn("Nina", "9111400001").getData();
+        // a phone whose SIM is ready knows its country
+        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
+        // a business card's task: sub-categories of its category, then LeadSubcategoryList
+        JsonObject cat = new JsonObject();
+        cat.addProperty("catId", "1");
+        Data listing = post("SC_1", cat).getData();
+        BizProfile biz = new BizProfile();
+        biz.setbId("1");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LeadSubcategoryList.class)
+                .putExtra("list", listing.getScl()).putExtra("bizProfile", biz).putExtra("mbUrl", listing.getMbUrl());
+        LeadSubcategoryList list = Robolectric.buildActivity(LeadSubcategoryList.class, open).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lead_sub_cat_list);
+        shadowOf(rows).populateItems();
+        assertTrue(shadowOf(rows).performItemClick(0)); // Plumbing: its form (FM_1) has a home screen
+        FormHomeScreen home = next(list, FormHomeScreen.class);
+        home.findViewById(R.id.bottom_btn).performClick();
+        LeadForm form = next(home, LeadForm.class);
+        RadioGroup what = form.radioGroups.get(0);
+        ((RadioButton) what.getChildAt(1)).setChecked(true);
+        form.editTexts.get(0).setText("Kitchen sink");
+        // "Where?" is mandatory: nothing is sent without it
+        form.submitButton.performClick();
+        assertEquals("Please specify the location", ShadowToast.getTextOfLatestToast());
+        RobotoAutoCompleteTextView where = form.autoCompleteFields.get(0);
+        where.setText("Janpath, New Delhi");
+        form.submitButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle() && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.responseTxt) != null));
+        // the request is stored for me with my answers
+        JsonObject guest = new JsonObject();
+        guest.addProperty("userId", me.getUser().getUserId());
+        guest.addProperty("token", me.getUser().getToken());
+        Data mine = post("L_3_1", guest).getData();
+        assertEquals(1, mine.getRequestList().size());
+        assertEquals("Kitchen sink", mine.getRequestList().get(0).getDesc());
+    }
+
+    /** A request posted as LeadForm's submit does (L_2), for the jobs that start with one. */
+    static void postLead(Data me, String subCatId, String questionId, String answer) throws Exception {
+        JsonObject qa = new JsonObject(), lead = new JsonObject();
+        qa.addProperty("questionId", questionId);
+        qa.addProperty("questionType", 2);
+        qa.addProperty("answer", answer);
+        com.google.gson.JsonArray answers = new com.google.gson.JsonArray();
+        answers.add(qa);
+        lead.add("answerList", answers);
+        lead.addProperty("subCatId", subCatId);
+        lead.addProperty("userId", me.getUser().getUserId());
+        lead.addProperty("token", me.getUser().getToken());
+        assertEquals("200", post("L_2", lead).getCode());
+    }
+
+    static <F extends android.support.v4.app.Fragment> F tab(LeadRequestScreen screen, Class<F> type) throws Exception {
+        final Object[] found = new Object[1];
+        assertTrue(waitFor(() -> {
+            for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (type.isInstance(f)) found[0] = f;
+            return found[0] != null;
+        }));
+        return type.cast(found[0]);
+    }
+
+    static void clickDialogButton(int which) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void trackMyRequests() throws Exception {
+        Data me = TestBackend.signIn("Omar", "9111400002").getData();
+        postLead(me, "12", "111", "No power in the kitchen");
+        LeadRequestScreen screen = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
+        final LeadRequestFragment2 ongoing = tab(screen, LeadRequestFragment2.class);
+        assertTrue(waitFor(() -> ongoing.adapter != null && ongoing.adapter.getCount() == 1));
+        LeadRowHolder row = (LeadRowHolder) ongoing.adapter.getView(0, null, ongoing.listView).getTag();
+        assertEquals("Electrician", row.titleText.getText().toString());
+        // reschedule from the list (L_25): a date, then a time; the list reloads (50019)
+        row.rescheduleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2031, 0, 15);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "2031-01-15 10:30:00".equals(ongoing.leads.get(0).getScheduledTime())));
+        // the Q&A view (L_7), then cancel it with a reason (L_4)
+        row = (LeadRowHolder) ongoing.adapter.getView(0, null, ongoing.listView).getTag();
+        row.detailsButton.performClick();
+        final LeadRequestQAScreen qa = next(screen, LeadRequestQAScreen.class);
+        assertTrue(waitFor(() -> "Quotes received".equals(qa.statusTxt.getText().toString())));
+        qa.cancelTxt.performClick();
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RadioGroup options = (RadioGroup) reasons.findViewById(R.id.radioGrp);
+        options.check(options.getChildAt(1).getId());
+        reasons.findViewById(R.id.okBtn).performClick();
+        assertTrue(waitFor(() -> qa.isFinishing()));
+        // reopened, the closed request offers Delete (L_4 with -1) and leaves the list
+        LeadRequestScreen again = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
+        final LeadRequestFragment2 list = tab(again, LeadRequestFragment2.class);
+        assertTrue(waitFor(() -> list.adapter != null && list.adapter.getCount() == 1));
+        row = (LeadRowHolder) list.adapter.getView(0, null, list.listView).getTag();
+        assertEquals("Closed", row.stateText.getText().toString());
+        assertEquals("Delete", row.cancelButton.getText().toString());
+        row.cancelButton.performClick();
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> list.adapter.getCount() == 0));
+    }
+
+    @Test
+    public void reviewTheQuotes() throws Exception {
+        Data me = TestBackend.signIn("Leela", "9111400003").getData();
+        postLead(me, "12", "111", "Fan not working"); // Bright Spark Electricals quotes
+        postLead(me, "11", "102", "Dripping tap"); // Flow Fix Plumbers quotes
+        LeadRequestScreen screen = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
+        final LeadRequestFragment completed = tab(screen, LeadRequestFragment.class);
+        assertTrue(waitFor(() -> completed.adapter != null && completed.adapter.getCount() == 2));
+        // newest first: the plumbing request's card opens its quotes (L_6)
+        ((ViewHolder) completed.adapter.getView(0, null, completed.listView).getTag()).cardView.performClick();
+        final CompleteLeadResponsesScreen quotes = next(screen, CompleteLeadResponsesScreen.class);
+        assertTrue(waitFor(() -> quotes.leadAdapter != null && quotes.leadAdapter.getItemCount() == 1));
+        LeadViewHolder quote = quotes.leadAdapter.createLeadViewHolder(quotes.responseList, 0);
+        quotes.leadAdapter.bindLeadView(quote, 0);
+        assertEquals("Flow Fix Plumbers", quote.bizNameText.getText().toString());
+        // hire with an option (its apiUrl); the answer (50018) marks the quote hired on this screen
+        quote.hireLayout.performClick();
+        HiredOptionScreen hire = next(quotes, HiredOptionScreen.class);
+        hire.optionGroup.check(hire.optionGroup.getChildAt(0).getId()); // "I hired this business"
+        hire.okButton.performClick();
+        assertTrue(waitFor(() -> hire.isFinishing() && "3".equals(quotes.responses.get(0).getQs())));
+        // then complete it with an option
+        quotes.leadAdapter.bindLeadView(quote, 0);
+        quote.completedButton.performClick();
+        CompletedOptionScreen done = next(quotes, CompletedOptionScreen.class);
+        done.optionsGroup.check(done.optionsGroup.getChildAt(0).getId()); // "Job completed"
+        done.findViewById(R.id.okBtn).performClick();
+        assertTrue(waitFor(() -> done.isFinishing() && "4".equals(quotes.responses.get(0).getQs())));
+        // the electrician's quote is rejected (L_10) and leaves the list
+        ((ViewHolder) completed.adapter.getView(1, null, completed.listView).getTag()).cardView.performClick();
+        final CompleteLeadResponsesScreen other = next(screen, CompleteLeadResponsesScreen.class);
+        assertTrue(waitFor(() -> other.leadAdapter != null && other.leadAdapter.getItemCount() == 1));
+        LeadViewHolder second = other.leadAdapter.createLeadViewHolder(other.responseList, 0);
+        other.leadAdapter.bindLeadView(second, 0);
+        second.ignoreIcon.performClick();
+        clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> other.leadAdapter.getItemCount() == 0));
+    }
+}
