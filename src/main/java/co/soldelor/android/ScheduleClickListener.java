@@ -26,7 +26,7 @@ class ScheduleClickListener implements View.OnClickListener{
 		Date date=null;
 		try {
 			 date = owner.fragment.dateTimeFormat.parse(owner.getItem(position).getScheduledDateTime());
-		} catch (ParseException e) {
+		} catch (Exception e) { // also when the lead has no scheduled time (null)
 			e.printStackTrace();
 		}
 		

@@ -4,37 +4,64 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.soldelor.messenger.connection.MessagingService;
 import com.soldelor.messenger.database.ChatStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Issue 13: chat socket, chat with a business (seed business 1, owner user 1 plays the business side). */
+/** Issue 13: chat socket, chat with a business (seed business 1, owner user 1 plays the business side), photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** Polls the main looper and the condition for up to 15 s. */
+    Socket ownerSocket;
+
+    @After
+    public void leave() throws Exception {
+        MessagingService.getInstance(RuntimeEnvironment.getApplication()).shutdown();
+        if (ownerSocket != null)
+            ownerSocket.close();
+    }
+
+    /** Runs the main looper (its clock 100 ms a step) and polls the condition for up to ~20 s. */
     static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Robolectric.flushBackgroundThreadScheduler();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call())
                 return true;
             Thread.sleep(100);
         }
         return false;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static Integer status(final String where, final String arg) {
@@ -47,42 +74,97 @@ public class ChatTest {
         }
     }
 
-    @Test
-    public void incomingChatIsStoredFromTheSocket() throws Exception {
-        String me = TestBackend.signIn("Asha", "9111100001").getData().getUser().getUserId();
-        MessagingService service = MessagingService.getInstance(RuntimeEnvironment.getApplication());
-        try {
-            TestBackend.server.sendChat("1", me, "1", "Your plumber is on the way");
-            assertTrue(waitFor(() -> Integer.valueOf(-1).equals(status("msg = ?", "Your plumber is on the way"))));
-        } finally {
-            service.shutdown();
-        }
+    /** The business owner (user 1) is online on the chat socket, so what is sent to business 1 is delivered. */
+    void ownerOnline() throws Exception {
+        com.soldelor.app.bean.Data owner = TestBackend.signIn("Ravi", "9000000001").getData();
+        ownerSocket = new Socket("127.0.0.1", owner.getSocketData().getPort());
+        ownerSocket.getOutputStream().write(("{\"messageType\":\"auth\",\"userId\":\"1\",\"authToken\":\""
+                + owner.getUser().getToken() + "\"}\n").getBytes("UTF-8"));
+    }
+
+    /** Opens the chat with business 1 as a business card's chat button does. */
+    static ChatListFragment1 openChat() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatListFragment1.class)
+                .putExtra("bid", "1").putExtra("bName", "Flow Fix Plumbers");
+        final ChatListFragment1 chat = Robolectric.buildActivity(ChatListFragment1.class, open).setup().get();
+        assertTrue(waitFor(() -> "1".equals(chat.adminId))); // 1_12 names the owner as the representative
+        return chat;
     }
 
     @Test
-    public void textSentToABusinessIsDelivered() throws Exception {
-        // the business owner is online, so the message is delivered
-        com.soldelor.app.bean.Data owner = TestBackend.signIn("Ravi", "9000000001").getData();
-        java.net.Socket ownerSocket = new java.net.Socket("127.0.0.1", owner.getSocketData().getPort());
-        ownerSocket.getOutputStream().write(("{\"messageType\":\"auth\",\"userId\":\"1\",\"authToken\":\""
-                + owner.getUser().getToken() + "\"}\n").getBytes("UTF-8"));
+    public void afterLoginAnIncomingChatIsStoredAndNotified() throws Exception {
+        String me = TestBackend.signIn("Asha", "9111100001").getData().getUser().getUserId();
+        Robolectric.buildActivity(MainActivity.class).setup(); // connects MessagingService
+        TestBackend.server.sendChat("1", me, "1", "Your plumber is on the way");
+        final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
+        assertEquals("Your plumber is on the way",
+                shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence("android.text").toString());
+        assertEquals(Integer.valueOf(-1), status("msg = ?", "Your plumber is on the way"));
+    }
+
+    @Test
+    public void chatFromADealSendsTheDealCardAndTextDelivered() throws Exception {
+        ownerOnline();
         TestBackend.signIn("Kiran", "9111100002");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatListFragment1.class)
-                .putExtra("bid", "1").putExtra("bName", "Flow Fix Plumbers").putExtra("bizOwnerId", "1");
-        ActivityController<ChatListFragment1> controller = Robolectric.buildActivity(ChatListFragment1.class, open).setup();
-        final ChatListFragment1 chat = controller.get();
-        try {
-            // 1_12 names the business owner as the representative
-            assertTrue(waitFor(() -> "1".equals(chat.adminId)));
-            ((EditText) chat.findViewById(R.id.messageInput)).setText("Is a visit possible today?");
-            chat.findViewById(R.id.sendButton).performClick();
-            // stored (0), sent (1_24), echoed and delivered to the online owner (dtc 4 -> 2)
-            assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msg = ?", "Is a visit possible today?"))));
-            assertEquals("", ((EditText) chat.findViewById(R.id.messageInput)).getText().toString());
-        } finally {
-            controller.pause().stop().destroy();
-            MessagingService.getInstance(chat).shutdown();
-            ownerSocket.close();
+        final DealProfile deal = Robolectric.buildActivity(DealProfile.class,
+                new Intent().putExtra("recentId", "1")).setup().get();
+        assertTrue(waitFor(() -> deal.deal != null));
+        deal.sendHeyButton.performClick();
+        final ChatListFragment1 chat = next(deal, ChatListFragment1.class);
+        assertTrue(waitFor(() -> "1".equals(chat.adminId)));
+        // the deal card goes out a second after the representative is known, then is delivered (dtc 4 -> 2)
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msgType = ?", "2-10"))));
+        ((EditText) chat.findViewById(R.id.messageInput)).setText("Is a visit possible today?");
+        chat.findViewById(R.id.sendButton).performClick();
+        assertEquals("", ((EditText) chat.findViewById(R.id.messageInput)).getText().toString());
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msg = ?", "Is a visit possible today?"))));
+    }
+
+    /** The device's gallery: one photo in the "Camera" album. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] projection, String s, String[] a, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[] { 7, "cam", "Camera", path });
+            return c;
         }
+        public String getType(Uri uri) { return "image/jpeg"; }
+        public Uri insert(Uri uri, ContentValues v) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void photoPickedCaptionedAndUploaded() throws Exception {
+        ownerOnline();
+        TestBackend.signIn("Neha", "9111100003");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tap.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Gallery.path = photo.getPath();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+
+        final ChatListFragment1 chat = openChat();
+        shadowOf(chat).clickMenuItem(R.id.attach_menu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
+        final PhotoPickerActivity picker = next(chat, PhotoPickerActivity.class);
+        assertTrue(waitFor(() -> picker.mediaItems != null && picker.mediaItems.size() == 1));
+        picker.mediaGrid.performItemClick(null, 0, 0); // the album (one photo) opens in place
+        picker.mediaGrid.performItemClick(picker.mediaGrid.getAdapter().getView(0, null, picker.mediaGrid), 0, 0);
+        picker.findViewById(R.id.done_button).performClick();
+        AddingCaption caption = next(picker, AddingCaption.class);
+        assertEquals(1, caption.photos.size());
+        caption.findViewById(R.id.send).performClick();
+        // stored as a 2-2 message, uploaded through 1_20, and the chat shows it sent
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < chat.adapter.getCount(); i++)
+                if ("2-2".equals(chat.adapter.getItem(i).getMsgType()) && chat.adapter.getItem(i).getStatus() >= 1)
+                    return true;
+            return false;
+        }));
     }
 }

@@ -208,4 +208,55 @@ public class LeadJobsTest {
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> other.leadAdapter.getItemCount() == 0));
     }
+
+    @Test
+    public void formLevelsPickersAndAddress() throws Exception {
+        Data me = TestBackend.signIn("Tara", "9111400004").getData();
+        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
+        // nested levels: a group without a form opens its own list; back returns to the top level
+        String formUrl = "https://api.example/app/rest/FM_1";
+        java.util.ArrayList<com.soldelor.app.bean.LeadSubcategory> top = GsonHolder.getGson().fromJson(
+                "[{scId:'1',sct:'Home services',scl:[{scId:'13',sct:'Home cleaning',formUrl:'" + formUrl + "'}]}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.soldelor.app.bean.LeadSubcategory>>() {}.getType());
+        BizProfile biz = new BizProfile();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LeadSubcategoryList.class)
+                .putExtra("list", top).putExtra("bizProfile", biz);
+        LeadSubcategoryList list = Robolectric.buildActivity(LeadSubcategoryList.class, open).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lead_sub_cat_list);
+        assertTrue(shadowOf(rows).performItemClick(0));
+        assertEquals("Home cleaning", list.adapter.getItem(0).getSct());
+        list.onBackPressed();
+        assertEquals("Home services", list.adapter.getItem(0).getSct());
+        assertTrue(shadowOf(rows).performItemClick(0));
+        assertTrue(shadowOf(rows).performItemClick(0));
+        FormHomeScreen home = next(list, FormHomeScreen.class);
+        shadowOf(home.list).performItemClick(0);
+        LeadForm form = next(home, LeadForm.class);
+        // the date comes from CalenderActivity, the time slot from CustomTimePicker
+        java.util.List<EditText> when = form.dateTimeFields.get(0);
+        when.get(0).performClick();
+        CalenderActivity calendar = next(form, CalenderActivity.class);
+        calendar.findViewById(R.id.done_button).performClick();
+        assertEquals(android.text.format.DateFormat.format("dd MMM yyyy", new java.util.Date()).toString(), when.get(0).getText().toString());
+        when.get(1).performClick();
+        CustomTimePicker slots = next(form, CustomTimePicker.class);
+        shadowOf((android.widget.GridView) slots.findViewById(R.id.grid)).performItemClick(2);
+        slots.findViewById(R.id.okBtn).performClick();
+        assertEquals("12 PM-1 PM", when.get(1).getText().toString());
+        // the address needs a house and a six-digit PIN code
+        java.util.List<EditText> address = form.addressFields.get(0);
+        address.get(0).setText("Flat 4, Janpath");
+        address.get(1).setText("1100");
+        form.submitButton.performClick();
+        assertEquals("Please fill your complete address", ShadowToast.getTextOfLatestToast());
+        address.get(1).setText("110001");
+        address.get(2).setText("New Delhi");
+        form.submitButton.performClick();
+        JsonObject guest = new JsonObject();
+        guest.addProperty("userId", me.getUser().getUserId());
+        guest.addProperty("token", me.getUser().getToken());
+        assertTrue(waitFor(() -> post("L_3_1", guest).getData().getRequestList().size() == 1));
+        assertTrue(post("L_3_1", guest).getData().getRequestList().get(0).getDesc().startsWith("Flat 4, Janpath, New Delhi"));
+    }
 }
