@@ -447,7 +447,7 @@ public class Api {
 	synchronized String alert(String bId, String userId, String text) {
 		JsonObject b = biz.get(bId), from = b == null ? null : users.get(s(b, "ownerId"));
 		if (from == null) from = o("userId", "0", "firstName", b == null ? "Team" : s(b, "bName"));
-		return "" + store(from, userId, true, o("ty", "2-1-b", "t", text, "mInfo", "0", "sType", "1", "biz", bizRef(b, from))).id;
+		return "" + store(from, userId, true, o("ty", "2-1", "t", text, "mInfo", "0", "sType", "1", "biz", bizRef(b, from))).id;
 	}
 
 	synchronized String postChat(String fromId, String toId, String bId, String text) {

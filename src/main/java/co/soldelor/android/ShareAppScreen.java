@@ -58,7 +58,7 @@ public class ShareAppScreen extends BaseActivity {
         	userCard.setVisibility(View.VISIBLE);
         	this.getSupportActionBar().setTitle("Share User App");
         }
-        new ShareContentTask(this).execute();
+        new ShareContentTask(this).execute(new String[0]);
         soldelorAppButton=(Button)findViewById(R.id.soldelor_app_btn);
         partnerAppButton=(Button)findViewById(R.id.soldelor_part_app_btn);
         soldelorAppButton.setOnClickListener(new ShareAppClickListener(this));

@@ -15,6 +15,12 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.soldelor.messenger.connection.MessagingService;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -159,12 +166,52 @@ public class ChatTest {
         AddingCaption caption = next(picker, AddingCaption.class);
         assertEquals(1, caption.photos.size());
         caption.findViewById(R.id.send).performClick();
-        // stored as a 2-2 message, uploaded through 1_20, and the chat shows it sent
+        // stored as a 2-2 message, uploaded through 1_20 and delivered; the chat shows the upload status
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msgType = ?", "2-2"))));
         assertTrue(waitFor(() -> {
             for (int i = 0; i < chat.adapter.getCount(); i++)
-                if ("2-2".equals(chat.adapter.getItem(i).getMsgType()) && chat.adapter.getItem(i).getStatus() >= 1)
+                if ("2-2".equals(chat.adapter.getItem(i).getMsgType()) && chat.adapter.getItem(i).getStatus() > 0)
                     return true;
             return false;
         }));
+    }
+
+    /** A tap or (held 1 s) a long press on a row of the list. */
+    static void touch(RecyclerView list, View row, boolean hold) {
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void conversationListOpensExportsAndDeletesAChat() throws Exception {
+        String me = TestBackend.signIn("Meena", "9111100004").getData().getUser().getUserId();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.server.sendChat("1", me, "1", "Quote for the tap: 199");
+        assertTrue(waitFor(() -> status("msg = ?", "Quote for the tap: 199") != null));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        assertTrue(waitFor(() -> main.chatsFragment.recyclerView != null && main.chatsFragment.recyclerView.getChildCount() == 1));
+        final RecyclerView list = main.chatsFragment.recyclerView;
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.counter)).getText().toString()); // unread
+
+        touch(list, list.getChildAt(0), false);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatListFragment1.class.getName(), open.getComponent().getClassName());
+        assertEquals("1_" + me, open.getStringExtra("cId"));
+
+        touch(list, list.getChildAt(0), true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Export chat
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        touch(list, list.getChildAt(0), true);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // Delete chat
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick(); // also on the server
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0
+                && main.chatsFragment.serverResponse != null && main.chatsFragment.serverResponse.contains("200")));
     }
 }
