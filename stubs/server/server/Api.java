@@ -63,16 +63,34 @@ public class Api {
 			users.put(s(u, "userId"), u);
 		}
 		for (JsonElement c : seed.getAsJsonArray("categories"))
-			for (JsonElement sc : c.getAsJsonObject().getAsJsonArray("sub")) {
-				sc.getAsJsonObject().addProperty("catId", s(c.getAsJsonObject(), "catId"));
-				subs.put(s(sc.getAsJsonObject(), "scId"), sc.getAsJsonObject());
-			}
+			addSubs(s(c.getAsJsonObject(), "catId"), c.getAsJsonObject().getAsJsonArray("sub"));
 		for (JsonElement e : seed.getAsJsonArray("businesses"))
 			biz.put(s(e.getAsJsonObject(), "bId"), e.getAsJsonObject());
 		for (JsonElement e : seed.getAsJsonArray("deals")) {
 			e.getAsJsonObject().addProperty("created", now());
 			deals.put(s(e.getAsJsonObject(), "recentId"), e.getAsJsonObject());
 		}
+	}
+
+	/** Sub-categories at every level (a group holds its own "sub"). */
+	void addSubs(String catId, JsonArray sub) {
+		for (JsonElement sc : sub) {
+			sc.getAsJsonObject().addProperty("catId", catId);
+			subs.put(s(sc.getAsJsonObject(), "scId"), sc.getAsJsonObject());
+			if (sc.getAsJsonObject().has("sub")) addSubs(catId, sc.getAsJsonObject().getAsJsonArray("sub"));
+		}
+	}
+
+	/** LeadSubcategory rows: a group carries its children in scl and no formUrl (the app walks it). */
+	JsonArray scl(JsonArray sub) {
+		JsonArray a = new JsonArray();
+		for (JsonElement e : sub) {
+			JsonObject sc = e.getAsJsonObject();
+			boolean group = sc.has("sub");
+			a.add(o("scId", s(sc, "scId"), "sct", s(sc, "sct"), "scLogo", "seed/sc" + s(sc, "scId") + ".png", "formUrl", group ? null : url("FM_1"),
+					"scl", group ? scl(sc.getAsJsonArray("sub")) : new JsonArray()));
+		}
+		return a;
 	}
 
 	/** System property backend.seed, else stubs/server/seed.json in the working directory or a parent. */
@@ -212,7 +230,7 @@ public class Api {
 	synchronized String lastCode(String mob) { return codes.get(mob); }
 
 	JsonObject profile(JsonObject u) {
-		return o("fName", s(u, "firstName"), "lName", s(u, "lastName"), "email", s(u, "email"), "gender", s(u, "gender"),
+		return o("fName", s(u, "firstName"), "lName", s(u, "lastName", ""), "email", s(u, "email", ""), "gender", s(u, "gender"),
 				"emailVerificationStatus", s(u, "emailVerificationStatus", "0"), "mobileVerificationStatus", s(u, "mobileVerificationStatus", "1"),
 				"mobile", s(u, "mob"), "pushNotification", s(u, "pushNotification", "1"), "picUrl", s(u, "picUrl"), "baseUrl", srv.mediaBaseUrl(),
 				"lat", s(u, "lat"), "lon", s(u, "lon"));
@@ -245,7 +263,7 @@ public class Api {
 				"uId", s(b, "ownerId"), "catId", s(b, "catId"), "subCatId", s(b, "subCatId"), "subCatName", s(subs.get(s(b, "subCatId")), "sct"),
 				"tag", s(b, "tag"), "lat", s(b, "lat"), "lon", s(b, "lon"), "address", addr(b), "fCount", "" + followers(bId), "vCount", s(b, "vCount", "0"),
 				"follow", me != null && follows.containsKey(s(me, "userId") + "|" + bId) ? "1" : "0", "dist", dist(b, f),
-				"hasDeal", nDeals > 0 ? 1 : 0, "recentUpdate", nDeals, "directChat", 1, "callEnabled", 1, "status", "1", "fd", "0",
+				"hasDeal", nDeals > 0 ? 1 : 0, "recentUpdate", nDeals, "directChat", (int) num(s(b, "directChat"), 1), "callEnabled", 1, "status", "1", "fd", "0",
 				"webSite", s(b, "webSite"), "timing", o("fDay", "Mon", "tDay", "Sat", "fTime", "09:00", "tTime", "19:00"), "serviceLocation", loc,
 				"picture", pics, "video", new JsonArray(), "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1"),
 				"bizShareContent", "Have a look at " + s(b, "bName"));
@@ -286,8 +304,9 @@ public class Api {
 	}
 
 	// ---- leads ----
-	static final String[] STATE = { "", "Submitted", "Quotes received", "Hired", "Completed", "", "", "Closed" };
-	static final String[] COLOUR = { "", "#FF9800", "#2196F3", "#4CAF50", "#4CAF50", "", "", "#F44336" };
+	// lead csId as the app reads it: below 4 no quote yet, 4 and up quotes to review, 7 closed (delete only)
+	static final String[] STATE = { "", "Submitted", "", "", "Quotes received", "Hired", "Completed", "Closed" };
+	static final String[] COLOUR = { "", "#FF9800", "", "", "#2196F3", "#4CAF50", "#4CAF50", "#F44336" };
 
 	static void hist(JsonObject lead, String text) { lead.getAsJsonArray("history").add(o("dateTime", now(), "desc", text)); }
 
@@ -319,13 +338,14 @@ public class Api {
 		JsonObject sc = subs.get(scId);
 		if (sc == null) return err("201", "No form for this service");
 		JsonArray fl = new JsonArray(), items = new JsonArray(), found = new JsonArray();
-		fl.add(o("questionsList", sc.get("questions")));
+		if (sc.has("questions")) fl.add(o("questionsList", sc.get("questions")));
 		items.add(o("iconUrl", "seed/sc" + scId + ".png", "title", "Get quotes from experts near you"));
 		for (JsonObject b : biz.values())
-			if (scId.equals(s(b, "subCatId")))
+			if (scId.equals(s(b, "subCatId")) || (s(b, "subCatId") == null && s(sc, "catId").equals(s(b, "catId"))))
 				found.add(o("name", s(b, "bName"), "desc", s(b, "desc"), "distance", dist(b, f), "imageUrl", logo(s(b, "bId")), "webUrl", s(b, "webSite"),
 						"resourceId", num(s(b, "bId"), 0), "resourceType", 1, "address", addr(b)));
-		return ok("form", o("responseType", 1, "title", s(sc, "sct"), "mbUrl", srv.mediaBaseUrl(), "lUrl", "seed/sc" + scId + ".png", "scb", "Submit",
+		// a sub-category with questions answers with its form (1), one without lists who offers it
+		return ok("form", o("responseType", sc.has("questions") ? 1 : 2, "title", s(sc, "sct"), "mbUrl", srv.mediaBaseUrl(), "lUrl", "seed/sc" + scId + ".png", "scb", "Submit",
 				"homeScreen", o("title", s(sc, "sct"), "bgImageUrl", "seed/bg" + scId + ".png", "buttonText", "Start", "displayItemList", items),
 				"formList", fl, "searchResult", found));
 	}
@@ -359,31 +379,52 @@ public class Api {
 		for (JsonObject b : biz.values())
 			if ("0".equals(only) ? s(sc, "scId").equals(s(b, "subCatId")) : only.equals(s(b, "bId"))) {
 				alert(s(b, "bId"), s(b, "ownerId"), "New request: " + s(lead, "title") + " from " + name(me));
-				if (b.has("quote")) quote(lead, b, me);
+				if (b.has("quote")) quote(lead, b, me, s(b.getAsJsonObject("quote"), "qp"), s(b.getAsJsonObject("quote"), "qm"));
 			}
 	}
 
 	/** A business's quote (LeadAcceptObject), sent to the consumer as a ty 2-13 chat. */
-	void quote(JsonObject lead, JsonObject b, JsonObject consumer) {
+	String quote(JsonObject lead, JsonObject b, JsonObject consumer, String qp, String qm) {
 		String qId = nextId(), bId = s(b, "bId");
-		JsonObject q = b.getAsJsonObject("quote");
-		JsonObject laos = o("id", qId, "lId", s(lead, "leadId"), "bId", bId, "bn", s(b, "bName"), "lUrl", logo(bId), "qp", s(q, "qp"), "qm", s(q, "qm"),
-				"dt", now(), "ttl", s(lead, "title"), "bTxt", "Hire", "bUrl", url("HR_1"), "mob", s(b, "mob"), "fCount", followers(bId), "a", addr(b));
-		quoteState(laos, "Quoted", 2);
+		JsonObject laos = o("id", qId, "lId", s(lead, "leadId"), "bId", bId, "bn", s(b, "bName"), "lUrl", logo(bId), "qp", qp, "qm", qm,
+				"da", now(), "ttl", s(lead, "title"), "bUrl", url("HR_1"), "mob", s(b, "mob"), "fCount", followers(bId), "a", addr(b));
+		quoteState(laos, 2);
 		quotes.put(qId, laos);
 		lead.getAsJsonArray("quotes").add(new JsonPrimitive(qId));
-		setState(lead, 2, s(b, "bName") + " quoted " + s(q, "qp"));
-		String t = o("lv", o("lId", s(lead, "leadId"), "title", s(lead, "title"), "cs", STATE[2]), "q", laos).toString();
+		if (lead.get("csId").getAsInt() < 4) setState(lead, 4, s(b, "bName") + " quoted " + qp);
+		else hist(lead, s(b, "bName") + " quoted " + qp);
+		String t = o("lv", o("lId", s(lead, "leadId"), "title", s(lead, "title"), "cs", STATE[4]), "q", laos(laos, lead, "1")).toString();
 		send(users.get(s(b, "ownerId")), s(consumer, "userId"), b, bId + "_" + s(consumer, "userId"), "S" + qId, "2-13", t, "1", null, null);
+		return qId;
 	}
 
-	static JsonObject quoteState(JsonObject q, String st, int cs) {
-		q.addProperty("st", st);
-		q.addProperty("cs", st);
-		q.addProperty("csId", cs);
-		q.addProperty("qs", "" + cs); // quote status the responses list keys on (2 quoted, 3 hired, 4 completed)
-		q.addProperty("rtc", COLOUR[cs]);
+	/** A business quotes on an open request later (as its owner would from the business app). */
+	synchronized String sendQuote(String leadId, String bId, String qp, String qm) {
+		JsonObject lead = leads.get(leadId), b = biz.get(bId);
+		if (lead == null || b == null || lead.has("deleted") || lead.get("csId").getAsInt() >= 7) return null;
+		return quote(lead, b, users.get(s(lead, "userId")), qp, qm);
+	}
+
+	static final String[] BTXT = { "", "", "Hire", "Mark completed", "Completed" };
+
+	/** Quote status the responses list keys on (2 quoted, 3 hired, 4 completed) and its button's text. */
+	static JsonObject quoteState(JsonObject q, int qs) {
+		q.addProperty("qs", "" + qs);
+		if (qs < BTXT.length) q.addProperty("bTxt", BTXT[qs]);
 		return q;
+	}
+
+	/** The quote as pushed: with its lead's state (cs, csId, rtc, rt, st) and dt "1" new quote, "2" price update, else a state change. */
+	JsonObject laos(JsonObject q, JsonObject lead, String dt) {
+		JsonObject a = q.deepCopy();
+		int cs = lead.get("csId").getAsInt();
+		a.add("dt", new JsonPrimitive(dt));
+		a.add("cs", new JsonPrimitive(STATE[cs]));
+		a.addProperty("csId", cs);
+		a.add("rtc", new JsonPrimitive(COLOUR[cs]));
+		a.add("rt", new JsonPrimitive(lead.getAsJsonArray("quotes").size() + " quote(s)"));
+		if (s(lead, "scheduledTime") != null) a.addProperty("st", s(lead, "scheduledTime"));
+		return a;
 	}
 
 	// ---- chat ----
@@ -572,9 +613,9 @@ public class Api {
 		} else if (id.equals("SC_1")) { // sub-category listing
 			String cat = s(req, "catId", s(b, "catId"));
 			JsonArray scl = new JsonArray();
-			for (JsonObject sc : subs.values())
-				if (s(sc, "catId").equals(cat) || s(sc, "scId").equals(cat))
-					scl.add(o("scId", s(sc, "scId"), "sct", s(sc, "sct"), "scLogo", "seed/sc" + s(sc, "scId") + ".png", "formUrl", url("FM_1"), "level", 1, "scl", new JsonArray()));
+			for (JsonElement c : seed.getAsJsonArray("categories"))
+				if (cat != null && cat.equals(s(c.getAsJsonObject(), "catId"))) scl = scl(c.getAsJsonObject().getAsJsonArray("sub"));
+			if (scl.size() == 0 && subs.containsKey(cat)) scl = scl(arr(Collections.singletonList(subs.get(cat))));
 			return scl.size() == 0 ? err("201", "No services in this category yet") : ok("scl", scl, "mbUrl", srv.mediaBaseUrl());
 		} else if (id.equals("1_70")) { // deals nearby
 			List<JsonObject> all = new ArrayList<JsonObject>();
@@ -716,21 +757,21 @@ public class Api {
 			} else if (q == null && !id.equals("LO_1")) {
 				return err("201", "Quote not found");
 			} else if (id.equals("L_10")) { // reject a quote
-				quoteState(q, "Rejected", 7).addProperty("isDel", "1");
+				q.addProperty("isDel", "1");
 				hist(lead, "Rejected the quote of " + s(q, "bn"));
 				return ok();
 			} else if (id.equals("HR_1") || opt.equals("3")) { // hire
 				if (q == null) return err("201", "Quote not found");
-				lead.addProperty("assignedTo", s(quoteState(q, "Hired", 3), "bId"));
-				setState(lead, 3, "Hired " + s(q, "bn"));
-				return r("200", "You hired " + s(q, "bn"), "laos", q);
+				lead.addProperty("assignedTo", s(quoteState(q, 3), "bId"));
+				setState(lead, 5, "Hired " + s(q, "bn"));
+				return r("200", "You hired " + s(q, "bn"), "laos", laos(q, lead, "3"));
 			}
 			if (opt.equals("1")) { // LO_1 options
-				setState(lead, 4, "Job completed");
-				if (q != null) quoteState(q, "Completed", 4);
+				setState(lead, 6, "Job completed");
+				if (q != null) quoteState(q, 4);
 			} else if (opt.equals("4")) setState(lead, 7, "Hired someone else");
 			else hist(lead, "Job not completed yet");
-			return r("200", "Thanks for the update", "laos", q);
+			return r("200", "Thanks for the update", "laos", q == null ? null : laos(q, lead, "3"));
 		} else if (id.equals("1_12")) { // who answers the chat for a business
 			JsonObject owner = b == null ? null : users.get(s(b, "ownerId"));
 			if (owner == null) return ok("representative", o("status", "0", "message", "This business is not on the app yet"));

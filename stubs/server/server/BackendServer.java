@@ -87,10 +87,14 @@ public class BackendServer implements HttpHandler {
 	public String lastSms(String mob) { return api.lastSms(mob); }
 	/** The one-time code currently issued for this mobile number, or null. */
 	public String lastCode(String mob) { return api.lastCode(mob); }
+	/** The userId whose code (install referrer, 1_44) this user joined with, or null. */
+	public String referredBy(String userId) { synchronized (api) { return Api.s(api.users.get(userId), "refBy"); } }
 	/** Pushes an alert (dtc 21) from a business to a user and stores it for replay. */
 	public String sendAlert(String bId, String userId, String text) { return api.alert(bId, userId, text); }
 	/** Sends a text chat as if user fromId had posted it through 1_24; returns the server message id. */
 	public String sendChat(String fromId, String toId, String bId, String text) { return api.postChat(fromId, toId, bId, text); }
+	/** Business bId quotes on a request (ty 2-13 to its poster); returns the quote id, or null if the request is closed. */
+	public String sendQuote(String leadId, String bId, String price, String note) { return api.sendQuote(leadId, bId, price, note); }
 
 	/** Routes the app's https (HttpClient) and non-loopback URLConnection traffic of this JVM to the running server. */
 	public static synchronized void routeAppTraffic() {

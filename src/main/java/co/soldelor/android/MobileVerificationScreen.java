@@ -94,7 +94,7 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
                 // verification runs.
                 stopCountdown();
                 analyticsTracker.trackEvent("SMSVerificationScreen", "button_pressed", "Submit", null, null);
-                new VerifyMobileTask(this).execute();
+                new VerifyMobileTask(this).execute(new String[0]);
 
             } else {
                 Toast.makeText(this, "Enter valid verification code", Toast.LENGTH_LONG).show();

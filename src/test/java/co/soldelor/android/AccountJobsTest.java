@@ -48,8 +48,9 @@ public class AccountJobsTest {
 
     /** Idles the main looper until the condition holds (background tasks run on real threads). */
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
             Thread.sleep(25);
         }
         assertTrue("timed out", done.call());
@@ -74,6 +75,16 @@ public class AccountJobsTest {
         return code;
     }
 
+    /** A GSM SMS-DELIVER PDU (UCS-2 text) from sender 12345, as the radio hands it to SMS_RECEIVED. */
+    static byte[] deliverPdu(String text) throws Exception {
+        byte[] body = text.getBytes("UTF-16BE");
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[] { 0x00, 0x04, 0x05, (byte) 0x81, 0x21, 0x43, (byte) 0xF5, 0x00, 0x08,
+                0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00, (byte) body.length });
+        pdu.write(body);
+        return pdu.toByteArray();
+    }
+
     @Test
     public void launchRoutesBySessionFlags() {
         prefs.edit().putBoolean("register", true).putBoolean("location", false).commit();
@@ -94,11 +105,12 @@ public class AccountJobsTest {
         Intent toCode = nextStarted(signUp);
         assertEquals("Asha Rao", toCode.getStringExtra("name"));
         Activity code = Robolectric.buildActivity(SMSVerificationScreen.class, toCode).setup().get();
-        // the SMS arrives: SmsListener's event fills the code in and submits it
-        com.soldelor.messenger.connection.EventBus.getInstance().post(50011, TestBackend.server.lastCode("9811100001"));
+        // the server's SMS arrives: SmsListener reads the code, the screen fills it in and submits it
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] { deliverPdu(TestBackend.server.lastSms("9811100001")) }));
         assertEquals(LocationSetting.class.getName(), nextStarted(code).getComponent().getClassName());
         assertTrue(prefs.getBoolean("register", false));
-        assertEquals("Asha", prefs.getString("fname", null));
+        assertEquals("Asha Rao", prefs.getString("fname", null));
     }
 
     @Test
@@ -186,7 +198,10 @@ public class AccountJobsTest {
 
     @Test
     public void forcedUpgradeCannotBeDismissed() {
-        Intent upgrade = new Intent(app, UpgradeScreen.class).putExtra("upgradeType", "1").putExtra("heading", "Update now");
+        com.soldelor.messenger.connection.MessagingService.getInstance(app)
+                .handleMessage("{\"dtc\":37,\"c\":{\"upgr\":\"1\",\"t\":\"Update now\"}}");
+        Intent upgrade = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpgradeScreen.class.getName(), upgrade.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(UpgradeScreen.class, upgrade).setup().get();
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
@@ -196,8 +211,11 @@ public class AccountJobsTest {
     @Test
     public void mobileNumberRequestVerifiesAndOpensProfile() throws Exception {
         TestBackend.signIn("Lata Singh", "9811100005");
-        Activity ask = Robolectric.buildActivity(UserMobileinputActivity.class,
-                new Intent(app, UserMobileinputActivity.class).putExtra("upgradeType", "0")).setup().get();
+        com.soldelor.messenger.connection.MessagingService.getInstance(app)
+                .handleMessage("{\"dtc\":36,\"c\":{\"upgr\":\"0\",\"t\":\"Add your mobile\"}}");
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserMobileinputActivity.class.getName(), request.getComponent().getClassName());
+        Activity ask = Robolectric.buildActivity(UserMobileinputActivity.class, request).setup().get();
         ((EditText) ask.findViewById(R.id.signUp_phon_field)).setText("9811100006");
         ask.findViewById(R.id.submit).performClick();
         Intent toVerify = nextStarted(ask);
@@ -220,8 +238,10 @@ public class AccountJobsTest {
         profile.nameField.setText("Neha Verma");
         profile.emailField.setText("neha@example.com");
         profile.findViewById(R.id.save).performClick();
-        Intent save = shadowOf(app).getNextStartedService();
-        assertEquals(com.soldelor.app.services.UpdateUserService.class.getName(), save.getComponent().getClassName());
+        Intent save;
+        do {
+            save = shadowOf(app).getNextStartedService();
+        } while (!com.soldelor.app.services.UpdateUserService.class.getName().equals(save.getComponent().getClassName()));
         Robolectric.buildService(com.soldelor.app.services.UpdateUserService.class, save).create().startCommand(0, 1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -233,9 +253,16 @@ public class AccountJobsTest {
 
     @Test
     public void installReferrerIsStoredAndReported() throws Exception {
-        TestBackend.signIn("Omar Ali", "9811100008");
-        Intent referral = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=partner7");
-        new InstallReceiver().onReceive(app, referral);
-        assertEquals("utm_source=partner7", prefs.getString("referrer", null));
+        String code = TestBackend.signIn("Omar Ali", "9811100008").getData().getUser().getUserId();
+        final String userId = TestBackend.signIn("Zoya Khan", "9811100010").getData().getUser().getUserId();
+        // the Play Store's referrer broadcast carries the code of the user who shared the app
+        new InstallReceiver().onReceive(app, new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", code));
+        assertEquals(code, prefs.getString("referrer", null));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return TestBackend.server.referredBy(userId) != null;
+            }
+        });
+        assertEquals(code, TestBackend.server.referredBy(userId));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -13,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +30,7 @@ import com.soldelor.messenger.connection.MessagingService;
 import com.soldelor.messenger.database.ChatStore;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +50,11 @@ import java.util.concurrent.Callable;
 public class ChatTest {
 
     Socket ownerSocket;
+
+    @Before
+    public void noServiceYet() {
+        MessagingService.getInstance(RuntimeEnvironment.getApplication()).shutdown(); // one left by an earlier test
+    }
 
     @After
     public void leave() throws Exception {
@@ -89,13 +98,10 @@ public class ChatTest {
                 + owner.getUser().getToken() + "\"}\n").getBytes("UTF-8"));
     }
 
-    /** Opens the chat with business 1 as a business card's chat button does. */
-    static ChatListFragment1 openChat() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChatListFragment1.class)
+    /** The chat with business 1 as a business card's chat button opens it. */
+    static Intent chatWithFlowFix() {
+        return new Intent(RuntimeEnvironment.getApplication(), ChatListFragment1.class)
                 .putExtra("bid", "1").putExtra("bName", "Flow Fix Plumbers");
-        final ChatListFragment1 chat = Robolectric.buildActivity(ChatListFragment1.class, open).setup().get();
-        assertTrue(waitFor(() -> "1".equals(chat.adminId))); // 1_12 names the owner as the representative
-        return chat;
     }
 
     @Test
@@ -155,7 +161,8 @@ public class ChatTest {
         Gallery.path = photo.getPath();
         Robolectric.buildContentProvider(Gallery.class).create("media");
 
-        final ChatListFragment1 chat = openChat();
+        final ChatListFragment1 chat = Robolectric.buildActivity(ChatListFragment1.class, chatWithFlowFix()).setup().get();
+        assertTrue(waitFor(() -> "1".equals(chat.adminId))); // 1_12 names the owner as the representative
         shadowOf(chat).clickMenuItem(R.id.attach_menu);
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery_layout).performClick();
         final PhotoPickerActivity picker = next(chat, PhotoPickerActivity.class);
@@ -213,5 +220,34 @@ public class ChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick(); // also on the server
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 0
                 && main.chatsFragment.serverResponse != null && main.chatsFragment.serverResponse.contains("200")));
+    }
+
+    @Test
+    public void chatInputIsLockedWhenNoOneCanAnswer() throws Exception {
+        TestBackend.signIn("Ravi", "9000000001"); // the owner of business 1
+        final ChatListFragment1 chat = Robolectric.buildActivity(ChatListFragment1.class, chatWithFlowFix()).setup().get();
+        assertTrue(waitFor(() -> !chat.messageInput.isEnabled())); // 1_12 status 2
+        assertEquals("This is your own business", chat.messageInput.getHint().toString());
+
+        // a conversation the other side has left (mInfo 1): locked, and attaching does nothing
+        ChatListFragment1 left = Robolectric.buildActivity(ChatListFragment1.class, chatWithFlowFix()
+                .putExtra("bid", "2").putExtra("adminId", "2").putExtra("mInfo", "1")).setup().get();
+        assertEquals("User has left the conversation", left.messageInput.getHint().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(left).clickMenuItem(R.id.attach_menu);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void offlineTheChatSaysSoAndCloses() throws Exception {
+        TestBackend.signIn("Kiran", "9111100002");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChatListFragment1 chat = Robolectric.buildActivity(ChatListFragment1.class, chatWithFlowFix()).setup().get();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Network Alert", shadowOf(alert).getTitle().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
     }
 }

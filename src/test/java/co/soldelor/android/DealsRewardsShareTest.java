@@ -1,14 +1,16 @@
 package co.soldelor.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,6 +19,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -24,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Issue 15: deals, refer a business, notifications, rewards, redeem, share, help - each from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +65,14 @@ public class DealsRewardsShareTest {
         TestBackend.signIn("Asha", "9811100001");
         final HomeDealScreen home = Robolectric.buildActivity(HomeDealScreen.class).setup().get();
         await(() -> home.dealAdapter != null && home.recyclerView.getChildCount() > 0);
+        // as on a device, the deal's load answers after the first frame has built the menu
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         home.recyclerView.getChildAt(0).findViewById(R.id.rootLayout).performClick();
         final DealProfile deal = next(home, DealProfile.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable r : held) AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
         await(() -> deal.deal != null && deal.followItem != null);
         assertEquals(deal.deal.getName(), deal.nameText.getText().toString());
         shadowOf(deal).clickMenuItem(R.id.follow);
@@ -78,16 +91,31 @@ public class DealsRewardsShareTest {
         screen.logoPath = photo.getPath(); // what the gallery/camera result leaves
         screen.nameInput.setText("Sharma Sweets Corner");
         screen.findViewById(R.id.btnSubmit).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Sharma Sweets Corner"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Sharma Sweets Corner"));
+    }
+
+    static void press(View list, View row, long holdMs) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test
-    public void socketAlertIsListedInInbox() throws Exception {
+    public void socketAlertIsListedOpenedAndDeleted() throws Exception {
         String me = TestBackend.signIn("Meera", "9811100003").getData().getUser().getUserId();
         TestBackend.server.sendAlert("1", me, "Half price today");
-        final NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        await(() -> inbox.recyclerView.getAdapter().getItemCount() > 0);
+        final NotificationsActivity first = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        await(() -> first.recyclerView.getAdapter().getItemCount() > 0);
+        NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 0);
+        assertEquals(NotificationDetail.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+        press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 700);
+        inbox.onActionItemClicked(inbox.actionMode, new RoboMenuItem(R.id.menu_delete));
+        assertEquals(0, inbox.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -30,9 +30,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Issue 14: post a requirement, track my requests, review the quotes (seed: plumbing 11, business 1 quotes). */
+/** Issue 14: post a requirement, track my requests, review the quotes (seed: plumbing 11, business 1 quotes; business 4 takes requests, not chats). */
 @RunWith(RobolectricTestRunner.class)
 public class LeadJobsTest {
+
+    @org.junit.After
+    public void leave() {
+        com.soldelor.messenger.connection.MessagingService.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).shutdown();
+    }
+
+    /** A signed-in user with a located phone whose SIM knows its country. */
+    static Data signIn(String name, String mob) throws Exception {
+        Data me = TestBackend.signIn(name, mob).getData();
+        ApplicationLoader.appContext.getSharedPreferences("heyBizpref", 0).edit().putBoolean("isLoggedIn", true)
+                .putBoolean("location", true).putString("currentLat", "28.6139").putString("currentLng", "77.2090").commit();
+        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
+        return me;
+    }
 
     static boolean waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150; i++) {
@@ -57,19 +72,18 @@ public class LeadJobsTest {
 
     @Test
     public void postARequirement() throws Exception {
-        Data me = TestBackend.signIn("Nina", "9111400001").getData();
-        // a phone whose SIM is ready knows its country
-        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
-        // a business card's task: sub-categories of its category, then LeadSubcategoryList
-        JsonObject cat = new JsonObject();
-        cat.addProperty("catId", "1");
-        Data listing = post("SC_1", cat).getData();
-        BizProfile biz = new BizProfile();
-        biz.setbId("1");
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LeadSubcategoryList.class)
-                .putExtra("list", listing.getScl()).putExtra("bizProfile", biz).putExtra("mbUrl", listing.getMbUrl());
-        LeadSubcategoryList list = Robolectric.buildActivity(LeadSubcategoryList.class, open).setup().get();
+        Data me = signIn("Nina", "9111400001");
+        // the experts tab: Handy Home Services serves all home services and takes requests, not chats
+        MainActivity main = next(Robolectric.buildActivity(IntroScreen.class).setup().get(), MainActivity.class);
+        final ExpertListFragment experts = main.expertsFragment;
+        assertTrue(waitFor(() -> experts.adapter != null && experts.adapter.getItemCount() == 4));
+        int at = 0;
+        while (!"4".equals(experts.profiles.get(at).getbId())) at++;
+        experts.expertList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        experts.expertList.layout(0, 0, 1080, 4000);
+        experts.expertList.findViewHolderForAdapterPosition(at).itemView.performClick();
+        LeadSubcategoryList list = next(main, LeadSubcategoryList.class);
         ListView rows = (ListView) list.findViewById(R.id.lead_sub_cat_list);
         shadowOf(rows).populateItems();
         assertTrue(shadowOf(rows).performItemClick(0)); // Plumbing: its form (FM_1) has a home screen
@@ -82,8 +96,13 @@ public class LeadJobsTest {
         // "Where?" is mandatory: nothing is sent without it
         form.submitButton.performClick();
         assertEquals("Please specify the location", ShadowToast.getTextOfLatestToast());
-        RobotoAutoCompleteTextView where = form.autoCompleteFields.get(0);
-        where.setText("Janpath, New Delhi");
+        // typing a place asks Places autocomplete; the suggestion picked fills the answer
+        final RobotoAutoCompleteTextView where = form.autoCompleteFields.get(0);
+        where.requestFocus();
+        where.setText("Janpath");
+        assertTrue(waitFor(() -> where.getAdapter().getCount() > 0));
+        assertEquals("Flow Fix Plumbers, 12 Janpath, New Delhi", where.getAdapter().getItem(0));
+        where.setText((String) where.getAdapter().getItem(0));
         form.submitButton.performClick();
         assertTrue(waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle() && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.responseTxt) != null));
@@ -172,9 +191,15 @@ public class LeadJobsTest {
 
     @Test
     public void reviewTheQuotes() throws Exception {
-        Data me = TestBackend.signIn("Leela", "9111400003").getData();
+        Data me = signIn("Leela", "9111400003");
         postLead(me, "12", "111", "Fan not working"); // Bright Spark Electricals quotes
         postLead(me, "11", "102", "Dripping tap"); // Flow Fix Plumbers quotes
+        Robolectric.buildActivity(MainActivity.class).setup(); // online: the quotes come over chat (ty 2-13)
+        assertTrue(waitFor(() -> {
+            android.database.Cursor c = new com.soldelor.messenger.database.ChatStore(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getReadableDatabase().rawQuery("select count(*) from Messages where msgType = '2-13'", null);
+            try { return c.moveToFirst() && c.getInt(0) == 2; } finally { c.close(); }
+        }));
         LeadRequestScreen screen = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
         final LeadRequestFragment completed = tab(screen, LeadRequestFragment.class);
         assertTrue(waitFor(() -> completed.adapter != null && completed.adapter.getCount() == 2));
@@ -185,6 +210,9 @@ public class LeadJobsTest {
         LeadViewHolder quote = quotes.leadAdapter.createLeadViewHolder(quotes.responseList, 0);
         quotes.leadAdapter.bindLeadView(quote, 0);
         assertEquals("Flow Fix Plumbers", quote.bizNameText.getText().toString());
+        // another business quotes while the screen is open: it shows (event 50018, dt 1)
+        assertNotNull(TestBackend.server.sendQuote(quotes.currentLeadId, "4", "520", "Same-day visit"));
+        assertTrue(waitFor(() -> quotes.leadAdapter.getItemCount() == 2 && "Handy Home Services".equals(quotes.responses.get(1).getBn())));
         // hire with an option (its apiUrl); the answer (50018) marks the quote hired on this screen
         quote.hireLayout.performClick();
         HiredOptionScreen hire = next(quotes, HiredOptionScreen.class);
@@ -211,24 +239,28 @@ public class LeadJobsTest {
 
     @Test
     public void formLevelsPickersAndAddress() throws Exception {
-        Data me = TestBackend.signIn("Tara", "9111400004").getData();
-        shadowOf((android.telephony.TelephonyManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setSimCountryIso("in");
-        // nested levels: a group without a form opens its own list; back returns to the top level
-        String formUrl = "https://api.example/app/rest/FM_1";
-        java.util.ArrayList<com.soldelor.app.bean.LeadSubcategory> top = GsonHolder.getGson().fromJson(
-                "[{scId:'1',sct:'Home services',scl:[{scId:'13',sct:'Home cleaning',formUrl:'" + formUrl + "'}]}]",
-                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.soldelor.app.bean.LeadSubcategory>>() {}.getType());
-        BizProfile biz = new BizProfile();
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LeadSubcategoryList.class)
-                .putExtra("list", top).putExtra("bizProfile", biz);
-        LeadSubcategoryList list = Robolectric.buildActivity(LeadSubcategoryList.class, open).setup().get();
+        Data me = signIn("Tara", "9111400004");
+        // "send hey" on the profile of a business without direct chat: its category's services
+        BizDetail detail = Robolectric.buildActivity(BizDetail.class, new Intent().putExtra("bId", "4")).setup().get();
+        Robolectric.buildIntentService(com.soldelor.app.services.BizDetailsService.class,
+                MainScreenJobsTest.startedService(com.soldelor.app.services.BizDetailsService.class)).create().handleIntent();
+        assertTrue(waitFor(() -> detail.bizProfile != null));
+        detail.sendHeyLayout.performClick();
+        LeadSubcategoryList list = next(detail, LeadSubcategoryList.class);
+        // nested levels: the Cleaning group opens its own list; back returns to the top level
         ListView rows = (ListView) list.findViewById(R.id.lead_sub_cat_list);
-        assertTrue(shadowOf(rows).performItemClick(0));
+        assertTrue(shadowOf(rows).performItemClick(2));
         assertEquals("Home cleaning", list.adapter.getItem(0).getSct());
         list.onBackPressed();
-        assertEquals("Home services", list.adapter.getItem(0).getSct());
-        assertTrue(shadowOf(rows).performItemClick(0));
+        assertEquals("Plumbing", list.adapter.getItem(0).getSct());
+        assertTrue(shadowOf(rows).performItemClick(2));
+        // a service without a form lists who offers it
+        assertTrue(shadowOf(rows).performItemClick(1));
+        final Intent[] offered = new Intent[1];
+        assertTrue(waitFor(() -> (offered[0] = shadowOf(list).getNextStartedActivity()) != null));
+        assertEquals(GenericSearchScreen.class.getName(), offered[0].getComponent().getClassName());
+        assertEquals("Handy Home Services", ((java.util.ArrayList<com.soldelor.app.bean.GenericSearchObj>) offered[0]
+                .getSerializableExtra("searchResult")).get(0).getName());
         assertTrue(shadowOf(rows).performItemClick(0));
         FormHomeScreen home = next(list, FormHomeScreen.class);
         shadowOf(home.list).performItemClick(0);

@@ -139,6 +139,8 @@ public class MessagingService implements ConnectionListener {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		deviceId = manager.getDeviceId();
 		deviceModel = android.os.Build.MODEL;
+		// read by saveOutgoingMessage before the socket has connected
+		preferences = ApplicationLoader.appContext.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 
 		messageQueueManager = MediaQueue.getInstance();
 		// One upload consumer is started per service instance. It reads the same queue that
@@ -447,6 +449,8 @@ public class MessagingService implements ConnectionListener {
 		if (connection != null) {
 			connection.disconnect();
 		}
+		// the next instance starts its own upload consumer on the same queue
+		messageSocketThread.interrupt();
 
 		// Clearing the singleton makes the next getInstance build a new service, which runs init()
 		// again.
@@ -929,8 +933,9 @@ public class MessagingService implements ConnectionListener {
 			ContentValues cv=new ContentValues();
 			cv.put("status",status);
 			
-			rowId = db.update("Messages", cv,"lmi = ?",
-					new String[] { lmi });
+			// never lowers a status the socket already raised (echo 1, delivered 2)
+			rowId = db.update("Messages", cv,"lmi = ? and (status is null or status < ?)",
+					new String[] { lmi, String.valueOf(status) });
 			
 		}catch(Exception e){
 			e.printStackTrace();
