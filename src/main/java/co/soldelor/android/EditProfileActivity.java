@@ -80,7 +80,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	String profileImageUrl;
 	String pushFlag="0";
 	String emailVerificationStatus, mobileVerificationStatus, photoRemoved = "0";
-	// the mobile field rejects a number that starts with one of these
+	// first digits NameInputFilter rejects on the mobile field: +91 numbers (ProfileUpdateReceiver) begin with 6-9
 	String allowedChars = "012345";
 	private InputFilter mobileFilter = new NameInputFilter(
 			this);

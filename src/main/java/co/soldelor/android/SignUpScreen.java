@@ -43,7 +43,7 @@ public class SignUpScreen extends BaseActivity {
     CheckBox termsCheckBox;
     String lastStatus = "0";
     String countryCode;
-    // Indian mobile numbers begin with 6-9
+    // first digits SignUpInputFilter rejects: numbers go out as +91 (OtpRequestTask), which begin with 6-9
     String invalidStartDigits = "012345";
     /**
      * @return the context

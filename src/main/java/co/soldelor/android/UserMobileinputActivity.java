@@ -25,7 +25,7 @@ public class UserMobileinputActivity extends BaseActivity {
 	String mode = "0", countryCode;
 	Toolbar toolbar;
 	EditText mobileEdit;
-	// Indian mobile numbers begin with 6-9
+	// first digits MobileInputFilter rejects: numbers go out as +91 (MobileVerificationTask), which begin with 6-9
 	String invalidStartDigits = "012345";
 	
 	public static Context getActivityContext() {
