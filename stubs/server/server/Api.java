@@ -257,7 +257,10 @@ public class Api {
 		String bId = s(b, "bId");
 		int nDeals = dealsOf(bId).size();
 		JsonArray pics = new JsonArray(), loc = new JsonArray();
-		pics.add(o("url", "seed/b" + bId + "-1.png", "baseUrl", srv.mediaBaseUrl(), "vUrl", ""));
+		JsonArray vids = new JsonArray(); // the business's own pictures and videos (seed), on the media server
+		for (String k : new String[] { "picture", "video" })
+			for (JsonElement m : b.has(k) ? b.getAsJsonArray(k) : new JsonArray())
+				("video".equals(k) ? vids : pics).add(o("url", s(m.getAsJsonObject(), "url"), "vUrl", s(m.getAsJsonObject(), "vUrl"), "baseUrl", srv.mediaBaseUrl()));
 		loc.add(o("location", s(b, "city"), "radius", "10"));
 		return o("bId", bId, "bName", s(b, "bName"), "desc", s(b, "desc"), "mob", s(b, "mob"), "lUrl", logo(bId), "oId", s(b, "ownerId"),
 				"uId", s(b, "ownerId"), "catId", s(b, "catId"), "subCatId", s(b, "subCatId"), "subCatName", s(subs.get(s(b, "subCatId")), "sct"),
@@ -265,7 +268,7 @@ public class Api {
 				"follow", me != null && follows.containsKey(s(me, "userId") + "|" + bId) ? "1" : "0", "dist", dist(b, f),
 				"hasDeal", nDeals > 0 ? 1 : 0, "recentUpdate", nDeals, "directChat", (int) num(s(b, "directChat"), 1), "callEnabled", 1, "status", "1", "fd", "0",
 				"webSite", s(b, "webSite"), "timing", o("fDay", "Mon", "tDay", "Sat", "fTime", "09:00", "tTime", "19:00"), "serviceLocation", loc,
-				"picture", pics, "video", new JsonArray(), "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1"),
+				"picture", pics, "video", vids, "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1"),
 				"bizShareContent", "Have a look at " + s(b, "bName"));
 	}
 
@@ -274,6 +277,7 @@ public class Api {
 		String text = s(req, "text", "").trim().toLowerCase(), cat = s(req, "catId", "0"), brand = s(req, "brandKey");
 		List<JsonObject> l = new ArrayList<JsonObject>();
 		for (JsonObject b : biz.values()) {
+			if (s(b, "catId") == null) continue; // the company's own desks (no service) are not listed
 			String hay = (s(b, "bName") + " " + s(b, "desc") + " " + s(b, "tag") + " " + s(subs.get(s(b, "subCatId")), "sct") + " " + s(b, "city")).toLowerCase();
 			if (!filter || (hay.contains(text) && ("0".equals(cat) || cat.equals(s(b, "catId")) || cat.equals(s(b, "subCatId")))
 					&& (brand == null || brand.equals(s(b, "bId"))) && kmTo(b, f) <= num(s(req, "zoom"), 50)))
@@ -815,9 +819,9 @@ public class Api {
 			int[] bal = balance(me), sum = new int[6];
 			for (JsonObject rec : records(me)) sum[(int) num(s(rec, "type"), 0)] += rec.get("point").getAsInt();
 			JsonArray points = new JsonArray();
-			String[] names = { "", "Following", "Requests", "Referrals", "Sign-up" };
+			String[] names = { "", "Following", "Requests", "Referrals", "Sign-up" }, rowIds = { "", "2", "1", "3", "1" }; // app: 2 follow stats, 3 share stats, 1 none
 			for (int t = 1; t <= 4; t++)
-				points.add(o("type", "" + t, "pointType", names[t], "point", "" + sum[t], "pointId", "" + t, "statsUrl", url("ST_1"), "status", "1", "isEnable", "1"));
+				points.add(o("type", "" + t, "pointType", names[t], "point", "" + sum[t], "pointId", rowIds[t], "statsUrl", url("ST_1"), "status", "1", "isEnable", "1"));
 			return ok("wallet", o("status", "1", "message", "You have " + bal[1] + " points", "hMsg", "Follow businesses, post requests and invite friends to earn points",
 					"redeemOpMsg", "Redeem your points", "total", "" + bal[0], "rewards", "" + bal[1], "redeemable", "" + bal[1], "points", points, "redeemType", redeemTypes()));
 		} else if (id.equals("1_26")) { // wallet history

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -133,6 +134,14 @@ public class ChatTest {
         chat.findViewById(R.id.sendButton).performClick();
         assertEquals("", ((EditText) chat.findViewById(R.id.messageInput)).getText().toString());
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msg = ?", "Is a visit possible today?"))));
+
+        // a Google place's page: its chat goes to the company's Google Business desk (5556, user 1) with the place card
+        final GoogleBusinessScreen place = Robolectric.buildActivity(GoogleBusinessScreen.class,
+                new Intent().putExtra("place_id", "P2")).setup().get();
+        assertTrue(waitFor(() -> place.details != null));
+        place.sendHeyLayout.performClick();
+        next(place, ChatListFragment1.class);
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msgType = ? and msg like '%Bright Spark%'", "2-8"))));
     }
 
     /** The device's gallery: one photo in the "Camera" album. */
@@ -181,6 +190,20 @@ public class ChatTest {
                     return true;
             return false;
         }));
+
+        // the camera: attach -> Camera opens the caption screen, which asks the camera for a shot
+        shadowOf(chat).clickMenuItem(R.id.attach_menu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_layout).performClick();
+        AddingCameraCaption camera = next(chat, AddingCameraCaption.class);
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        out = new FileOutputStream(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(1, AddingCameraCaption.photos.size());
+        camera.findViewById(R.id.send).performClick();
+        // a second 2-2 message, uploaded and delivered
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msgType = ? and status = 2 limit 1 offset 1", "2-2"))));
     }
 
     /** A tap or (held 1 s) a long press on a row of the list. */

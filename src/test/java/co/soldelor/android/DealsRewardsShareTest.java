@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.soldelor.app.services.BizDetailsService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +57,10 @@ public class DealsRewardsShareTest {
     }
 
     static RewardsScreen rewardsTab() throws Exception {
-        final Rewards rewards = Robolectric.buildActivity(Rewards.class).setup().get();
+        return rewardsTab(Robolectric.buildActivity(Rewards.class).setup().get());
+    }
+
+    static RewardsScreen rewardsTab(final Rewards rewards) throws Exception {
         final RewardsScreen[] tab = new RewardsScreen[1];
         await(() -> (tab[0] = (RewardsScreen) rewards.getSupportFragmentManager().getFragments().get(0)).totalPoints != null);
         return tab[0];
@@ -144,6 +150,44 @@ public class DealsRewardsShareTest {
         row.findViewById(R.id.arrow).performClick();
         assertEquals("You need 100 points to redeem Mobile recharge",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** A new user follows a business on its profile (+10 on the server's records), then opens the wallet. */
+    static RewardsScreen followAndOpenWallet(String name, String mob) throws Exception {
+        TestBackend.signIn(name, mob);
+        final BizDetail detail = Robolectric.buildActivity(BizDetail.class, new Intent().putExtra("bId", "1")).setup().get();
+        Robolectric.buildIntentService(BizDetailsService.class, MainScreenJobsTest.startedService(BizDetailsService.class)).create().handleIntent();
+        await(() -> detail.bizProfile != null);
+        shadowOf(detail).clickMenuItem(R.id.follow);
+        return rewardsTab(); // AsyncTask.execute is serial: the wallet loads after the follow
+    }
+
+    @Test
+    public void followPointsRedeemATShirt() throws Exception {
+        RewardsScreen points = followAndOpenWallet("Arun", "9811500001");
+        assertEquals("35", points.rewardsText.getText().toString());
+        points.getView().findViewById(R.id.btnSubmit).performClick();
+        final RedeemOptionScreen options = next(points.getActivity(), RedeemOptionScreen.class);
+        await(() -> options.guestHelper != null && options.guestHelper.getCount() > 1);
+        options.guestHelper.getView(1, null, new FrameLayout(options)).findViewById(R.id.arrow).performClick();
+        final TShirtScreen shirt = next(options, TShirtScreen.class);
+        shirt.addressField.setText("12 Park Street, Delhi");
+        shirt.zipField.setText("110001");
+        shirt.submitButton.performClick();
+        await(() -> shirt.dialog != null);
+        assertEquals("Your request for T-shirt has been placed", shadowOf(shirt.dialog).getMessage().toString());
+        shirt.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", rewardsTab(next(shirt, Rewards.class)).rewardsText.getText().toString());
+    }
+
+    @Test
+    public void followStatsOpenFromTheWallet() throws Exception {
+        RewardsScreen points = followAndOpenWallet("Uma", "9811500002");
+        shadowOf(points.pointsList).performItemClick(0); // "Following"
+        final FollowStatsScreen stats = next(points.getActivity(), FollowStatsScreen.class);
+        await(() -> stats.adapter != null && stats.adapter.getCount() > 0);
+        assertEquals("Flow Fix Plumbers", stats.adapter.getItem(0).getbName());
     }
 
     @Test

@@ -17,12 +17,14 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ListView;
 
 import com.soldelor.app.services.BizDetailsService;
 import com.soldelor.messenger.connection.MessagingService;
 import com.soldelor.app.services.FollowingBizService;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -127,6 +129,43 @@ public class MainScreenJobsTest {
         waitFor(() -> followers.adapter != null || followers.emptyView.getVisibility() == View.VISIBLE);
         detail.callButton.performClick();
         assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void businessProfileMapMediaDealsAndOwnPosts() throws Exception {
+        TestBackend.signIn("Ravi", "9000000001"); // the owner of Flow Fix Plumbers
+        BizDetail detail = openProfile("1");
+        detail.mapImageView.performClick();
+        BizLocationMap map = (BizLocationMap) follow(detail, BizLocationMap.class);
+        assertEquals(28.6139, map.map.getMarkers().get(0).getPosition().latitude, 1e-6);
+        assertEquals(77.2090, map.map.getMarkers().get(0).getPosition().longitude, 1e-6);
+
+        Gallery gallery = detail.photoGallery; // the video first, then the pictures
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        gallery.layout(0, 0, 1080, 400);
+        gallery.performItemClick(gallery.getChildAt(1 - gallery.getFirstVisiblePosition()), 1, 1);
+        FullViewShow full = (FullViewShow) follow(detail, FullViewShow.class);
+        assertEquals(Arrays.asList(TestBackend.server.mediaBaseUrl() + "seed/b1-1.png"), full.urls);
+        gallery.getChildAt(-gallery.getFirstVisiblePosition()).findViewById(R.id.businessPic).performClick();
+        Videoplayer player = (Videoplayer) follow(detail, Videoplayer.class);
+        assertEquals(TestBackend.server.mediaBaseUrl() + "seed/b1-v.mp4", shadowOf(player.videoView).getVideoURIString());
+
+        detail.dealButton.performClick();
+        DealList deals = (DealList) follow(detail, DealList.class);
+        waitFor(() -> deals.recentAdapter != null);
+        assertEquals("Tap repair at 199", deals.recentList.get(0).getName());
+
+        detail.updateText.performClick(); // the owner's own broadcasts, each with a delete cross
+        BizLatestPost posts = (BizLatestPost) follow(detail, BizLatestPost.class);
+        waitFor(() -> posts.recentPostAdapter != null);
+        int count = posts.recentPostAdapter.getCount();
+        assertEquals("3", posts.recentPostAdapter.getItem(count - 1).getRecentId());
+        posts.recentPostAdapter.getView(count - 1, null, posts.recentList).findViewById(R.id.crossImage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        afterQueuedTasks();
+        BizLatestPost again = Robolectric.buildActivity(BizLatestPost.class, posts.getIntent()).setup().get();
+        waitFor(() -> again.recentPostAdapter != null);
+        assertEquals(count - 1, again.recentPostAdapter.getCount());
     }
 
     @Test
