@@ -667,6 +667,9 @@ public class ChatListFragment1 extends BaseActivity implements
 			if (AppConfig.DEBUG) {
 				Log.d(getClass().getName(), "Json Messages" + message);
 			}
+			// saved before the send, so the server's echo and receipt find the row
+			MessagingService.getInstance(this).saveOutgoingMessage(textMsg,
+					timeInMillis, msgType, conversationType);
 			try {
 				MessagingService.getInstance(this).sendMessageAsync(url, textMsg);
 				// Clears the input only when handing off to the service did not throw.
@@ -674,9 +677,6 @@ public class ChatListFragment1 extends BaseActivity implements
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-
-			MessagingService.getInstance(this).saveOutgoingMessage(textMsg,
-					timeInMillis, msgType, conversationType);
 
 			Sender sender = new Sender();
 			sender.setN(endUserName);
