@@ -3,20 +3,16 @@ package com.soldelor.app.UI;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Row of small circles, one per page of a ViewPager, centred; the current page's circle is filled.
  */
-public class CirclePageIndicator extends View implements PageIndicator {
+public class CirclePageIndicator extends PageIndicator {
 
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
-    private ViewPager viewPager;
-    private int currentPage;
 
     public CirclePageIndicator(Context context) {
         this(context, null);
@@ -30,22 +26,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(0xFFDDDDDD);
         strokePaint.setStrokeWidth(density);
-    }
-
-    @Override
-    public void setViewPager(ViewPager view) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
-        }
-        viewPager = view;
-        viewPager.addOnPageChangeListener(this);
-        currentPage = view.getCurrentItem();
-        requestLayout();
-        invalidate();
-    }
-
-    private int pageCount() {
-        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
@@ -76,19 +56,5 @@ public class CirclePageIndicator extends View implements PageIndicator {
                 + Math.max(0, count - 1) * radius * 3);
         int height = (int) Math.ceil(getPaddingTop() + getPaddingBottom() + diameter);
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        currentPage = position;
-        invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -3,21 +3,17 @@ package com.soldelor.app.UI;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Row of short lines, one per page of a ViewPager, centred; the current page's line is highlighted.
  */
-public class LinePageIndicator extends View implements PageIndicator {
+public class LinePageIndicator extends PageIndicator {
 
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint unselectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float lineWidth;
     private final float gapWidth;
-    private ViewPager viewPager;
-    private int currentPage;
 
     public LinePageIndicator(Context context) {
         this(context, null);
@@ -39,22 +35,6 @@ public class LinePageIndicator extends View implements PageIndicator {
         unselectedPaint.setStrokeWidth(width);
         requestLayout();
         invalidate();
-    }
-
-    @Override
-    public void setViewPager(ViewPager view) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(this);
-        }
-        viewPager = view;
-        viewPager.addOnPageChangeListener(this);
-        currentPage = view.getCurrentItem();
-        requestLayout();
-        invalidate();
-    }
-
-    private int pageCount() {
-        return viewPager == null || viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
     }
 
     @Override
@@ -83,19 +63,5 @@ public class LinePageIndicator extends View implements PageIndicator {
                 + Math.max(0, count - 1) * gapWidth);
         int height = (int) Math.ceil(getPaddingTop() + getPaddingBottom() + selectedPaint.getStrokeWidth());
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        currentPage = position;
-        invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 }
