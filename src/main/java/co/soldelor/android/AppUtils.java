@@ -102,11 +102,7 @@ public class AppUtils {
 
     /** Shows a non-cancelable progress dialog with the message and returns it. */
     public static ProgressDialog createProgressDialog(Context context, String message) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setMessage(message);
-        dialog.setCancelable(false);
-        dialog.show();
-        return dialog;
+        return FavoriteBizList.createProgressDialog(context, message);
     }
 
     public static boolean isNetworkAvailable() {
