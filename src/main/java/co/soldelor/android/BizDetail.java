@@ -429,9 +429,8 @@ public class BizDetail extends BaseActivity
 		{
 			e.printStackTrace();
 		}
-		// mediaUrls holds only still pictures (vUrl null), so its indexes differ from gallery
-		// positions whenever videos are present. Example: "img/a.jpg?w=300" becomes the media base
-		// plus "img/a.jpg".
+		// mediaUrls holds only still pictures (vUrl null); FullViewItemListener maps gallery positions
+		// to its indexes. Example: "img/a.jpg?w=300" becomes the media base plus "img/a.jpg".
 		if(pictures!=null && pictures.size()>0)
 		{
 			for (int i = 0; i < pictures.size(); i++)

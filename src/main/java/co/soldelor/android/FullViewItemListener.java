@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.soldelor.app.bean.Picture;
+
 class FullViewItemListener implements android.widget.AdapterView.OnItemClickListener {
     final BizDetail detail;
 
@@ -18,9 +20,13 @@ class FullViewItemListener implements android.widget.AdapterView.OnItemClickList
         final Intent fullView = new Intent(detail, FullViewShow.class);
         // The whole mediaUrls list is passed so the full view can page through every item.
         fullView.putStringArrayListExtra("urlList", detail.mediaUrls);
-        // The tapped position becomes the starting index into mediaUrls, e.g. tapping the third
-        // item passes 2.
-        fullView.putExtra("position", position);
+        // mediaUrls holds the pictures only, while the gallery lists the videos first: the starting
+        // index counts the pictures before the tapped item.
+        int index = 0;
+        for (int i = 0; i < position; i++)
+            if (((Picture) parent.getItemAtPosition(i)).getvUrl() == null)
+                index++;
+        fullView.putExtra("position", index);
         detail.startActivity(fullView);
 
     }
