@@ -23,12 +23,14 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 public class Api {
 
 	static final int PAGE = 10;
+	static final String SITE = "https://www.company.example/"; // the site whose page links DealProfile and BizDetail open
 	final BackendServer srv;
 	final JsonObject seed;
 	final SecureRandom rnd = new SecureRandom();
@@ -269,7 +271,7 @@ public class Api {
 				"hasDeal", nDeals > 0 ? 1 : 0, "recentUpdate", nDeals, "directChat", (int) num(s(b, "directChat"), 1), "callEnabled", 1, "status", "1", "fd", "0",
 				"webSite", s(b, "webSite"), "timing", o("fDay", "Mon", "tDay", "Sat", "fTime", "09:00", "tTime", "19:00"), "serviceLocation", loc,
 				"picture", pics, "video", vids, "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1"),
-				"bizShareContent", "Have a look at " + s(b, "bName"));
+				"bizShareContent", "Have a look at " + s(b, "bName") + " " + SITE + bId + ".html");
 	}
 
 	/** Businesses nearest first; when filtered, by text, category (catId or subCatId), brandKey (bId) and radius zoom km. */
@@ -304,7 +306,8 @@ public class Api {
 				"logoFileId", logo(s(d, "bId")), "recentMediaList", media, "lCount", lc, "vCount", num(s(d, "vCount"), 0), "sCount", num(s(d, "sCount"), 0),
 				"like", me != null && likes.contains(s(me, "userId") + "|" + id) ? "1" : "0", "dist", dist(b, f), "dealDist", dist(b, f),
 				"loc", s(b, "city"), "subCatName", s(subs.get(s(b, "subCatId")), "sct"), "isDeliveryAvailable", "0", "deliveryCharges", "0",
-				"isExt", 0, "userId", s(b, "ownerId"), "lastUpdateTime", s(d, "created"));
+				"isExt", 0, "userId", s(b, "ownerId"), "lastUpdateTime", s(d, "created"), "buyUrl", s(d, "buyUrl"),
+				"shareContent", s(d, "name") + " at " + s(b, "bName") + " " + SITE + "deal/" + id + ".html");
 	}
 
 	// ---- leads ----
@@ -322,7 +325,8 @@ public class Api {
 	/** LeadSubmitRequest. */
 	JsonObject leadOut(JsonObject l) {
 		JsonArray q = new JsonArray();
-		for (JsonElement id : l.getAsJsonArray("quotes")) q.add(quotes.get(id.getAsString()));
+		for (JsonElement id : l.getAsJsonArray("quotes"))
+			if (!quotes.get(id.getAsString()).has("isDel")) q.add(quotes.get(id.getAsString()));
 		int cs = l.get("csId").getAsInt();
 		return o("leadId", s(l, "leadId"), "catId", s(l, "catId"), "subCatId", s(l, "subCatId"), "userId", s(l, "userId"), "title", s(l, "title"),
 				"desc", s(l, "desc"), "currentState", STATE[cs], "csId", cs, "rtc", COLOUR[cs], "dateCreated", s(l, "dateCreated"),
@@ -358,7 +362,7 @@ public class Api {
 	void submitLead(JsonObject me, JsonObject req, JsonObject sc) {
 		String id = nextId(), only = s(req, "bId", "0");
 		JsonArray qa = new JsonArray();
-		String desc = "";
+		String desc = "", when = null;
 		for (JsonElement e : req.has("answerList") ? req.getAsJsonArray("answerList") : new JsonArray()) {
 			JsonObject a = e.getAsJsonObject(), q = null;
 			for (JsonElement x : sc.getAsJsonArray("questions"))
@@ -374,17 +378,27 @@ public class Api {
 				if (s(ad, k) != null) parts.add(s(ad, k));
 			String ans = parts.toString().replaceAll("^\\[|\\]$", "");
 			qa.add(o("q", q == null ? s(a, "questionId") : s(q, "desc"), "a", ans));
+			if (when == null && q != null && "7".equals(s(q, "type"))) when = slot(s(a, "answer"));
 			if (desc.length() == 0) desc = ans;
 		}
 		JsonObject lead = o("leadId", id, "userId", s(me, "userId"), "subCatId", s(sc, "scId"), "catId", s(sc, "catId"), "title", s(sc, "sct"),
-				"desc", desc, "dateCreated", now(), "questionAnswerList", qa, "history", new JsonArray(), "quotes", new JsonArray());
+				"desc", desc, "dateCreated", now(), "scheduledTime", when == null ? now() : when, "questionAnswerList", qa, "history", new JsonArray(), "quotes", new JsonArray());
 		setState(lead, 1, "Request submitted");
 		leads.put(id, lead);
 		for (JsonObject b : biz.values())
 			if ("0".equals(only) ? s(sc, "scId").equals(s(b, "subCatId")) : only.equals(s(b, "bId"))) {
-				alert(s(b, "bId"), s(b, "ownerId"), "New request: " + s(lead, "title") + " from " + name(me));
+				alert(s(b, "bId"), s(b, "ownerId"), "New request: " + s(lead, "title") + " from " + name(me), "0", null);
 				if (b.has("quote")) quote(lead, b, me, s(b.getAsJsonObject("quote"), "qp"), s(b.getAsJsonObject("quote"), "qm"));
 			}
+	}
+
+	/** A date-time answer (LeadForm: "15 Jan 2031 12 PM-1 PM", the slot's start) as yyyy-MM-dd HH:mm:ss, or null. */
+	static String slot(String answer) {
+		try {
+			return time(new SimpleDateFormat("dd MMM yyyy h a", Locale.ENGLISH).parse(answer).getTime());
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** A business's quote (LeadAcceptObject), sent to the consumer as a ty 2-13 chat. */
@@ -489,41 +503,90 @@ public class Api {
 		}
 	}
 
-	synchronized String alert(String bId, String userId, String text) {
-		JsonObject b = biz.get(bId), from = b == null ? null : users.get(s(b, "ownerId"));
+	/**
+	 * An alert (dtc 21) from business bId (or the team) where NotificationsActivity routes its mInfo: 12 the deal, 13 the
+	 * business, 15 its posts, 10/11 rewards, else the deal's flow (chat, lead form or sub-categories) or the alert's text.
+	 */
+	synchronized String alert(String bId, String userId, String text, String mInfo, String recentId) {
+		JsonObject b = biz.get(bId), from = b == null ? null : users.get(s(b, "ownerId")), d = deals.get(recentId);
 		if (from == null) from = o("userId", "0", "firstName", b == null ? "Team" : s(b, "bName"));
-		return "" + store(from, userId, true, o("ty", "2-1", "t", text, "mInfo", "0", "sType", "1", "biz", bizRef(b, from))).id;
+		JsonObject db = d == null ? null : biz.get(s(d, "bId"));
+		JsonObject deal = d == null ? null : o("dId", Long.parseLong(recentId), "n", s(d, "name"), "catId", s(db, "catId"), "subCatId", s(db, "subCatId"),
+				"directChat", "" + (int) num(s(db, "directChat"), 1), "formUrl", url("FM_1"), "subCatListingUrl", url("SC_1"));
+		return "" + store(from, userId, true, o("ty", "2-1", "t", text, "mInfo", mInfo, "sType", "1", "biz", bizRef(b, from), "deal", deal)).id;
 	}
 
-	synchronized String postChat(String fromId, String toId, String bId, String text) {
+	/** The rewards alert (mInfo 10 opens the points) for points just earned. */
+	void earned(String userId, String kind, String why) {
+		alert(null, userId, "You earned " + seed.getAsJsonObject("points").get(kind) + " points for " + why, "10", null);
+	}
+
+	synchronized String postChat(String fromId, String toId, String bId, String ty, String text) {
 		JsonObject from = users.get(fromId), b = biz.get(bId);
 		if (from == null || !users.containsKey(toId)) return null;
 		String cId = bId + "_" + (b != null && toId.equals(s(b, "ownerId")) ? fromId : toId);
-		return "" + send(from, toId, b, cId, "S" + System.nanoTime(), "2-1", text, "1", null, null).id;
+		return "" + send(from, toId, b, cId, "S" + System.nanoTime(), ty, text, "1", null, null).id;
+	}
+
+	/** Business bId's rate card (ty 2-12): the listing of its sub-category (else category), which leads to the request form. */
+	synchronized String rateCard(String fromId, String toId, String bId) {
+		JsonObject b = biz.get(bId);
+		String sc = s(b, "subCatId", s(b, "catId"));
+		return b == null ? null : postChat(fromId, toId, bId, "2-12", o("url", url("SC_1"), "catId", sc, "text", "Get a quote for " + s(subs.get(sc), "sct", s(b, "bName")),
+				"btnTxt", "Get a quote", "bLogo", srv.mediaBaseUrl() + logo(bId)).toString());
+	}
+
+	/** dtc 36: asks the user's app for a mobile number, required (upgr "1") while none is verified; true if the socket took it. */
+	synchronized boolean askForMobile(String userId, String text) {
+		JsonObject u = users.get(userId);
+		return u != null && srv.chat.push(userId, o("dtc", 36, "c", o("upgr", "1".equals(s(u, "mobileVerificationStatus")) ? "0" : "1", "t", text)));
+	}
+
+	/** dtc 37 for an app older than seed app.latestVersion; forced (upgr "1") below app.minVersion; else null. */
+	JsonObject upgrade(String version) {
+		JsonObject app = seed.getAsJsonObject("app");
+		boolean forced = older(version, s(app, "minVersion"));
+		if (!forced && !older(version, s(app, "latestVersion"))) return null;
+		return o("dtc", 37, "c", o("upgr", forced ? "1" : "0", "t", forced ? "Please update the app to go on" : "A new version of the app is available"));
+	}
+
+	static boolean older(String v, String than) {
+		String[] a = String.valueOf(v).split("\\."), b = than.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			double x = i < a.length ? num(a[i], 0) : 0, y = i < b.length ? num(b[i], 0) : 0;
+			if (x != y) return x < y;
+		}
+		return false;
 	}
 
 	// ---- rewards ----
-	/** The user's point records: sign-up, follows, requests, friends referred (+) and redemptions (-). */
+	/** The user's point records by type: 1 requests, 2 follows, 3 friends, 4 businesses referred, 5 businesses joined with their code, 6 sign-up (+), 7 redemptions (-). */
 	List<JsonObject> records(JsonObject u) {
 		String uid = s(u, "userId");
 		JsonObject pts = seed.getAsJsonObject("points");
 		List<JsonObject> l = new ArrayList<JsonObject>();
-		l.add(o("type", "4", "point", pts.get("signup"), "message", "Signed up", "at", s(u, "created"), "name", name(u), "uid", uid));
+		l.add(o("type", "6", "point", pts.get("signup"), "message", "Signed up", "at", s(u, "created"), "name", name(u), "uid", uid));
 		for (Map.Entry<String, Long> f : follows.entrySet())
 			if (f.getKey().startsWith(uid + "|")) {
 				JsonObject b = biz.get(f.getKey().substring(uid.length() + 1));
-				l.add(o("type", "1", "point", pts.get("follow"), "message", "Followed " + s(b, "bName"), "at", time(f.getValue()), "bId", s(b, "bId"), "bName", s(b, "bName")));
+				l.add(o("type", "2", "point", pts.get("follow"), "message", "Followed " + s(b, "bName"), "at", time(f.getValue()), "bId", s(b, "bId"), "bName", s(b, "bName")));
 			}
 		for (JsonObject ld : leads.values())
 			if (uid.equals(s(ld, "userId")))
-				l.add(o("type", "2", "point", pts.get("lead"), "message", "Posted a request for " + s(ld, "title"), "at", s(ld, "dateCreated")));
+				l.add(o("type", "1", "point", pts.get("lead"), "message", "Posted a request for " + s(ld, "title"), "at", s(ld, "dateCreated")));
 		for (JsonObject f : users.values())
 			if (uid.equals(s(f, "refBy")))
 				l.add(o("type", "3", "point", pts.get("referral"), "message", name(f) + " joined with your code", "at", s(f, "created"),
 						"name", name(f), "uid", s(f, "userId"), "pic", s(f, "picUrl")));
+		for (JsonObject r : referredBiz)
+			if (uid.equals(s(r, "userId")))
+				l.add(o("type", "4", "point", pts.get("business"), "message", "Referred " + s(r, "bName"), "at", s(r, "time"), "bName", s(r, "bName"), "pic", s(r, "picUrl")));
+		for (JsonObject b : biz.values())
+			if (uid.equals(s(b, "refBy")))
+				l.add(o("type", "5", "point", pts.get("partner"), "message", s(b, "bName") + " joined with your code", "bId", s(b, "bId"), "bName", s(b, "bName")));
 		for (JsonObject r : redemptions)
 			if (uid.equals(s(r, "userId")))
-				l.add(o("type", "5", "point", -r.get("point").getAsInt(), "message", "Redeemed " + s(r, "name"), "at", s(r, "time")));
+				l.add(o("type", "7", "point", -r.get("point").getAsInt(), "message", "Redeemed " + s(r, "name"), "at", s(r, "time")));
 		return l;
 	}
 
@@ -589,9 +652,13 @@ public class Api {
 			if (mob == null || code == null || !code.equals(codes.get(mob))) return err("201", "The verification code is not correct");
 			codes.remove(mob);
 			JsonObject u = me != null ? me : byMob(mob);
-			if (u == null) {
-				u = o("userId", nextId(), "countryCode", s(req, "countryCode"), "created", now(), "firstName", s(req, "firstName", s(req, "fName", s(req, "name"))),
-						"lastName", s(req, "lastName", s(req, "lName")));
+			if (u == null) { // sign-up sends the whole name as firstName: its first word is the first name, the rest the last
+				String first = s(req, "firstName", s(req, "fName", s(req, "name", ""))).trim(), last = s(req, "lastName", s(req, "lName"));
+				if (last == null) {
+					last = first.contains(" ") ? first.substring(first.indexOf(' ') + 1).trim() : "";
+					first = first.split(" ")[0];
+				}
+				u = o("userId", nextId(), "countryCode", s(req, "countryCode"), "created", now(), "firstName", first, "lastName", last);
 				users.put(s(u, "userId"), u);
 			}
 			u.addProperty("mob", mob);
@@ -627,7 +694,7 @@ public class Api {
 				if (kmTo(biz.get(s(d, "bId")), f) <= 50) all.add(dealOut(d, me, f));
 			return all.isEmpty() ? err("201", "There are no deals near you yet") : ok("dealList", paged(all, p, "dealResObject", "rest/1_70", false));
 		} else if (id.equals("1_63")) {
-			JsonObject d = deals.get(s(req, "recentId"));
+			JsonObject d = deals.get(s(req, "recentId", s(req, "dKey"))); // dKey: from a deal's page link (key = recentId)
 			if (d == null || d.has("deleted")) return err("201", "This deal has ended");
 			inc(d, "vCount");
 			return ok("dealData", dealOut(d, me, f));
@@ -657,7 +724,10 @@ public class Api {
 			return err("1401", "Please sign up or log in first");
 		if (id.equals("1_44")) { // referral after sign-up
 			String ref = s(req, "refId");
-			if (users.containsKey(ref) && !ref.equals(uid) && !me.has("refBy")) me.addProperty("refBy", ref);
+			if (users.containsKey(ref) && !ref.equals(uid) && !me.has("refBy")) {
+				me.addProperty("refBy", ref);
+				earned(ref, "referral", name(me) + " joining with your code");
+			}
 			if (s(req, "email") != null) me.addProperty("email", s(req, "email"));
 			return ok();
 		} else if (id.equals("1_35")) {
@@ -696,7 +766,10 @@ public class Api {
 		} else if (id.equals("1_9")) { // follow / unfollow
 			if (b == null) return err("201", "Business not found");
 			if ("0".equals(s(req, "follow"))) follows.remove(uid + "|" + bId);
-			else if (!follows.containsKey(uid + "|" + bId)) follows.put(uid + "|" + bId, System.currentTimeMillis());
+			else if (!follows.containsKey(uid + "|" + bId)) {
+				follows.put(uid + "|" + bId, System.currentTimeMillis());
+				earned(uid, "follow", "following " + s(b, "bName"));
+			}
 			return ok();
 		} else if (id.equals("1_19")) { // businesses I follow
 			List<JsonObject> all = new ArrayList<JsonObject>();
@@ -716,11 +789,13 @@ public class Api {
 			String bName = s(req, "bName", "").trim();
 			if (bName.length() == 0) return err("201", "Please enter the business name");
 			referredBiz.add(o("userId", uid, "bName", bName, "time", now(), "picUrl", files.isEmpty() ? null : srv.storeMedia(files.get(0), "jpg")));
+			earned(uid, "business", "referring " + bName);
 			return r("200", "Thanks for referring " + bName + ". We will get in touch with them.");
 		} else if (id.equals("L_2")) {
 			JsonObject sc = subs.get(s(req, "subCatId"));
 			if (sc == null) return err("201", "Please choose a service");
 			submitLead(me, req, sc);
+			earned(uid, "lead", "your request for " + s(sc, "sct"));
 			return r("200", "Your request has been sent to experts near you");
 		} else if (id.equals("L_3_1")) {
 			List<JsonObject> l = new ArrayList<JsonObject>();
@@ -816,12 +891,14 @@ public class Api {
 				if (m.alert && uid.equals(m.to) && del.contains("" + m.id)) m.hidden.add(uid);
 			return ok();
 		} else if (id.equals("1_25")) { // wallet
-			int[] bal = balance(me), sum = new int[6];
+			int[] bal = balance(me), sum = new int[8];
 			for (JsonObject rec : records(me)) sum[(int) num(s(rec, "type"), 0)] += rec.get("point").getAsInt();
 			JsonArray points = new JsonArray();
-			String[] names = { "", "Following", "Requests", "Referrals", "Sign-up" }, rowIds = { "", "2", "1", "3", "1" }; // app: 2 follow stats, 3 share stats, 1 none
-			for (int t = 1; t <= 4; t++)
-				points.add(o("type", "" + t, "pointType", names[t], "point", "" + sum[t], "pointId", rowIds[t], "statsUrl", url("ST_1"), "status", "1", "isEnable", "1"));
+			String[] names = { "", "Requests", "Following", "Friends invited", "Businesses referred", "Partner invites", "Sign-up" };
+			// type = the records' type (ST_1; FollowStatsScreen opens a business for "2"); pointId as RewardsItemClickListener
+			// opens: 2 follow stats, 3 share stats, 4 refer a business, 5 partner invites, 1 none
+			for (int t : new int[] { 2, 1, 3, 4, 5, 6 })
+				points.add(o("type", "" + t, "pointType", names[t], "point", "" + sum[t], "pointId", t < 6 ? "" + t : "1", "statsUrl", url("ST_1"), "status", "1", "isEnable", "1"));
 			return ok("wallet", o("status", "1", "message", "You have " + bal[1] + " points", "hMsg", "Follow businesses, post requests and invite friends to earn points",
 					"redeemOpMsg", "Redeem your points", "total", "" + bal[0], "rewards", "" + bal[1], "redeemable", "" + bal[1], "points", points, "redeemType", redeemTypes()));
 		} else if (id.equals("1_26")) { // wallet history
@@ -852,8 +929,10 @@ public class Api {
 							"bLogo", s(rec, "bId") == null ? null : logo(s(rec, "bId"))));
 			return ok("statsPoint", paged(all, p, "shareWallet", "rest/ST_1", true, "message", all.size() + " entries"), "helpMessage", all.isEmpty() ? "Nothing here yet" : null);
 		} else if (id.equals("1_46")) {
-			return ok("user", o("shareContent", share(me), "partnerShareContent", "List your business on the app and reach customers near you",
-					"pShareCntTx", "Invite a business", "uShareCntTx", "Invite friends"));
+			int[] n = new int[8];
+			for (JsonObject rec : records(me)) n[(int) num(s(rec, "type"), 0)]++;
+			return ok("user", o("shareContent", share(me), "partnerShareContent", "List your business on the app with my code " + uid + " and reach customers near you",
+					"pShareCntTx", "Businesses joined with your code: " + n[5], "uShareCntTx", "Friends joined with your code: " + n[3]));
 		}
 		return err("404", "Unknown request " + id);
 	}

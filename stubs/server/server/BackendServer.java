@@ -90,9 +90,15 @@ public class BackendServer implements HttpHandler {
 	/** The userId whose code (install referrer, 1_44) this user joined with, or null. */
 	public String referredBy(String userId) { synchronized (api) { return Api.s(api.users.get(userId), "refBy"); } }
 	/** Pushes an alert (dtc 21) from a business to a user and stores it for replay. */
-	public String sendAlert(String bId, String userId, String text) { return api.alert(bId, userId, text); }
+	public String sendAlert(String bId, String userId, String text) { return api.alert(bId, userId, text, "0", null); }
+	/** The same, pointing where NotificationsActivity routes mInfo (12 deal, 13 business, 15 posts, 10/11 rewards, else the deal's flow); recentId names the deal. */
+	public String sendAlert(String bId, String userId, String text, String mInfo, String recentId) { return api.alert(bId, userId, text, mInfo, recentId); }
 	/** Sends a text chat as if user fromId had posted it through 1_24; returns the server message id. */
-	public String sendChat(String fromId, String toId, String bId, String text) { return api.postChat(fromId, toId, bId, text); }
+	public String sendChat(String fromId, String toId, String bId, String text) { return api.postChat(fromId, toId, bId, "2-1", text); }
+	/** Sends business bId's rate card (ty 2-12, its sub-category's listing) the same way; returns the server message id. */
+	public String sendRateCard(String fromId, String toId, String bId) { return api.rateCard(fromId, toId, bId); }
+	/** Asks the user's app for a mobile number (dtc 36); true if the user's chat socket took it. */
+	public boolean askForMobile(String userId, String text) { return api.askForMobile(userId, text); }
 	/** Business bId quotes on a request (ty 2-13 to its poster); returns the quote id, or null if the request is closed. */
 	public String sendQuote(String leadId, String bId, String price, String note) { return api.sendQuote(leadId, bId, price, note); }
 

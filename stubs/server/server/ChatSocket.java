@@ -125,6 +125,9 @@ public class ChatSocket implements Runnable {
 			l.add(c);
 			if ("auth".equals(type)) {
 				c.send(Api.o("dtc", 1, "s", Api.o("c", "200", "msg", "Authenticated")));
+				JsonObject upgrade = api.upgrade(Api.s(m, "version"));
+				if (upgrade != null)
+					c.send(upgrade);
 				api.replay(uid, Api.s(m, "lastMsgId"));
 			}
 		}

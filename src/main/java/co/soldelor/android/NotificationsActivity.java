@@ -251,13 +251,13 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 									// the stored user id, device id and token.
 									String data1= GsonHolder.getGson().toJson(profileForm);
 									LeadFormFetchTask formFetchTask=new LeadFormFetchTask(this, deal.getFormUrl(), data1,subCatId,bizProfile);
-									formFetchTask.execute();
+									formFetchTask.execute(new String[0]);
 								}else
 								{
 
 									analytics.trackEvent("AlertScreen", "item_selected","SubcategoryListing",null,null);
 									LeadSubcategoryTask2 subcategoryTask2=new LeadSubcategoryTask2(this,bizProfile);
-									subcategoryTask2.execute(catId,subCatListingUrl);
+									subcategoryTask2.execute(new String[]{catId,subCatListingUrl});
 
 								}
 							}

@@ -110,7 +110,7 @@ public class AccountJobsTest {
                 .putExtra("pdus", new Object[] { deliverPdu(TestBackend.server.lastSms("9811100001")) }));
         assertEquals(LocationSetting.class.getName(), nextStarted(code).getComponent().getClassName());
         assertTrue(prefs.getBoolean("register", false));
-        assertEquals("Asha Rao", prefs.getString("fname", null));
+        assertEquals("Rao", prefs.getString("lname", null)); // the drawer shows "Asha Rao"
     }
 
     @Test
@@ -167,7 +167,9 @@ public class AccountJobsTest {
         prefs.edit().putBoolean("isLoggedIn", true).commit();
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("data", "New reply to your request")
                 .putExtra("sn", "Sharma Plumbing").putExtra("w", "2");
-        Robolectric.buildService(GCMIntentService.class, push).create().startCommand(0, 1);
+        app.sendBroadcast(push); // as the device delivers it: the GCM receiver starts the app's service
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(GCMIntentService.class, MainScreenJobsTest.startedService(GCMIntentService.class)).create().startCommand(0, 1);
         final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -196,12 +198,22 @@ public class AccountJobsTest {
         assertFalse(prefs.getBoolean("isLoggedIn", true));
     }
 
+    /** Opens the main screen (its chat socket signs in with the app's version), has the server prompt, and returns the screen the socket starts. */
+    Intent openedFromSocket(final Class<?> screen, Callable<Boolean> serverPrompt) throws Exception {
+        prefs.edit().putBoolean("isLoggedIn", true).putBoolean("location", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(serverPrompt);
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        com.soldelor.messenger.connection.MessagingService.getInstance(app).shutdown();
+        return next[0];
+    }
+
     @Test
-    public void forcedUpgradeCannotBeDismissed() {
-        com.soldelor.messenger.connection.MessagingService.getInstance(app)
-                .handleMessage("{\"dtc\":37,\"c\":{\"upgr\":\"1\",\"t\":\"Update now\"}}");
-        Intent upgrade = shadowOf(app).getNextStartedActivity();
-        assertEquals(UpgradeScreen.class.getName(), upgrade.getComponent().getClassName());
+    public void forcedUpgradeCannotBeDismissed() throws Exception {
+        TestBackend.signIn("Sunil Rao", "9811100011");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9"; // below the server's minimum
+        Intent upgrade = openedFromSocket(UpgradeScreen.class, () -> true);
         Activity screen = Robolectric.buildActivity(UpgradeScreen.class, upgrade).setup().get();
         screen.onBackPressed();
         assertFalse(screen.isFinishing());
@@ -210,11 +222,8 @@ public class AccountJobsTest {
 
     @Test
     public void mobileNumberRequestVerifiesAndOpensProfile() throws Exception {
-        TestBackend.signIn("Lata Singh", "9811100005");
-        com.soldelor.messenger.connection.MessagingService.getInstance(app)
-                .handleMessage("{\"dtc\":36,\"c\":{\"upgr\":\"0\",\"t\":\"Add your mobile\"}}");
-        Intent request = shadowOf(app).getNextStartedActivity();
-        assertEquals(UserMobileinputActivity.class.getName(), request.getComponent().getClassName());
+        String me = TestBackend.signIn("Lata Singh", "9811100005").getData().getUser().getUserId();
+        Intent request = openedFromSocket(UserMobileinputActivity.class, () -> TestBackend.server.askForMobile(me, "Add your mobile"));
         Activity ask = Robolectric.buildActivity(UserMobileinputActivity.class, request).setup().get();
         ((EditText) ask.findViewById(R.id.signUp_phon_field)).setText("9811100006");
         ask.findViewById(R.id.submit).performClick();

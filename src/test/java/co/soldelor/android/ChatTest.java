@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.soldelor.messenger.connection.MessagingService;
 import com.soldelor.messenger.database.ChatStore;
@@ -121,7 +122,7 @@ public class ChatTest {
     @Test
     public void chatFromADealSendsTheDealCardAndTextDelivered() throws Exception {
         ownerOnline();
-        TestBackend.signIn("Kiran", "9111100002");
+        String me = TestBackend.signIn("Kiran", "9111100002").getData().getUser().getUserId();
         final DealProfile deal = Robolectric.buildActivity(DealProfile.class,
                 new Intent().putExtra("recentId", "1")).setup().get();
         assertTrue(waitFor(() -> deal.deal != null));
@@ -134,6 +135,15 @@ public class ChatTest {
         chat.findViewById(R.id.sendButton).performClick();
         assertEquals("", ((EditText) chat.findViewById(R.id.messageInput)).getText().toString());
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msg = ?", "Is a visit possible today?"))));
+        // the business sends its rate card: it lists its service, whose request form opens
+        TestBackend.server.sendRateCard("1", me, "1");
+        assertTrue(waitFor(() -> "2-12".equals(chat.adapter.getItem(chat.adapter.getCount() - 1).getMsgType())));
+        chat.adapter.getView(chat.adapter.getCount() - 1, null, chat.conversationList).findViewById(R.id.bizLayout).performClick();
+        LeadSubcategoryList services = LeadJobsTest.next(chat, LeadSubcategoryList.class);
+        ListView rows = (ListView) services.findViewById(R.id.lead_sub_cat_list);
+        shadowOf(rows).populateItems();
+        assertTrue(shadowOf(rows).performItemClick(0));
+        LeadJobsTest.next(services, FormHomeScreen.class);
 
         // a Google place's page: its chat goes to the company's Google Business desk (5556, user 1) with the place card
         final GoogleBusinessScreen place = Robolectric.buildActivity(GoogleBusinessScreen.class,

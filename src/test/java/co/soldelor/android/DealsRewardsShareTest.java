@@ -1,6 +1,7 @@
 package co.soldelor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -84,6 +86,14 @@ public class DealsRewardsShareTest {
         shadowOf(deal).clickMenuItem(R.id.follow);
         final DealProfile again = Robolectric.buildActivity(DealProfile.class, deal.getIntent()).setup().get();
         await(() -> again.deal != null && "1".equals(again.deal.getLike()));
+        // the page link in its share text opens it too; its buy link opens in the app's web view
+        String link = again.deal.getShareContent().replaceAll(".*(https://\\S+).*", "$1");
+        assertTrue(MainScreenJobsTest.opens(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), DealProfile.class));
+        final DealProfile linked = Robolectric.buildActivity(DealProfile.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        await(() -> linked.deal != null);
+        assertEquals(again.deal.getName(), linked.deal.getName());
+        again.buyLayout.performClick();
+        next(again, WebViewProfile.class);
     }
 
     @Test
@@ -122,6 +132,19 @@ public class DealsRewardsShareTest {
         press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 700);
         inbox.onActionItemClicked(inbox.actionMode, new RoboMenuItem(R.id.menu_delete));
         assertEquals(0, inbox.recyclerView.getAdapter().getItemCount());
+        // an alert about a deal opens the deal
+        TestBackend.server.sendAlert("1", me, "Tap repair at 199", "12", "1");
+        await(() -> inbox.recyclerView.getAdapter().getItemCount() > 0);
+        NotificationsActivity deals = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        press(deals.recyclerView, deals.recyclerView.getChildAt(0), 0);
+        assertEquals("1", next(deals, DealProfile.class).recentId);
+        // one about a deal of a business that takes requests, not chats, opens its services (SC_1), which lead to the form
+        TestBackend.server.sendAlert("4", me, "Deep clean at 999", "14", "4");
+        await(() -> deals.recyclerView.getAdapter().getItemCount() > 1);
+        NotificationsActivity requests = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        press(requests.recyclerView, requests.recyclerView.getChildAt(0), 0);
+        LeadSubcategoryList services = LeadJobsTest.next(requests, LeadSubcategoryList.class);
+        assertTrue(((android.widget.ListView) services.findViewById(R.id.lead_sub_cat_list)).getAdapter().getCount() > 0);
     }
 
     @Test
@@ -129,6 +152,12 @@ public class DealsRewardsShareTest {
         TestBackend.signIn("Kiran", "9811100004");
         RewardsScreen points = rewardsTab();
         assertEquals("25", points.totalPointsText.getText().toString());
+        shadowOf(points.pointsList).performItemClick(3); // "Businesses referred", none yet: refer one
+        next(points.getActivity(), DealScreen.class);
+        shadowOf(points.pointsList).performItemClick(4); // "Partner invites", none yet: invite a business
+        final ShareAppScreen partner = next(points.getActivity(), ShareAppScreen.class);
+        await(() -> partner.shareContent != null);
+        assertEquals("Businesses joined with your code: 0", partner.partnerShareCountView.getText().toString());
         final Rewards rewards = (Rewards) points.getActivity();
         rewards.viewPager.setCurrentItem(1);
         await(() -> {
@@ -188,6 +217,8 @@ public class DealsRewardsShareTest {
         final FollowStatsScreen stats = next(points.getActivity(), FollowStatsScreen.class);
         await(() -> stats.adapter != null && stats.adapter.getCount() > 0);
         assertEquals("Flow Fix Plumbers", stats.adapter.getItem(0).getbName());
+        shadowOf(stats.listView).performItemClick(2); // the business, below the list's two header rows
+        assertEquals("1", next(stats, BizDetail.class).getIntent().getStringExtra("bId"));
     }
 
     @Test
@@ -212,5 +243,7 @@ public class DealsRewardsShareTest {
         help.performClick();
         final HelpScreen screen = next(points.getActivity(), HelpScreen.class);
         await(() -> screen.helpList.getAdapter() != null && screen.helpList.getAdapter().getCount() > 0);
+        screen.helpList.getAdapter().getView(4, null, screen.helpList).findViewById(R.id.actionTxt).performClick(); // "Refer a business"
+        next(screen, DealScreen.class);
     }
 }

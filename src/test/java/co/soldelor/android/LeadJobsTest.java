@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -155,6 +156,13 @@ public class LeadJobsTest {
         assertTrue(waitFor(() -> ongoing.adapter != null && ongoing.adapter.getCount() == 1));
         LeadRowHolder row = (LeadRowHolder) ongoing.adapter.getView(0, null, ongoing.listView).getTag();
         assertEquals("Electrician", row.titleText.getText().toString());
+        // a new request's details: Reschedule opens the picker at the time it was posted
+        row.detailsButton.performClick();
+        final LeadRequestQAScreen posted = next(screen, LeadRequestQAScreen.class);
+        assertTrue(waitFor(() -> posted.scheduledDateTime != null));
+        posted.rescheduleBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog);
         // reschedule from the list (L_25): a date, then a time; the list reloads (50019)
         row.rescheduleText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -227,14 +235,31 @@ public class LeadJobsTest {
         done.findViewById(R.id.okBtn).performClick();
         assertTrue(waitFor(() -> done.isFinishing() && "4".equals(quotes.responses.get(0).getQs())));
         // the electrician's quote is rejected (L_10) and leaves the list
+        // as on a device, its load answers after the first frame has built the menu
+        final java.util.List<Runnable> held = new java.util.ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
         ((ViewHolder) completed.adapter.getView(1, null, completed.listView).getTag()).cardView.performClick();
         final CompleteLeadResponsesScreen other = next(screen, CompleteLeadResponsesScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable r : held) android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
         assertTrue(waitFor(() -> other.leadAdapter != null && other.leadAdapter.getItemCount() == 1));
         LeadViewHolder second = other.leadAdapter.createLeadViewHolder(other.responseList, 0);
         other.leadAdapter.bindLeadView(second, 0);
         second.ignoreIcon.performClick();
         clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> other.leadAdapter.getItemCount() == 0));
+        // the request itself is cancelled from its responses screen's menu with a reason (L_4)
+        assertNotNull(other.menu.findItem(R.id.cancel));
+        shadowOf(other).clickMenuItem(R.id.cancel);
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RadioGroup options = (RadioGroup) reasons.findViewById(R.id.radioGrp);
+        options.check(options.getChildAt(0).getId());
+        reasons.findViewById(R.id.okBtn).performClick();
+        assertTrue(waitFor(() -> other.isFinishing()));
+        // reopened, the rejected quote is no longer listed
+        final CompleteLeadResponsesScreen reopened = Robolectric.buildActivity(CompleteLeadResponsesScreen.class, other.getIntent()).setup().get();
+        assertTrue(waitFor(() -> reopened.submitRequest != null && reopened.emptyView.getVisibility() == android.view.View.VISIBLE));
     }
 
     @Test
@@ -290,5 +315,7 @@ public class LeadJobsTest {
         guest.addProperty("token", me.getUser().getToken());
         assertTrue(waitFor(() -> post("L_3_1", guest).getData().getRequestList().size() == 1));
         assertTrue(post("L_3_1", guest).getData().getRequestList().get(0).getDesc().startsWith("Flat 4, Janpath, New Delhi"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd 12:00:00").format(new java.util.Date()), // the date and slot answered
+                post("L_3_1", guest).getData().getRequestList().get(0).getScheduledTime());
     }
 }

@@ -124,6 +124,13 @@ public class MainScreenJobsTest {
     public void businessProfileShowsDetailsAndFollowers() throws Exception {
         BizDetail detail = openProfile("1");
         assertEquals("Flow Fix Plumbers", detail.bizNameText.getText().toString());
+        // the page link in its share text opens the profile too
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(detail.bizProfile.getBizShareContent().replaceAll(".*(https://\\S+).*", "$1")));
+        assertTrue(opens(link, BizDetail.class));
+        BizDetail linked = Robolectric.buildActivity(BizDetail.class, link).setup().get();
+        Robolectric.buildIntentService(BizDetailsService.class, startedService(BizDetailsService.class)).create().handleIntent();
+        waitFor(() -> linked.bizProfile != null);
+        assertEquals("Flow Fix Plumbers", linked.bizNameText.getText().toString());
         detail.followersCountText.performClick();
         FollowersActivity followers = (FollowersActivity) follow(detail, FollowersActivity.class);
         waitFor(() -> followers.adapter != null || followers.emptyView.getVisibility() == View.VISIBLE);
@@ -146,6 +153,7 @@ public class MainScreenJobsTest {
         gallery.performItemClick(gallery.getChildAt(1 - gallery.getFirstVisiblePosition()), 1, 1);
         FullViewShow full = (FullViewShow) follow(detail, FullViewShow.class);
         assertEquals(Arrays.asList(TestBackend.server.mediaBaseUrl() + "seed/b1-1.png"), full.urls);
+        assertEquals(0, full.position); // the first picture, though the gallery lists the video before it
         gallery.getChildAt(-gallery.getFirstVisiblePosition()).findViewById(R.id.businessPic).performClick();
         Videoplayer player = (Videoplayer) follow(detail, Videoplayer.class);
         assertEquals(TestBackend.server.mediaBaseUrl() + "seed/b1-v.mp4", shadowOf(player.videoView).getVideoURIString());
@@ -216,6 +224,14 @@ public class MainScreenJobsTest {
             if (i.getComponent().getClassName().equals(service.getName())) found = i;
         assertNotNull(service.getName(), found);
         return found;
+    }
+
+    /** Whether the manifest hands a link tapped in a browser to the given screen. */
+    static boolean opens(Intent link, Class<?> screen) {
+        for (android.content.pm.ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(new Intent(link).addCategory(Intent.CATEGORY_BROWSABLE), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY))
+            if (r.activityInfo.name.equals(screen.getName())) return true;
+        return false;
     }
 
     /** Starts the activity that {@code from} started, checking its class. */
