@@ -58,6 +58,17 @@ public class DealsRewardsShareTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens a screen whose load, as on a device, answers only after the first frame has built its menu. */
+    static <T> T beforeItsLoad(Callable<T> open) throws Exception {
+        final List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        T opened = open.call();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable r : held) AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
+        return opened;
+    }
+
     static RewardsScreen rewardsTab() throws Exception {
         return rewardsTab(Robolectric.buildActivity(Rewards.class).setup().get());
     }
@@ -73,14 +84,10 @@ public class DealsRewardsShareTest {
         TestBackend.signIn("Asha", "9811100001");
         final HomeDealScreen home = Robolectric.buildActivity(HomeDealScreen.class).setup().get();
         await(() -> home.dealAdapter != null && home.recyclerView.getChildCount() > 0);
-        // as on a device, the deal's load answers after the first frame has built the menu
-        final List<Runnable> held = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(held::add);
-        home.recyclerView.getChildAt(0).findViewById(R.id.rootLayout).performClick();
-        final DealProfile deal = next(home, DealProfile.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ShadowPausedAsyncTask.overrideExecutor(null);
-        for (Runnable r : held) AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
+        final DealProfile deal = beforeItsLoad(() -> {
+            home.recyclerView.getChildAt(0).findViewById(R.id.rootLayout).performClick();
+            return next(home, DealProfile.class);
+        });
         await(() -> deal.deal != null && deal.followItem != null);
         assertEquals(deal.deal.getName(), deal.nameText.getText().toString());
         shadowOf(deal).clickMenuItem(R.id.follow);

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -235,14 +234,10 @@ public class LeadJobsTest {
         done.findViewById(R.id.okBtn).performClick();
         assertTrue(waitFor(() -> done.isFinishing() && "4".equals(quotes.responses.get(0).getQs())));
         // the electrician's quote is rejected (L_10) and leaves the list
-        // as on a device, its load answers after the first frame has built the menu
-        final java.util.List<Runnable> held = new java.util.ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(held::add);
-        ((ViewHolder) completed.adapter.getView(1, null, completed.listView).getTag()).cardView.performClick();
-        final CompleteLeadResponsesScreen other = next(screen, CompleteLeadResponsesScreen.class);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        ShadowPausedAsyncTask.overrideExecutor(null);
-        for (Runnable r : held) android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(r);
+        final CompleteLeadResponsesScreen other = DealsRewardsShareTest.beforeItsLoad(() -> {
+            ((ViewHolder) completed.adapter.getView(1, null, completed.listView).getTag()).cardView.performClick();
+            return next(screen, CompleteLeadResponsesScreen.class);
+        });
         assertTrue(waitFor(() -> other.leadAdapter != null && other.leadAdapter.getItemCount() == 1));
         LeadViewHolder second = other.leadAdapter.createLeadViewHolder(other.responseList, 0);
         other.leadAdapter.bindLeadView(second, 0);
