@@ -189,6 +189,9 @@ public class Api {
 
 	static String dist(JsonObject b, double[] f) { return f == null ? "" : String.format("%.1f km", kmTo(b, f)); }
 
+	/** The number alone, for DealList and DealProfile, which add " km" themselves. */
+	static String km(JsonObject b, double[] f) { return f == null ? "" : String.format("%.1f", kmTo(b, f)); }
+
 	/** One page of the list under listKey, plus nextURL (rel + "?p=n", or absolute when abs) and the extra pairs. */
 	JsonObject paged(List<JsonObject> all, int p, String listKey, String rel, boolean abs, Object... extra) {
 		int from = Math.min(all.size(), (p - 1) * PAGE);
@@ -271,7 +274,7 @@ public class Api {
 				"hasDeal", nDeals > 0 ? 1 : 0, "recentUpdate", nDeals, "directChat", (int) num(s(b, "directChat"), 1), "callEnabled", 1, "status", "1", "fd", "0",
 				"webSite", s(b, "webSite"), "timing", o("fDay", "Mon", "tDay", "Sat", "fTime", "09:00", "tTime", "19:00"), "serviceLocation", loc,
 				"picture", pics, "video", vids, "subCatListingUrl", url("SC_1"), "subCategoryFormUrl", url("FM_1"),
-				"bizShareContent", "Have a look at " + s(b, "bName") + " " + SITE + bId + ".html");
+				"bizShareContent", "Have a look at " + s(b, "bName") + " " + SITE + "biz/" + bId + ".html");
 	}
 
 	/** Businesses nearest first; when filtered, by text, category (catId or subCatId), brandKey (bId) and radius zoom km. */
@@ -293,8 +296,8 @@ public class Api {
 		return out;
 	}
 
-	/** Recent / DealItem. */
-	JsonObject dealOut(JsonObject d, JsonObject me, double[] f) {
+	/** Recent / DealItem; unit: dist as "x km" (the deals grid) or the number alone. */
+	JsonObject dealOut(JsonObject d, JsonObject me, double[] f, boolean unit) {
 		String id = s(d, "recentId");
 		JsonObject b = biz.get(s(d, "bId"));
 		JsonArray media = new JsonArray();
@@ -304,7 +307,7 @@ public class Api {
 		return o("recentId", id, "bId", s(d, "bId"), "name", s(d, "name"), "text", s(d, "text"), "totalPrice", s(d, "totalPrice"),
 				"dealType", d.get("dealType"), "expiryDate", s(d, "expiryDate"), "status", "1", "sText", "Active", "businessName", s(b, "bName"),
 				"logoFileId", logo(s(d, "bId")), "recentMediaList", media, "lCount", lc, "vCount", num(s(d, "vCount"), 0), "sCount", num(s(d, "sCount"), 0),
-				"like", me != null && likes.contains(s(me, "userId") + "|" + id) ? "1" : "0", "dist", dist(b, f), "dealDist", dist(b, f),
+				"like", me != null && likes.contains(s(me, "userId") + "|" + id) ? "1" : "0", "dist", unit ? dist(b, f) : km(b, f), "dealDist", dist(b, f),
 				"loc", s(b, "city"), "subCatName", s(subs.get(s(b, "subCatId")), "sct"), "isDeliveryAvailable", "0", "deliveryCharges", "0",
 				"isExt", 0, "userId", s(b, "ownerId"), "lastUpdateTime", s(d, "created"), "buyUrl", s(d, "buyUrl"),
 				"shareContent", s(d, "name") + " at " + s(b, "bName") + " " + SITE + "deal/" + id + ".html");
@@ -346,7 +349,12 @@ public class Api {
 		JsonObject sc = subs.get(scId);
 		if (sc == null) return err("201", "No form for this service");
 		JsonArray fl = new JsonArray(), items = new JsonArray(), found = new JsonArray();
-		if (sc.has("questions")) fl.add(o("questionsList", sc.get("questions")));
+		if (sc.has("questions")) // one pager screen a question: LeadForm validates a screen by its one Page
+			for (JsonElement q : sc.getAsJsonArray("questions")) {
+				JsonArray one = new JsonArray();
+				one.add(q);
+				fl.add(o("questionsList", one));
+			}
 		items.add(o("iconUrl", "seed/sc" + scId + ".png", "title", "Get quotes from experts near you"));
 		for (JsonObject b : biz.values())
 			if (scId.equals(s(b, "subCatId")) || (s(b, "subCatId") == null && s(sc, "catId").equals(s(b, "catId"))))
@@ -460,7 +468,7 @@ public class Api {
 		m.alert = alert;
 		chat.addProperty("id", "" + m.id);
 		chat.addProperty("son", "" + System.currentTimeMillis());
-		chat.add("s", o("id", m.from, "n", name(from), "uimg", s(from, "picUrl")));
+		chat.add("s", o("id", m.from, "n", name(from), "uimg", s(from, "picUrl"), "mBUrl", srv.mediaBaseUrl())); // mBUrl: the base of a row's pictures
 		m.chat = chat;
 		msgs.add(m);
 		deliver(m);
@@ -474,7 +482,7 @@ public class Api {
 	Msg send(JsonObject from, String toId, JsonObject b, String cId, String cmi, String ty, String t, String sType, JsonArray mel, JsonArray cpn) {
 		JsonObject to = users.get(toId);
 		return store(from, toId, false, o("cmi", cmi, "cId", cId, "ty", ty, "t", t, "sType", sType, "oId", s(b, "ownerId"), "mel", mel, "cpn", cpn,
-				"r", o("id", toId, "n", name(to), "uimg", s(to, "picUrl")), "biz", bizRef(b, from)));
+				"r", o("id", toId, "n", name(to), "uimg", s(to, "picUrl"), "mBUrl", srv.mediaBaseUrl()), "biz", bizRef(b, from)));
 	}
 
 	/** Pushes to the recipient; a chat is echoed to the sender, who gets a delivered receipt once the recipient has it. */
@@ -511,7 +519,7 @@ public class Api {
 		JsonObject b = biz.get(bId), from = b == null ? null : users.get(s(b, "ownerId")), d = deals.get(recentId);
 		if (from == null) from = o("userId", "0", "firstName", b == null ? "Team" : s(b, "bName"));
 		JsonObject db = d == null ? null : biz.get(s(d, "bId"));
-		JsonObject deal = d == null ? null : o("dId", Long.parseLong(recentId), "n", s(d, "name"), "catId", s(db, "catId"), "subCatId", s(db, "subCatId"),
+		JsonObject deal = d == null ? null : o("dId", Long.parseLong(recentId), "n", s(d, "name"), "tl", text, "dimg", "seed/d" + recentId + ".png", "catId", s(db, "catId"), "subCatId", s(db, "subCatId"),
 				"directChat", "" + (int) num(s(db, "directChat"), 1), "formUrl", url("FM_1"), "subCatListingUrl", url("SC_1"));
 		return "" + store(from, userId, true, o("ty", "2-1", "t", text, "mInfo", mInfo, "sType", "1", "biz", bizRef(b, from), "deal", deal)).id;
 	}
@@ -691,17 +699,17 @@ public class Api {
 		} else if (id.equals("1_70")) { // deals nearby
 			List<JsonObject> all = new ArrayList<JsonObject>();
 			for (JsonObject d : dealsOf(null))
-				if (kmTo(biz.get(s(d, "bId")), f) <= 50) all.add(dealOut(d, me, f));
+				if (kmTo(biz.get(s(d, "bId")), f) <= 50) all.add(dealOut(d, me, f, true));
 			return all.isEmpty() ? err("201", "There are no deals near you yet") : ok("dealList", paged(all, p, "dealResObject", "rest/1_70", false));
 		} else if (id.equals("1_63")) {
 			JsonObject d = deals.get(s(req, "recentId", s(req, "dKey"))); // dKey: from a deal's page link (key = recentId)
 			if (d == null || d.has("deleted")) return err("201", "This deal has ended");
 			inc(d, "vCount");
-			return ok("dealData", dealOut(d, me, f));
+			return ok("dealData", dealOut(d, me, f, false));
 		} else if (id.equals("1_42") || id.equals("1_42_1")) { // a business's posts / deals
 			if (b == null) return err("201", "Business not found");
 			List<JsonObject> all = new ArrayList<JsonObject>();
-			for (JsonObject d : dealsOf(bId)) all.add(dealOut(d, me, f));
+			for (JsonObject d : dealsOf(bId)) all.add(dealOut(d, me, f, false));
 			return ok("recentUpdates", paged(all, p, "recentUpdateResObj", "rest/" + id, false, "bizProfile", bizOut(b, me, null),
 					"ownerId", s(b, "ownerId"), "logoFileId", logo(bId), "businessName", s(b, "bName")));
 		} else if (id.equals("1_11")) {

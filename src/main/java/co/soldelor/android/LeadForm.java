@@ -330,9 +330,9 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     }
 
     public void updateButtons() {
-        // Submit shows from screen size−2 onwards. With 5 pages, screens 0–2 show Next and screens
-        // 3–4 show Submit.
-        if (pager.getCurrentScreen() < formLists.size() - 2) {
+        // Submit shows on the last screen only, so each earlier screen is validated by Next. With 5
+        // pages, screens 0–3 show Next and screen 4 shows Submit.
+        if (pager.getCurrentScreen() < formLists.size() - 1) {
             submitButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.VISIBLE);
         } else {

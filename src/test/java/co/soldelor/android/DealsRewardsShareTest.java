@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.soldelor.app.services.BizDetailsService;
 
 import java.io.File;
@@ -81,7 +82,13 @@ public class DealsRewardsShareTest {
 
     @Test
     public void nearbyDealOpensAndIsLiked() throws Exception {
-        TestBackend.signIn("Asha", "9811100001");
+        com.soldelor.app.bean.User me = TestBackend.signIn("Asha", "9811100001").getData().getUser();
+        JsonObject at = new JsonObject(); // the location LocationSetting sends (1_35): the deal page's distance is from there
+        at.addProperty("userId", me.getUserId());
+        at.addProperty("token", me.getToken());
+        at.addProperty("lat", "28.61");
+        at.addProperty("lon", "77.21");
+        LeadJobsTest.post("1_35", at);
         final HomeDealScreen home = Robolectric.buildActivity(HomeDealScreen.class).setup().get();
         await(() -> home.dealAdapter != null && home.recyclerView.getChildCount() > 0);
         final DealProfile deal = beforeItsLoad(() -> {
@@ -90,6 +97,7 @@ public class DealsRewardsShareTest {
         });
         await(() -> deal.deal != null && deal.followItem != null);
         assertEquals(deal.deal.getName(), deal.nameText.getText().toString());
+        assertTrue(deal.distanceText.getText().toString(), deal.distanceText.getText().toString().matches("\\d+[.,]\\d km"));
         shadowOf(deal).clickMenuItem(R.id.follow);
         final DealProfile again = Robolectric.buildActivity(DealProfile.class, deal.getIntent()).setup().get();
         await(() -> again.deal != null && "1".equals(again.deal.getLike()));
@@ -143,6 +151,9 @@ public class DealsRewardsShareTest {
         TestBackend.server.sendAlert("1", me, "Tap repair at 199", "12", "1");
         await(() -> inbox.recyclerView.getAdapter().getItemCount() > 0);
         NotificationsActivity deals = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        final View row = deals.recyclerView.getChildAt(0); // the deal's text and picture
+        assertEquals("Tap repair at 199", ((TextView) row.findViewById(R.id.last_msg)).getText().toString());
+        await(() -> ((android.widget.ImageView) row.findViewById(R.id.profilePic)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         press(deals.recyclerView, deals.recyclerView.getChildAt(0), 0);
         assertEquals("1", next(deals, DealProfile.class).recentId);
         // one about a deal of a business that takes requests, not chats, opens its services (SC_1), which lead to the form

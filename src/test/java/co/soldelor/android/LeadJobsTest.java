@@ -90,9 +90,17 @@ public class LeadJobsTest {
         FormHomeScreen home = next(list, FormHomeScreen.class);
         home.findViewById(R.id.bottom_btn).performClick();
         LeadForm form = next(home, LeadForm.class);
+        // one question a screen: Next refuses the mandatory "What needs fixing?" unanswered; choosing moves on
+        assertEquals("1/3", form.chatButton.getText().toString());
+        form.nextButton.performClick();
+        assertEquals("Please choose one of the option", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, form.pager.getCurrentScreen());
         RadioGroup what = form.radioGroups.get(0);
         ((RadioButton) what.getChildAt(1)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(1, form.pager.getCurrentScreen());
         form.editTexts.get(0).setText("Kitchen sink");
+        form.nextButton.performClick();
         // "Where?" is mandatory: nothing is sent without it
         form.submitButton.performClick();
         assertEquals("Please specify the location", ShadowToast.getTextOfLatestToast());
@@ -296,6 +304,7 @@ public class LeadJobsTest {
         shadowOf((android.widget.GridView) slots.findViewById(R.id.grid)).performItemClick(2);
         slots.findViewById(R.id.okBtn).performClick();
         assertEquals("12 PM-1 PM", when.get(1).getText().toString());
+        form.nextButton.performClick();
         // the address needs a house and a six-digit PIN code
         java.util.List<EditText> address = form.addressFields.get(0);
         address.get(0).setText("Flat 4, Janpath");

@@ -226,12 +226,11 @@ public class MainScreenJobsTest {
         return found;
     }
 
-    /** Whether the manifest hands a link tapped in a browser to the given screen. */
+    /** Whether the manifest hands a link tapped in a browser to the given screen alone. */
     static boolean opens(Intent link, Class<?> screen) {
-        for (android.content.pm.ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(new Intent(link).addCategory(Intent.CATEGORY_BROWSABLE), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY))
-            if (r.activityInfo.name.equals(screen.getName())) return true;
-        return false;
+        java.util.List<android.content.pm.ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(new Intent(link).addCategory(Intent.CATEGORY_BROWSABLE), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        return found.size() == 1 && found.get(0).activityInfo.name.equals(screen.getName());
     }
 
     /** Starts the activity that {@code from} started, checking its class. */
