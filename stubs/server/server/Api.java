@@ -160,6 +160,8 @@ public class Api {
 
 	static String logo(String bId) { return "seed/b" + bId + ".png"; }
 
+	static String dealPic(String recentId) { return "seed/d" + recentId + ".png"; }
+
 	static JsonObject addr(JsonObject b) {
 		return o("add", s(b, "add"), "city", s(b, "city"), "state", s(b, "state"), "country", s(b, "country"));
 	}
@@ -187,7 +189,7 @@ public class Api {
 		return 12742 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
-	static String dist(JsonObject b, double[] f) { return f == null ? "" : String.format("%.1f km", kmTo(b, f)); }
+	static String dist(JsonObject b, double[] f) { return f == null ? "" : km(b, f) + " km"; }
 
 	/** The number alone, for DealList and DealProfile, which add " km" themselves. */
 	static String km(JsonObject b, double[] f) { return f == null ? "" : String.format("%.1f", kmTo(b, f)); }
@@ -301,7 +303,7 @@ public class Api {
 		String id = s(d, "recentId");
 		JsonObject b = biz.get(s(d, "bId"));
 		JsonArray media = new JsonArray();
-		media.add(o("fileId", "seed/d" + id + ".png", "ext", "png"));
+		media.add(o("fileId", dealPic(id), "ext", "png"));
 		int lc = 0;
 		for (String k : likes) if (k.endsWith("|" + id)) lc++;
 		return o("recentId", id, "bId", s(d, "bId"), "name", s(d, "name"), "text", s(d, "text"), "totalPrice", s(d, "totalPrice"),
@@ -519,7 +521,7 @@ public class Api {
 		JsonObject b = biz.get(bId), from = b == null ? null : users.get(s(b, "ownerId")), d = deals.get(recentId);
 		if (from == null) from = o("userId", "0", "firstName", b == null ? "Team" : s(b, "bName"));
 		JsonObject db = d == null ? null : biz.get(s(d, "bId"));
-		JsonObject deal = d == null ? null : o("dId", Long.parseLong(recentId), "n", s(d, "name"), "tl", text, "dimg", "seed/d" + recentId + ".png", "catId", s(db, "catId"), "subCatId", s(db, "subCatId"),
+		JsonObject deal = d == null ? null : o("dId", Long.parseLong(recentId), "n", s(d, "name"), "tl", text, "dimg", dealPic(recentId), "catId", s(db, "catId"), "subCatId", s(db, "subCatId"),
 				"directChat", "" + (int) num(s(db, "directChat"), 1), "formUrl", url("FM_1"), "subCatListingUrl", url("SC_1"));
 		return "" + store(from, userId, true, o("ty", "2-1", "t", text, "mInfo", mInfo, "sType", "1", "biz", bizRef(b, from), "deal", deal)).id;
 	}
