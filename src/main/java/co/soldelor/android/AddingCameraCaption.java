@@ -89,7 +89,8 @@ public class AddingCameraCaption extends BaseActivity {
 
             catch(Exception e)
             {
-                Log.e(getClass().getName(), e.getMessage());
+                Log.e(getClass().getName(), "Could not start camera", e);
+                finish();
             }
         }
         initImageLoader();
