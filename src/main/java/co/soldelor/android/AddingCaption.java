@@ -157,6 +157,14 @@ public class AddingCaption extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activityContext == this) {
+            activityContext = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The dialog cannot be cancelled, so only its Ok button dismisses it. The reference is kept in
      * errorDialog.
