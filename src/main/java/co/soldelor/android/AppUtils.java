@@ -222,14 +222,20 @@ public class AppUtils {
             File source = context.getDatabasePath(name);
             try {
                 InputStream in = new FileInputStream(source);
-                OutputStream out = new FileOutputStream(new File(target, name));
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+                try {
+                    OutputStream out = new FileOutputStream(new File(target, name));
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,7 +258,7 @@ public class AppUtils {
         String[] columns = {"_id", "tstamp", "srcId", "destId", "msg", "msgType", "status", "msgId",
                 "chattingTo", "lmi", "stype", "needToShow"};
         return db.query("Messages", columns, "chattingTo = ?", new String[]{chatId}, null, null,
-                "tstamp ASC", offset + ",-1");
+                "tstamp ASC", offset + "," + Long.MAX_VALUE);
     }
 
     public static void scanMediaFile(String path) {
