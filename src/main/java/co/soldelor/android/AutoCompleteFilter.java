@@ -3,6 +3,8 @@ package co.soldelor.android;
 import android.util.Log;
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 /**
  * Asks the owner's form for suggestions and then tells the owner adapter either to redraw or to
  * invalidate its list.
@@ -22,17 +24,19 @@ class AutoCompleteFilter extends Filter {
         // invalidates the list.
         if (constraint != null) {
             // Retrieve the autocomplete results.
-            owner.items = owner.form.fetchPlaces(constraint.toString());
-            Log.d(getClass().getName(), "autoresultList=" + owner.items);
+            filterResults.values = owner.form.fetchPlaces(constraint.toString());
+            Log.d(getClass().getName(), "autoresultList=" + filterResults.values);
             // Assign the data to the FilterResults
-            filterResults.values = owner.items;
-            filterResults.count =  owner.items.size();
+            filterResults.count =  ((ArrayList) filterResults.values).size();
         }
         return filterResults;
     }
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (results != null && results.values != null) {
+            owner.items = (ArrayList) results.values;
+        }
         if (results != null && results.count > 0) {
             owner.notifyDataSetChanged();
         }
