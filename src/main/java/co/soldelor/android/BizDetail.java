@@ -92,7 +92,7 @@ public class BizDetail extends BaseActivity
 	
 	private ProfileReceiver profileReceiver;
 	/**
-	 * Static, so it always refers to the most recently created instance of this screen.
+	 * Static, so it refers to the most recently created or resumed instance of this screen until it is destroyed.
 	 */
 	static Context appContext;
 	ChatStore messengerClient;
@@ -270,11 +270,20 @@ public class BizDetail extends BaseActivity
 	{
 		super.onStart();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if(appContext==this)
+			appContext=null;
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
+		appContext = this;
 		// One receiver handles both the success and failure actions, so the single
 		// unregisterReceiver in onPause removes both filters. Broadcasts sent while paused are not
 		// delivered here.
@@ -611,7 +620,7 @@ public class BizDetail extends BaseActivity
 	{
 		FollowBiz followBrand=new FollowBiz();
 		followBrand.setVersion(ApplicationLoader.getVersionName());
-		followBrand.setbId(bizId);
+		followBrand.setbId(bizId!=null ? bizId : bizProfile.getbId());
 		followBrand.setToken(prefs.getString("token", null));
 		followBrand.setDeviceId(prefs.getString("deviceId", null));
 	
