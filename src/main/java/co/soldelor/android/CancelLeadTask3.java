@@ -76,7 +76,7 @@ public class CancelLeadTask3 extends AsyncTask<String, Void, String> {
 
 	/**
 	 * Runs on the main thread. Gson returns null for a null result, so a failed post shows
-	 * nothing.
+	 * a short failure message.
 	 */
 	protected void onCancelResponse(String result) {
 		super.onPostExecute(result);
@@ -97,6 +97,8 @@ public class CancelLeadTask3 extends AsyncTask<String, Void, String> {
 			} else if ("201".equals(response.getCode())) {
 
 			}
+		} else {
+			Toast.makeText(adapter.context, "Something went wrong", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
