@@ -18,6 +18,7 @@ public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> 
     final LeadResponseAdapter owner;
     String requestJson;
     int position;
+    Object item;
 
     /**
      * Constructor
@@ -31,6 +32,7 @@ public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> 
         this.owner = context;
         this.requestJson = cancelLead;
         this.position = pos;
+        this.item = context.leadAccepts.get(pos);
     }
 
     @Override
@@ -70,11 +72,14 @@ public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> 
         }
         ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if(response != null && response.getCode().equals("200")) {
-            // Removes by the position captured when the dialog was built. It must still match the
-            // row being cancelled, or a different entry is removed.
-            owner.leadAccepts.remove(position);
-            owner.notifyItemRemoved(position);
-            owner.notifyItemRangeChanged(position, owner.leadAccepts.size());
+            // Removes the entry captured when the task was built, at its current position, so a
+            // row removed meanwhile does not shift the target to a different entry.
+            int index = owner.leadAccepts.indexOf(item);
+            if (index >= 0) {
+                owner.leadAccepts.remove(index);
+                owner.notifyItemRemoved(index);
+                owner.notifyItemRangeChanged(index, owner.leadAccepts.size());
+            }
             // Concatenating with "" turns a null message into the text "null".
             Toast.makeText(owner.context, ""+(response.getMessage()), Toast.LENGTH_SHORT).show();
         } else {
