@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -42,7 +43,8 @@ class CaptureImageClickListener implements AdapterView.OnItemClickListener {
                         1566);
 
             } catch (Exception e) {
-                Log.e(getClass().getName(), e.getMessage());
+                Log.e(getClass().getName(), "Could not start image capture", e);
+                Toast.makeText(screen, "Could not start the camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
