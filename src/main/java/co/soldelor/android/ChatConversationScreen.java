@@ -73,7 +73,7 @@ public class ChatConversationScreen extends BaseActivity {
         chatList.addOnItemTouchListener(new RecyclerItemClickListener(this, chatList, new ChatItemListener(this)));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(chatList.getContext());
-        DividerItemDecoration divider = new DividerItemDecoration(this, 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
         chatList.addItemDecoration(divider);
         chatList.setLayoutManager(mLayoutManager);
@@ -219,13 +219,24 @@ public class ChatConversationScreen extends BaseActivity {
                     osw.append(bizName + " : ");
                 osw.append(messageCursor.getString(4) + "\n");
             }
-            // The streams are closed only when every write succeeds. If writing fails after the
-            // file was created, sd is still set, so the partial file is still offered for email.
+            // The streams are also closed in the finally block when a write fails. If writing fails
+            // after the file was created, sd is still set, so the partial file is still offered for email.
             osw.close();
             fOut.close();
             Toast.makeText(this, "Done writing SD 'mysdfile.txt'", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (osw != null) {
+                try { osw.close(); } catch (IOException ignored) { }
+            }
+            if (fOut != null) {
+                try { fOut.close(); } catch (IOException ignored) { }
+            }
+            if (messageCursor != null) {
+                messageCursor.close();
+            }
+            db.close();
         }
         if (sd != null) {
             sendEmail(sd, bizName);
