@@ -85,8 +85,8 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
     // picks the layout from the message type and whether the current user sent it
     public View getView(int position, View view, ViewGroup parent) {
-        // Each matching branch inflates a fresh layout. The recycled view survives only when a 2-2
-        // or 2-3 item has no image media entry.
+        // Each matching branch inflates a fresh layout. A 2-2 or 2-3 item with no image media entry
+        // falls back to the same layout as unknown types.
         ConversationItem m = items.get(position);
         String msgType = m.getMsgType();
         ChatViewHolder holder = null;
@@ -151,6 +151,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
         }
 
         else if ("2-2".equals(msgType) || ("2-2-b".equals(msgType))) {
+            view = null;
             m.getStatus();
             if (m.getMel() != null && m.getMel().size() > 0) {
                 // Only the first media entry decides the layout.
@@ -169,6 +170,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
                 }
             }
         } else if ("2-3".equals(msgType)) {
+            view = null;
             m.getStatus();
             if (m.getMel() != null && m.getMel().size() > 0) {
                 Media media = (Media) m.getMel().get(0);
@@ -189,6 +191,10 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             view = vi.inflate(R.layout.test, parent, false);
         }
 
+        if (view == null) {
+            view = vi.inflate(R.layout.test, parent, false);
+        }
+
         if (view != null) {
             // Change background color
             view.setBackgroundColor(((selectedPositions.get(position) ? 0x9934B5E4 : 0x00000000)));
@@ -201,7 +207,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
                 holder.bindView(view);
             }
         }
-        // May return null when a 2-2 or 2-3 item has no image media and no view was passed in.
+        // Always returns a freshly inflated view.
         return view;
     }
 }
