@@ -43,6 +43,7 @@ class ChatMessageUpdater implements Runnable {
 	    	        	fragment.messageInput.setHint("Type your question.");
 	    	        	fragment.messageInput.setEnabled(true);
 	    	        	fragment.sendButton.setEnabled(true);
+	    	        	fragment.composePanel.setEnabled(true);
 	        		}
 	        		ConversationItem item = new ConversationItem();
 					item.setMessage(chat.getT());
