@@ -121,20 +121,20 @@ public class ChatViewHolder {
 								options.setInfo(Integer.parseInt(business.getbId()), names[0], null, true);
 							bizImage.setImage(imageUrl, null, options);
 						}
-						if (locationText != null && business.getAddress() != null) {
+						if (locationText != null && business != null && business.getAddress() != null) {
 							locationText.setText(business.getAddress().getAdd() + "," + business.getAddress().getCity()
 									+ "," + business.getAddress().getState() + "," + business.getAddress().getCountry());
 						}
-						if (descText != null) {
+						if (descText != null && business != null) {
 							descText.setText(business.getDesc());
 						}
-						if (categoryText != null) {
+						if (categoryText != null && business != null) {
 							categoryText.setText(business.getSubCatName());
 						}
-						if (bizName != null) {
+						if (bizName != null && business != null) {
 							bizName.setText(business.getbName());
 						}
-						if (bizLayout != null) {
+						if (bizLayout != null && business != null) {
 							bizLayout.setOnClickListener(new BusinessItemClickListener(this, business));
 						}
 					}
@@ -291,7 +291,7 @@ public class ChatViewHolder {
 					}
 					// Photo rows show the first media item and its caption. The count shows only
 					// for several items; for example, 3 items show "3 Pictures".
-					if (type!= null && "2-2".equals(type) && item.getMel() != null && item.getMel().size() > 0) {
+					if (type!= null && "2-2".equals(type) && item.getMel() != null && item.getMel().size() > 0 && photoImage != null) {
 						final Media media = (Media) item.getMel().get(0);
 						if (messageText != null) {
 							if (((Media) item.getMel().get(0)).getCaption() != null && ((Media) item.getMel().get(0)).getCaption().length() > 0) {
@@ -339,12 +339,12 @@ public class ChatViewHolder {
 							ImageLoader.getInstance().displayImage(AppUtils.urlDecode(imageUrl), photoImage, fragment.displayOptions);
 						}
 					}
-					if (type!= null && "2-3".equals(type) && item.getMel() != null && item.getMel().size() > 0) {
+					if (type!= null && "2-3".equals(type) && item.getMel() != null && item.getMel().size() > 0 && photoImage != null) {
 						Media media = (Media) item.getMel().get(0);
 						if (messageText != null && item.getMessage() != null) {
 							messageText.setVisibility(View.VISIBLE);
 							messageText.setText(item.getMessage());
-						} else {
+						} else if (messageText != null) {
 							messageText.setVisibility(View.GONE);
 						}
 						// Here only the media path is decoded before the base URL is prefixed,
