@@ -139,6 +139,7 @@ public class CompleteLeadResponsesScreen extends BaseActivity implements DataEve
     protected void onDestroy() {
         super.onDestroy();
         Log.d(getClass().getName(), "CompleteLeadResponsesScreen destroy");
+        EventBus.getInstance().unregister(CompleteLeadResponsesScreen.this, 50018);
         prefs.edit().putString("lead_current_screen", null).commit();
     }
 
@@ -257,8 +258,8 @@ public class CompleteLeadResponsesScreen extends BaseActivity implements DataEve
                 String bizId = leadAcceptObject.getbId();
                 int i;
                 // This branch compares against submitRequest's lead id, not currentLeadId, so
-                // submitRequest must already be set.
-                if (leadId.equals(submitRequest.getLeadId())) {
+                // nothing is matched until submitRequest has been set.
+                if (submitRequest != null && leadId.equals(submitRequest.getLeadId())) {
                     submitRequest.setCurrentState(leadAcceptObject.getCs());
 
                     if (responses != null) {
@@ -270,10 +271,9 @@ public class CompleteLeadResponsesScreen extends BaseActivity implements DataEve
                                 break;
                             }
                         }
+                        runOnUiThread(new ResponsesAdapterUpdateRunnable(CompleteLeadResponsesScreen.this));
                     }
                 }
-
-                runOnUiThread(new ResponsesAdapterUpdateRunnable(CompleteLeadResponsesScreen.this));
             }
 
         }
