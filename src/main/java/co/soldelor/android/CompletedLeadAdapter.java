@@ -69,9 +69,9 @@ public class CompletedLeadAdapter extends ArrayAdapter<LeadSubmitRequest> {
         }
 
         holder.subCatNameText.setText(getItem(position).getTitle());
-        // Concatenating with "" means alertMsg is never null. A missing response text is shown as
-        // the text "null".
-        String alertMsg = new String("" + getItem(position).getResponseText());
+        // alertMsg stays null when the response text is missing, so the response is left empty.
+        String alertMsg = getItem(position).getResponseText() == null ? null
+                : new String("" + getItem(position).getResponseText());
 
         if (alertMsg != null) {
             SpannableString respMsg = new SpannableString(
@@ -84,6 +84,8 @@ public class CompletedLeadAdapter extends ArrayAdapter<LeadSubmitRequest> {
 								.getRtc())), 0, alertMsg.length(), 0);
             }
             holder.responseText.setText(respMsg);
+        } else {
+            holder.responseText.setText("");
         }
 
         holder.statusText.setText(getItem(position).getCurrentState());
