@@ -74,7 +74,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerView, new ConversationClickHandler(this)));
 
         android.support.v7.widget.LinearLayoutManager layoutManager = new android.support.v7.widget.LinearLayoutManager(recyclerView.getContext());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
 
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
@@ -107,12 +107,16 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
     public void loadConversations() {
         // queryConversations also replaces dbHelper and the field cursor, so both always match the
         // adapter's data.
+        Cursor previous = this.cursor;
         Cursor cursor = queryConversations();
         try {
             if (cursor.getCount() >= 0) {
                 if (getActivity() != null) {
                     adapter = new RecentChatAdapter2(getActivity(), cursor);
                     recyclerView.setAdapter(adapter);
+                    if (previous != null && previous != cursor) {
+                        previous.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -141,6 +145,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
         Cursor cm = AppUtils.queryMessages(rd, chatId, 0);
 
         File myFile = null;
+        FileOutputStream fOut = null;
         try {
             File baseDir = new File("/sdcard/");
             File target;
@@ -160,7 +165,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
             myFile = target;
 
             myFile.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(myFile);
+            fOut = new FileOutputStream(myFile);
             OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
 
             // Columns read here: 1 is the time in milliseconds, 2 the sender, 4 the text and 5 the
@@ -208,7 +213,17 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
             Toast.makeText(getActivity(), "Done writing SD 'mysdfile.txt'", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+        cm.close();
+        rd.close();
         if (myFile != null) {
             sendChatEmail(myFile, endUserName);
         }
