@@ -13,7 +13,7 @@ class CountdownUiUpdater implements Runnable {
     @Override
     public void run() {
 
-        // Example: 65000 ms shows "5 seconds", because whole minutes are taken off. Below one
+        // Example: 65000 ms shows "65 seconds", because whole minutes are counted back in. Below one
         // second the countdown ends, back is allowed and resend is shown.
         if (timerTask.screen.countdownMillis >= 1000) {
 
@@ -21,7 +21,7 @@ class CountdownUiUpdater implements Runnable {
 
             int seconds = timerTask.screen.countdownMillis / 1000 - mins * 60;
 
-            timerTask.screen.progressText.setText("Please wait for " + seconds + " seconds");
+            timerTask.screen.progressText.setText("Please wait for " + (mins * 60 + seconds) + " seconds");
 
         } else {
             timerTask.screen.backAllowed = true;
