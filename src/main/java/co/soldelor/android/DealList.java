@@ -35,7 +35,8 @@ public class DealList extends BaseActivity {
     boolean loadingMore;
     String nextUrl;
     /**
-     * Static and reassigned in every onCreate, so it holds the most recently created instance.
+     * Static and reassigned in every onCreate, so it holds the most recently created instance
+     * until that instance is destroyed.
      */
     static Context context;
     Menu menu;
@@ -115,6 +116,14 @@ public class DealList extends BaseActivity {
         super.onResume();
         // onCreate always runs before onResume, so analytics is non-null here.
         analytics.trackScreen("DealListScreen", null, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
     }
 
     @Override
