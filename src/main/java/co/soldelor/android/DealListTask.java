@@ -100,17 +100,20 @@ public class DealListTask extends AsyncTask {
             // change nothing visible.
             if ("200".equals(serverResponse.getCode())) {
                 Data dealData = serverResponse.getData();
-                DealObj dealsList = dealData.getDealList();
+                DealObj dealsList = dealData != null ? dealData.getDealList() : null;
                 // nextUrl from this page drives paging in the scroll listener, and null means
                 // there is no further page.
-                screen.nextUrl = dealsList.getNextURL();
-                screen.deals = dealsList.getDealResObject();
+                screen.nextUrl = dealsList != null ? dealsList.getNextURL() : null;
+                screen.deals = dealsList != null ? dealsList.getDealResObject() : null;
 
                 if (screen.deals != null && screen.deals.size() > 0) {
                     // A new adapter is built each time, so the list starts fresh instead of
                     // keeping earlier rows.
                     screen.dealAdapter = null;
                     screen.dealAdapter = new DealAdapter(screen, screen.deals, screen.prefs.getString("media_base_url", null));
+                    screen.recyclerView.setVisibility(View.VISIBLE);
+                    screen.swipeRefresh.setVisibility(View.VISIBLE);
+                    screen.emptyLayout.setVisibility(View.GONE);
                     screen.recyclerView.setAdapter(screen.dealAdapter);
                     screen.recyclerView.getAdapter().notifyItemRangeChanged( 0, screen.deals.size() - 1);
                     screen.recyclerView.getLayoutManager().requestLayout();
