@@ -218,11 +218,11 @@ public class DealLoadTask extends AsyncTask<String, Void, String> {
 					}
 					// Statuses "3" and "4" show the deal's message as its current status; any
 					// other status hides the status row.
-					if ("4".equals(profile.deal.getStatus())) {
+					if (profile.deal != null && "4".equals(profile.deal.getStatus())) {
 						profile.statusLayout.setVisibility(View.VISIBLE);
 						profile.statusLabel.setText("Current Status :");
 						profile.statusText.setText(profile.deal.getMsg());
-					} else if ("3".equals(profile.deal.getStatus())) {
+					} else if (profile.deal != null && "3".equals(profile.deal.getStatus())) {
 						profile.statusLayout.setVisibility(View.VISIBLE);
 						profile.statusLabel.setText("Current Status :");
 						profile.statusText.setText(profile.deal.getMsg());
