@@ -1,6 +1,7 @@
 package co.soldelor.android;
 
 import android.support.v7.graphics.Palette;
+import android.util.TypedValue;
 
 class DealPaletteListener implements Palette.PaletteAsyncListener {
 	final DealLoadTask task;
@@ -12,7 +13,9 @@ class DealPaletteListener implements Palette.PaletteAsyncListener {
 	@Override
 	public void onGenerated(Palette palette) {
 		// Same effect as PaletteListener, but reached from DealLoadTask.
-		task.profile.scrimColor = palette.getMutedColor(R.attr.colorPrimary);
+		TypedValue primary = new TypedValue();
+		task.profile.collapsingToolbar.getContext().getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+		task.profile.scrimColor = palette.getMutedColor(primary.data);
 		task.profile.collapsingToolbar.setContentScrimColor(task.profile.scrimColor);
 	}
 
