@@ -160,7 +160,7 @@ public class DealProfile extends BaseActivity {
         buyLayout.setOnClickListener(new BuyButtonListener(this));
 
         collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-        collapsingToolbar.setExpandedTitleTextAppearance(getResources().getColor(android.R.color.transparent));
+        collapsingToolbar.setExpandedTitleColor(getResources().getColor(android.R.color.transparent));
 
         viewPager.addOnPageChangeListener(new ProfilePageListener(this));
 
@@ -262,7 +262,7 @@ public class DealProfile extends BaseActivity {
 
         // Converts 2dp to pixels, e.g. a density of 3.0 gives a 6px stroke.
         final float density = getResources().getDisplayMetrics().density;
-        pageIndicator.setBackgroundColor(0xCD1422);
+        pageIndicator.setBackgroundColor(0xFFCD1422);
         pageIndicator.setStrokeWidth(2 * density);
     }
 
