@@ -303,10 +303,8 @@ public void reverseGeocode(double latitude, double longitude) {
 	try {
 		addresses = gcd.getFromLocation(latitude, longitude, 1);
 		if (addresses != null && addresses.size() > 0) {
-			locationInput.setText(addresses.get(0).getAddressLine(1) + ","
-					+ addresses.get(0).getAddressLine(2));
-			address = addresses.get(0).getAddressLine(1) + ","
-					+ addresses.get(0).getAddressLine(2);
+			locationInput.setText(addresses.get(0).getAddressLine(0));
+			address = addresses.get(0).getAddressLine(0);
 			
 		}
 
@@ -436,6 +434,13 @@ protected void onStop() {
 	updateReceiver = null;
 	super.onStop();
 	apiClient.disconnect();
+}
+
+@Override
+protected void onDestroy() {
+	if (appContext == this)
+		appContext = null;
+	super.onDestroy();
 }
 
 /**
