@@ -41,6 +41,7 @@ public class ExpertListFragment extends android.support.v4.app.Fragment {
     boolean loadingMore;
     View footerView;
     private View rootView;
+    private GridSpacingDecoration spacingDecoration;
     Help help;
     AnalyticsTracker tracker;
     ProgressBar loadMoreProgress;
@@ -75,8 +76,10 @@ public class ExpertListFragment extends android.support.v4.app.Fragment {
         expertList.setLayoutManager(layoutManager);
         expertList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
 
-        GridSpacingDecoration decoration = new GridSpacingDecoration(3, 1, true);
-        expertList.addItemDecoration(decoration);
+        if (spacingDecoration == null) {
+            spacingDecoration = new GridSpacingDecoration(3, 1, true);
+            expertList.addItemDecoration(spacingDecoration);
+        }
 
         TextView headerTv = (TextView) rootView.findViewById(R.id.header_text);
         headerTv.setText("Book Service or Buy Product with the help of Experts. Save Time and Money");
