@@ -29,7 +29,7 @@ public class FavoriteBizListReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The dialog is dismissed for every broadcast, whatever its action.
         activity.progressDialog.dismiss();
-        // Any exception while handling the page is printed and otherwise ignored.
+        // Any exception while handling the page is printed and reported to the user.
         try {
 
             String action = intent.getAction();
@@ -64,20 +64,26 @@ public class FavoriteBizListReceiver extends BroadcastReceiver {
                             }
 
                         }
-                    } else {
-                        // An empty page hides the list and shows the empty view, even after
-                        // earlier pages were shown.
+                    } else if (activity.bizAdapter == null) {
+                        // An empty first page hides the list and shows the empty view.
                         activity.bizListView.setVisibility(View.GONE);
                         activity.emptyView.setVisibility(View.VISIBLE);
                     }
-                    activity.bizAdapter.notifyDataSetChanged();
+                    if (activity.bizAdapter != null) {
+                        activity.bizAdapter.notifyDataSetChanged();
+                    }
 
                 } else {
                     Toast.makeText(activity, "cant fetch data!!!", Toast.LENGTH_LONG).show();
                 }
+            } else {
+                activity.footerView.setVisibility(View.GONE);
+                activity.isLoading = false;
+                Toast.makeText(activity, "cant fetch data!!!", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "cant fetch data!!!", Toast.LENGTH_LONG).show();
         }
     }
 }
