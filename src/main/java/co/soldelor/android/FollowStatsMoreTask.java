@@ -24,6 +24,7 @@ public class FollowStatsMoreTask extends AsyncTask<String, Void, List<ShareWalle
     String nextUrl;
     String responseBody;
     List<ShareWallet> wallets;
+    private boolean failed;
 
     @Override
     protected List<ShareWallet> doInBackground(String... params) {
@@ -63,6 +64,7 @@ public class FollowStatsMoreTask extends AsyncTask<String, Void, List<ShareWalle
 
             wallets = statsPoint.getShareWallet();
         } catch (Exception e) {
+            failed = true;
             e.printStackTrace();
         }
 
@@ -86,11 +88,13 @@ public class FollowStatsMoreTask extends AsyncTask<String, Void, List<ShareWalle
                 }
             }
 
-        } else {
-            // An empty or failed page removes the list's footer view.
+        } else if (!failed) {
+            // An empty page removes the list's footer view.
             activity.listView.setFootView(null);
         }
-        activity.adapter.notifyDataSetChanged();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
 
     }
 }
