@@ -93,6 +93,7 @@ public class FollowersLoadTask extends AsyncTask<String, Void, String> {
 
 
                 if (activity.followers != null && activity.followers.size() > 0) {
+                    activity.emptyView.setVisibility(View.GONE);
 
                     // The media base URL is read from preferences, not from this response.
                     activity.adapter = new FollowerAdapter(activity, R.layout.recent_list_item, activity.followers,
