@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Data;
@@ -68,11 +69,22 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (!fragment.isAdded()) {
+            return;
+        }
+
+        // A failed request leaves no reply; tell the user so the tap can be retried.
+        if (result == null) {
+            Toast.makeText(fragment.activity,
+                    "Could not load the form. Please check your connection and try again.",
+                    Toast.LENGTH_LONG).show();
+            return;
+        }
 
         // Parses the responseBody field, which holds the same value as result.
         ServerResponse obj = GsonHolder.getGson().fromJson(responseBody,
                 ServerResponse.class);
-        // A missing or non-200 reply does nothing, and no message is shown.
+        // An unparseable or non-200 reply does nothing, and no message is shown.
         if (obj != null && "200".equals(obj.getCode())) {
             Data data = obj.getData();
             Form form = data.getForm();
