@@ -42,8 +42,8 @@ public class FormHomeScreen extends BaseActivity {
 	AnalyticsTracker tracker;
 	/**
 	 * Static reference to the most recently created instance. onCreate sets it, and the chat menu
-	 * item uses it to start the chat screen. It keeps holding that activity until the next
-	 * onCreate replaces it.
+	 * item uses it to start the chat screen. It holds that activity until the next onCreate
+	 * replaces it or that activity is destroyed.
 	 */
 	public static Context appContext;
 	MenuInflater menuInflater;
@@ -130,7 +130,7 @@ public class FormHomeScreen extends BaseActivity {
 				intent.putExtra("fileId", bizProfile.getlUrl());        	 
 				intent.putExtra("bName", bizProfile.getbName());
 				intent.putExtra("bizPic", bizProfile.getlUrl());
-				appContext.startActivity(intent);
+				startActivity(intent);
 				return true;
 		default:
 			return false;
@@ -148,5 +148,13 @@ public class FormHomeScreen extends BaseActivity {
 	protected void onResume() {
 			super.onResume();
 			tracker.trackScreen("FormHomeScreen", null, null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (appContext == this) {
+			appContext = null;
+		}
+		super.onDestroy();
 	}
 }
