@@ -53,6 +53,13 @@ public class ForwardScreen extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (cursor != null && !cursor.isClosed())
+			cursor.close();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 		switch (item.getItemId()) {
