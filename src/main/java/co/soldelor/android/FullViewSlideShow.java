@@ -36,7 +36,7 @@ public class FullViewSlideShow extends BaseActivity {
 		// The stroke width is set in pixels, as 2dp scaled by density. For example, density 3.0
 		// gives 6px.
 		final float density = getResources().getDisplayMetrics().density;
-		indicator1.setBackgroundColor(0xCD1422);
+		indicator1.setBackgroundColor(0xFFCD1422);
 		indicator1.setStrokeWidth(2 * density);
 	}
 
