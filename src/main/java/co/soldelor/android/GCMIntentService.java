@@ -127,7 +127,11 @@ public class GCMIntentService extends GCMBaseIntentService {
 			try {
 				Log.d(getClass().getName(), "image url=======>>> "+prefs.getString("media_base_url", null)+AppUtils.urlDecode(imgUrl));
 				InputStream iStream=new URL(prefs.getString("media_base_url", null)+AppUtils.urlDecode(imgUrl)).openConnection().getInputStream();
-				bmp = BitmapFactory.decodeStream(iStream);
+				try {
+					bmp = BitmapFactory.decodeStream(iStream);
+				} finally {
+					iStream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -175,14 +179,13 @@ public class GCMIntentService extends GCMBaseIntentService {
 			stackBuilder.addNextIntent(resultIntent);
 		}
 		if(stackBuilder!=null){
-			// Request code 1 is fixed and FLAG_CANCEL_CURRENT is set, so each new notification
-			// cancels the earlier pending intent for the same target. Only the newest tap intent
-			// stays valid.
-			PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 1, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-			mBuilder.setContentIntent(resultPendingIntent);
 			// Ids fall in 1000..9998, so notifications usually stay separate. If two ids collide,
 			// the later notification replaces the earlier one.
 			int mNotificationId = new Random().nextInt(8999) + 1000;
+			// The notification id is also the request code, so each notification keeps its own
+			// tap intent.
+			PendingIntent resultPendingIntent = PendingIntent.getActivity(this, mNotificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			mBuilder.setContentIntent(resultPendingIntent);
 			NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 			mNotifyMgr.notify(mNotificationId, mBuilder.build());
 		}
