@@ -23,10 +23,10 @@ class GalleryOptionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		listener.screen.optionDialog.dismiss();
 		Intent intent = new Intent(Intent.ACTION_PICK,
-				Media.INTERNAL_CONTENT_URI);
+				Media.EXTERNAL_CONTENT_URI);
 		List<ResolveInfo> list = packageManager.queryIntentActivities(
 				intent, PackageManager.MATCH_DEFAULT_ONLY);
-		// The picker is launched only if some activity handles ACTION_PICK on internal images;
+		// The picker is launched only if some activity handles ACTION_PICK on external images;
 		// otherwise a toast is shown.
 		if (list.size() > 0) {
 			try {
