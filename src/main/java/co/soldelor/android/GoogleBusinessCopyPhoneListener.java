@@ -23,8 +23,8 @@ class GoogleBusinessCopyPhoneListener implements View.OnLongClickListener{
 				  "Copied to clipboard",
 				  Toast.LENGTH_SHORT).show();
 		
-		// Returning false leaves the long press unconsumed, so other handling may still run.
-		return false;
+		// Returning true consumes the long press, so no click follows on release.
+		return true;
 	}
 
 }
