@@ -36,8 +36,9 @@ class GoogleBusinessUpdater implements Runnable {
 					.elementAt(0);
 
 			if (loader.screen.details != null) {
-				loader.screen.nameText.setText(loader.screen.details
-						.getName().trim());
+				if (loader.screen.details.getName() != null)
+					loader.screen.nameText.setText(loader.screen.details
+							.getName().trim());
 
 				try {
 					loader.screen.nameText.setText(loader.screen.details
