@@ -48,7 +48,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     String searchText;
     LinearLayout headerLayout;
     /**
-     * Static, so it holds the most recently created instance of this screen.
+     * Static, so it holds the most recently created instance of this screen until it is destroyed.
      */
     static Context context;
     protected com.google.android.gms.common.api.GoogleApiClient apiClient;
@@ -92,7 +92,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         headerText = (TextView) findViewById(R.id.header_text);
         headerLayout = (LinearLayout) findViewById(R.id.headerLayout);
         if (headerText != null) {
-            headerText.setText("Deals Near" + prefs.getString("address", null));
+            headerText.setText("Deals Near " + prefs.getString("address", ""));
         }
         location = new Loc();
         // Coordinates are stored as strings, and the literal defaults apply only when no value is
@@ -189,7 +189,10 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         try {
             List<Address> addresses = geocoder.getFromLocation(lats, lngs, 1);
             if ((addresses != null) && (addresses.size() > 0)) {
-                headerText.setText("Deals Near" + addresses.get(0).getAddressLine(1) + "," + addresses.get(0).getAddressLine(2));
+                String line1 = addresses.get(0).getAddressLine(1);
+                String line2 = addresses.get(0).getAddressLine(2);
+                String place = line1 == null ? addresses.get(0).getAddressLine(0) : (line2 == null ? line1 : line1 + "," + line2);
+                headerText.setText("Deals Near " + (place == null ? "" : place));
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -328,6 +331,14 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
     protected void onStop() {
         super.onStop();
         apiClient.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
+        }
     }
 
     /**
