@@ -38,9 +38,18 @@ class ImageSaveListener extends com.nostra13.universalimageloader.core.listener.
 		    outputStream.close();
 		} catch (Exception ex) {
 		    ex.printStackTrace();
+		    photo = null;
+		} finally {
+		    if (outputStream != null) {
+		        try {
+		            outputStream.close();
+		        } catch (Exception closeEx) {
+		            closeEx.printStackTrace();
+		        }
+		    }
 		}
 		
-		// Runs whenever the file was created, even if a later write step threw.
+		// Runs only when the file was created and written without error.
 		if(photo != null){
 			AppUtils.scanMediaFile(photo.getAbsolutePath());
 			
