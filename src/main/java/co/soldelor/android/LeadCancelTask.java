@@ -67,6 +67,8 @@ class LeadCancelTask extends AsyncTask<String, Void, String> {
 			Toast.makeText(adapter.context, response.getMessage(), Toast.LENGTH_SHORT).show();
 		} else if (response != null) {
 			Toast.makeText(adapter.context, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(adapter.context, "Something went wrong", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
