@@ -211,6 +211,17 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
     }
 
     @Override
+    protected void onDestroy() {
+        if (CalenderActivity.sharedHolder == this) {
+            CalenderActivity.sharedHolder = null;
+        }
+        if (CustomTimePicker.sharedHolder == this) {
+            CustomTimePicker.sharedHolder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.lead_chat_emnu, menu);
@@ -291,9 +302,13 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
             // This is a blocking network read, and Android does not allow it on the main thread.
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
             StringBuffer sb1 = new StringBuffer();
-            String line;
-            while ((line = in.readLine()) != null) {
-                sb1.append(line);
+            try {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    sb1.append(line);
+                }
+            } finally {
+                in.close();
             }
             // The whole response is joined into one string before parsing. Each prediction's
             // "description" is collected in response order.
@@ -395,19 +410,21 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
             if (null != listAddresses && listAddresses.size() > 0) {
                 Address address = listAddresses.get(0);
                 builder = new StringBuilder();
-                for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+                for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                     if (i == 2) {
                         // third line ends with a six-digit postal code
                         String addressLine = address.getAddressLine(i);
-                        // Drops the last six characters, then splits on commas. For "Main Rd,
-                        // Springfield 123456": postalCode is "123456", street is "Main Rd" and
-                        // city is " Springfield ", with its spaces kept.
-                        String[] addressLines = addressLine.substring(0, addressLine.length() - 6).split(",");
-                        if (addressLines != null) {
-                            street = addressLines[0];
-                            city = addressLines[1];
+                        if (addressLine != null && addressLine.length() >= 6) {
+                            // Drops the last six characters, then splits on commas. For "Main Rd,
+                            // Springfield 123456": postalCode is "123456", street is "Main Rd" and
+                            // city is " Springfield ", with its spaces kept.
+                            String[] addressLines = addressLine.substring(0, addressLine.length() - 6).split(",");
+                            if (addressLines.length > 1) {
+                                street = addressLines[0];
+                                city = addressLines[1];
+                            }
+                            postalCode = addressLine.substring(addressLine.length() - 6, addressLine.length());
                         }
-                        postalCode = addressLine.substring(addressLine.length() - 6, addressLine.length());
                     }
                     builder.append(address.getAddressLine(i)).append("\n");
                 }
