@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Form;
@@ -73,6 +74,8 @@ class LeadFormFetchTask extends AsyncTask {
     	super.onPostExecute(responseBody);
     	if(progressDialog != null && progressDialog.isShowing())
 	   		progressDialog.dismiss(); 
+    	if(this.responseBody == null)
+    		Toast.makeText(activity, "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
     	// Parses the field written in the background, not the parameter; both hold the same value
     	// by this point.
     	final ServerResponse response = GsonHolder.getGson().fromJson(this.responseBody, ServerResponse.class);
