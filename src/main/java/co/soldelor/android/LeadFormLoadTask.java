@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Form;
@@ -45,7 +46,7 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 
 	/**
 	 * On any exception the response field stays null and is still returned. Gson then parses null
-	 * to null, so onPostExecute opens nothing.
+	 * to null, so onPostExecute opens nothing and shows an error message.
 	 */
 	@Override
 	protected String doInBackground(String... params) {
@@ -68,6 +69,11 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		if (!f.isAdded() || f.getActivity() == null) {
+			return;
+		}
+		if (response == null)
+			Toast.makeText(f.getActivity(), "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
 		Form form =null;
 		ArrayList<GenericSearchObj> shortlistedBizzes = null;
 		// Parses the response field rather than the result parameter; both hold the same string.
