@@ -75,8 +75,9 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 		}
 
 		holder.titleText.setText(getItem(position).getTitle());
-		// Each lead's response text must be non-null here.
-		String responseText = new String(getItem(position).getResponseText());
+		// A lead's response text may be null; the span is applied only when it is present.
+		String responseText = getItem(position).getResponseText() != null
+				? new String(getItem(position).getResponseText()) : null;
 		if (responseText != null) {
 
 			SpannableString content = new SpannableString(responseText);
@@ -89,6 +90,8 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 			}
 			
 			holder.responseText.setText(content);
+		} else {
+			holder.responseText.setText("");
 		}
 
 		holder.stateText.setText(getItem(position).getCurrentState());
