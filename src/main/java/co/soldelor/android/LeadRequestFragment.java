@@ -103,6 +103,12 @@ public class LeadRequestFragment extends Fragment implements DataEventListener {
     }
 
     @Override
+    public void onDestroyView(){
+        EventBus.getInstance().unregister(this, 50018);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onEvent(int eventCode,Object...data){
         if(eventCode == 50018){
             LeadAcceptObject leadAccept = (LeadAcceptObject)data[0];
