@@ -19,7 +19,7 @@ public class LeadRequestScreen extends BaseActivity {
 
 	AnalyticsTracker tracker;
     /**
-     * Holds the most recently created instance. Nothing here clears it.
+     * Holds the most recently created instance. Cleared when that instance is destroyed.
      */
     public static Context activityContext;
 	Toolbar toolbar;
@@ -75,6 +75,14 @@ public class LeadRequestScreen extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		tracker.trackScreen("LeadRequestScreen", null, null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (activityContext == this) {
+			activityContext = null;
+		}
+		super.onDestroy();
 	}
 	
 	@Override
