@@ -74,7 +74,8 @@ public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.
         ImageOptions options = new ImageOptions();
         // Initials come from the first two words split on spaces. For example, "Ram Tiles Co"
         // gives "Ram" and "Tiles", and a one-word name gives a single initial.
-        String[] nameArry = leadAccepts.get(position).getBn().split(" ");
+        String[] nameArry = leadAccepts.get(position).getBn() != null
+                ? leadAccepts.get(position).getBn().split(" ") : null;
         if (leadAccepts.get(position).getBn() != null
                 && leadAccepts.get(position).getBn().trim().length() > 0) {
             if (nameArry.length >= 2) {
@@ -115,6 +116,8 @@ public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.
             Address address = leadAccepts.get(position).getA();
             holder.addressText.setText(address.getAdd() + "," + address.getCity()
                     + "," + address.getState() + "," + address.getCountry());
+        } else {
+            holder.addressText.setText("");
         }
 
         // Quote statuses "1" to "5" decide which of the hire, complete, chat and ignore controls
