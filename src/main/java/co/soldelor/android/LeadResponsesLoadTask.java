@@ -69,6 +69,8 @@ class LeadResponsesLoadTask extends AsyncTask<String,Object,String> {
                     screen.responses = screen.submitRequest.getQuotationList();
                     screen.leadAdapter = new LeadResponseAdapter(screen, screen.submitRequest.getQuotationList(), screen.platformOptions, screen.completeOptions);
                     screen.responseList.setAdapter(screen.leadAdapter);
+                    screen.emptyView.setVisibility(View.GONE);
+                    screen.responseList.setVisibility(View.VISIBLE);
                     // state 7 gets the menu with the delete option
                     if(screen.submitRequest.getCsId() == 7){
                         // The menu is only filled when the screen already holds an inflater;
