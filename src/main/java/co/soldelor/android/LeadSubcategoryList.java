@@ -28,7 +28,7 @@ public class LeadSubcategoryList extends BaseActivity {
     SharedPreferences prefs;
     String subCategoryId;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static Context activityContext = null;
     Node currentNode;
@@ -85,6 +85,14 @@ public class LeadSubcategoryList extends BaseActivity {
     protected void onResume() {
         super.onResume();
         tracker.trackScreen("SubcategoryListing", null, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activityContext == this) {
+            activityContext = null;
+        }
+        super.onDestroy();
     }
 
     void showSubcategories(List<LeadSubcategory> subcats){
