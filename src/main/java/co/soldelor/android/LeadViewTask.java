@@ -82,8 +82,7 @@ class LeadViewTask extends AsyncTask<String, Integer, String> {
             progressDialog.dismiss();
         }
 
-        // A null result only dismisses the dialog with no toast. The error toast appears only for
-        // a parsed reply whose code is not 200.
+        // A null result or a parsed reply whose code is not 200 shows the error toast.
         if (result != null) {
             ServerResponse status1 = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
@@ -101,6 +100,8 @@ class LeadViewTask extends AsyncTask<String, Integer, String> {
             } else {
                 Toast.makeText(fragment, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(fragment, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }
