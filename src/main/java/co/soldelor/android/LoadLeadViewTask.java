@@ -97,7 +97,7 @@ class LoadLeadViewTask extends AsyncTask<String, Integer, String> {
                 screen.scheduledDateTime = screen.leadSubmitRequest
                         .getScheduledDateTime();
                 //we have to underline this
-                String resText = new String(screen.leadSubmitRequest.getResponseText());
+                String resText = screen.leadSubmitRequest.getResponseText();
                 if(resText != null) {
                     SpannableString underlineSpannable = new SpannableString(resText);
                     underlineSpannable.setSpan(new UnderlineSpan(), 0, resText.length(), 0);
