@@ -65,11 +65,6 @@ public class LoadMoreBusinessTask extends AsyncTask {
 
                 searchedBusinesses = serverResponse.getData().getSearch().getSearchedBusiness();
 
-                for (int i = 0; i < searchedBusinesses.size(); i++) {
-                    screen.results.add(searchedBusinesses.get(i));
-
-                }
-
                 // A null next URL ends paging, because the scroll listener requires a non-null
                 // loadMoreUrl.
                 screen.loadMoreUrl = serverResponse.getData().getSearch().getNextURL();
@@ -85,6 +80,13 @@ public class LoadMoreBusinessTask extends AsyncTask {
 
     protected void onBusinessesLoaded(List<SearchedBusiness> lists) {
         super.onPostExecute(lists);
+
+        if (lists != null) {
+            for (int i = 0; i < lists.size(); i++) {
+                screen.results.add(lists.get(i));
+
+            }
+        }
 
         screen.footerView.setVisibility(View.GONE);
 
