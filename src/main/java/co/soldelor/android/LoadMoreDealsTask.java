@@ -73,11 +73,11 @@ public class LoadMoreDealsTask extends AsyncTask {
 
         } else {
             Data data = serverResponse.getData();
-            DealObj dealObj = data.getDealList();
+            DealObj dealObj = data != null ? data.getDealList() : null;
             // Stores the url of the following page, and null stops further paging.
-            screen.nextUrl = dealObj.getNextURL();
-            deals = dealObj.getDealResObject();
-            for (int i = 0; i < deals.size(); i++)
+            screen.nextUrl = dealObj != null ? dealObj.getNextURL() : null;
+            deals = dealObj != null ? dealObj.getDealResObject() : null;
+            for (int i = 0; deals != null && i < deals.size(); i++)
                 screen.deals.add(deals.get(i));
 
         }
