@@ -31,6 +31,8 @@ public class LoadMoreExpertsTask extends AsyncTask<String, Void, List<BizProfile
 
     String url;
 
+    ExpertsBusiness expertsBusiness;
+
     public LoadMoreExpertsTask(ExpertListFragment expertsFragment, String requestJson, String url){
        this.expertsFragment = expertsFragment;
         this.requestJson = requestJson;
@@ -55,15 +57,8 @@ public class LoadMoreExpertsTask extends AsyncTask<String, Void, List<BizProfile
             if (AppConfig.debugMode) {
                 Log.d(getClass().getName(), "load more expert data=======" + responseText);
             }
-            ExpertsBusiness expertsBusiness = data.getExpertsBusiness();
-            // loadMoreUrl is replaced before the profiles are read, so a failure later in this
-            // block still leaves the new next-page URL in place.
-            expertsFragment.loadMoreUrl = expertsBusiness.getNextURL();
+            expertsBusiness = data.getExpertsBusiness();
             bizProfiles = expertsBusiness.getBizProfile();
-            expertsFragment.subCatListingUrl = expertsBusiness.getSubCatListingUrl();
-            for(int i = 0; i < bizProfiles.size(); i ++){
-                expertsFragment.profiles.add(bizProfiles.get(i));
-            }
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -82,6 +77,17 @@ public class LoadMoreExpertsTask extends AsyncTask<String, Void, List<BizProfile
         if(profiles != null){
             if(profiles.size() > 0){
 
+            }
+        }
+
+        // loadMoreUrl is replaced whenever a page was parsed, even if it carried no profiles.
+        if(expertsBusiness != null){
+            expertsFragment.loadMoreUrl = expertsBusiness.getNextURL();
+            expertsFragment.subCatListingUrl = expertsBusiness.getSubCatListingUrl();
+            if(bizProfiles != null){
+                for(int i = 0; i < bizProfiles.size(); i ++){
+                    expertsFragment.profiles.add(bizProfiles.get(i));
+                }
             }
         }
 
