@@ -57,10 +57,7 @@ public class LoadMoreSearchTask extends AsyncTask<String, Void, List<SearchedBus
             // results null and nextPageUrl unchanged.
             results = serverResponse.getData().getSearch().getSearchedBusiness();
 
-            for (int i = 0; i < results.size(); i++) {
-                searchFragment.results.add(results.get(i));
-            }
-            // Updated only after the results are appended. A null next URL ends paging.
+            // Updated only after the results are read. A null next URL ends paging.
             searchFragment.nextPageUrl = serverResponse.getData().getSearch().getNextURL();
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,6 +78,9 @@ public class LoadMoreSearchTask extends AsyncTask<String, Void, List<SearchedBus
         searchFragment.loadingMore = false;
         if (searchedBusinesses != null) {
             searchedBusinesses.size();
+            for (int i = 0; i < searchedBusinesses.size(); i++) {
+                searchFragment.results.add(searchedBusinesses.get(i));
+            }
         }
 
         searchFragment.searchAdapter.notifyDataSetChanged();
