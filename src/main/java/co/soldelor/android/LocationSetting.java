@@ -102,7 +102,15 @@ public class LocationSetting extends BaseActivity implements GoogleApiClient.Con
         try {
             addresses = geocoder.getFromLocation(latutude, longitude, 1);
             if(addresses!=null && addresses.size()>0){
-                prefs.edit().putString("address", addresses.get(0).getAddressLine(1)+","+ addresses.get(0).getAddressLine(2)).commit();
+                Address address = addresses.get(0);
+                StringBuilder addressText = new StringBuilder();
+                for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+                    if (i > 0) {
+                        addressText.append(",");
+                    }
+                    addressText.append(address.getAddressLine(i));
+                }
+                prefs.edit().putString("address", addressText.toString()).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
