@@ -62,17 +62,18 @@ public class LoginResultReceiver extends BroadcastReceiver {
                     ApplicationLoader.saveUserSession(user, data);
 
                 } else {
-                    // Only the first error is shown. An empty error list throws, the catch takes
-                    // it, and no message appears.
+                    // Only the first error is shown. An empty error list throws, and the catch
+                    // below shows a general message.
                     Errors errors = response.getErrors().get(0);
                     Toast.makeText(activity, "" + errors.getMessage(),
                             Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
-            // Every failure here is only printed. The user sees nothing beyond the dismissed
-            // dialog.
+            // Every failure here is printed, and the user is shown a general login error.
             e.printStackTrace();
+            Toast.makeText(activity, "Login failed. Please try again.",
+                    Toast.LENGTH_LONG).show();
         }
 
     }
