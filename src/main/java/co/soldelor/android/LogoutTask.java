@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.gson.JsonParseException;
+
 import com.soldelor.app.bean.RegisterUser;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.config.AppConfig;
@@ -76,7 +78,12 @@ public class LogoutTask extends AsyncTask {
 			progressDialog.dismiss();
 		}
 		// Gson turns a null body into null, so a failed request ends in the error toast.
-		final ServerResponse response = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
+		ServerResponse response = null;
+		try {
+			response = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
+		} catch (final JsonParseException e) {
+			e.printStackTrace();
+		}
 		if (response != null && "200".equals(response.getCode())) {
 
 			((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
