@@ -24,7 +24,7 @@ public class LooperThread extends Thread {
 			try{
 				//Wait till Looper Thread initialized successfully.
 				synchronized (mLock) {
-					mLock.wait();
+					while (handler == null) mLock.wait();
 				}
 			} catch (Throwable e) {
 				e.printStackTrace();
@@ -44,7 +44,7 @@ public class LooperThread extends Thread {
 		Looper.prepare();
 		handler = new Handler();
 		synchronized (mLock) {
-			mLock.notify();//release the condition lock, so next pending tasks can be added to execution queue
+			mLock.notifyAll();//release the condition lock, so next pending tasks can be added to execution queue
 		}
 		Looper.loop();
 	}
