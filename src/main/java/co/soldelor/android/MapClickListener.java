@@ -12,7 +12,7 @@ class MapClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detail.analyticsTracker.trackEvent("BusinessDetailsScreen_" + detail.bizProfile.getbName(), "button_pressed", "MapScreen", null, null);
+		if (detail.bizProfile != null) detail.analyticsTracker.trackEvent("BusinessDetailsScreen_" + detail.bizProfile.getbName(), "button_pressed", "MapScreen", null, null);
 		
 		if (detail.bizProfile != null && detail.bizProfile.getLat() != null && detail.bizProfile.getLon() != null) {
 			try {
