@@ -144,6 +144,12 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this, 50011);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onEvent(int event, Object... args) {
