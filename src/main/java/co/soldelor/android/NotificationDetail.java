@@ -113,7 +113,7 @@ public class NotificationDetail extends BaseActivity{
 				viewPager.setAdapter(slideshowAdapter);			
 				pageIndicator.setViewPager(viewPager);
 				final float density = getResources().getDisplayMetrics().density;
-				pageIndicator.setBackgroundColor(0xCD1422);
+				pageIndicator.setBackgroundColor(0xFFCD1422);
 				// Stroke is 2 dp in pixels, e.g. 3 px at density 1.5.
 				pageIndicator.setStrokeWidth(2 * density);
 			}else
@@ -127,6 +127,7 @@ public class NotificationDetail extends BaseActivity{
 				notificationText.setVisibility(View.GONE);
 			}
 		}
+		c.close();
 		sendHeyLayout.setOnClickListener(new ChatButtonListener2(this));
 		String json="View";
 		// mInfo "10" marks a rewards notification: the chat entry is hidden and the details label
