@@ -23,6 +23,9 @@ class NotificationGestureListener extends GestureDetector.SimpleOnGestureListene
     @Override
     public void onLongPress(final MotionEvent event) {  
          final View child = activity.recyclerView.findChildViewUnder(event.getX(), event.getY());
+         if (child == null) {
+        	 return;
+         }
          // A long press starts selection mode only when none is active. While one is active,
          // further long presses do nothing.
          if(activity.actionMode == null ){
