@@ -1,5 +1,7 @@
 package co.soldelor.android;
 
+import android.database.Cursor;
+
 class NotificationLoader implements Runnable {
 	final NotificationsActivity activity;
 	
@@ -9,10 +11,16 @@ class NotificationLoader implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.cursor = activity.messageDatabase.getNotificationCursor();
+		final Cursor cursor = activity.messageDatabase.getNotificationCursor();
 		// A null or empty cursor leaves the adapter's current cursor in place.
-		if(activity.cursor != null && activity.cursor.getCount() > 0){
-			activity.adapter.swapCursor(activity.cursor);
+		if(cursor != null && cursor.getCount() > 0){
+			activity.cursor = cursor;
+			final Cursor old = activity.adapter.swapCursor(cursor);
+			if(old != null && old != cursor){
+				old.close();
+			}
+		} else if(cursor != null){
+			cursor.close();
 		}
 		
 	}
