@@ -115,4 +115,13 @@ public class PhoneActivity extends BaseActivity
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if(context==this)
+		{
+			context=null;
+		}
+		super.onDestroy();
+	}
 }
