@@ -39,11 +39,12 @@ class PhotoOptionListener2 implements
                  // the two results apart.
                  outer.activity.startActivityForResult(takePicture,103);
              }catch (Exception e) {
-                 Log.e(getClass().getName(), e.getMessage());
+                 Log.e(getClass().getName(), "Unable to start the camera", e);
+                 Toast.makeText(outer.activity, "Unable to start the camera", Toast.LENGTH_SHORT).show();
              }
          }
          else if(paramInt == 1){
-               Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+               Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                // The gallery is started only if some activity can handle the intent, which avoids
                // ActivityNotFoundException.
                if (packageManager.queryIntentActivities(photoPickerIntent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
