@@ -33,8 +33,8 @@ import java.util.HashMap;
 public class PhotoPickerActivity extends AppCompatActivity implements DataEventListener {
 
     /**
-     * This is set in every onCreate, so it points to the most recently created picker, which may
-     * already be finished.
+     * This is set in every onCreate, so it points to the most recently created picker, and is
+     * cleared when that picker is destroyed.
      */
     static Context currentContext;
 
@@ -94,8 +94,8 @@ public class PhotoPickerActivity extends AppCompatActivity implements DataEventL
         if (i != null) {
             if(i.getExtras() != null) {
                 username = i.getStringExtra("username");
+                selectedPhotos = (HashMap<Integer, MediaItem>)i.getExtras().get ("selectedPhoto");
             }
-            selectedPhotos = (HashMap<Integer, MediaItem>)i.getExtras().get ("selectedPhoto");
             if(selectedPhotos == null)
                 selectedPhotos = new HashMap<Integer, MediaItem>() ;
         } else {
@@ -244,8 +244,8 @@ public class PhotoPickerActivity extends AppCompatActivity implements DataEventL
     }
 
     /**
-     * This listener fires once. It removes itself and returns false, which cancels the first draw
-     * pass after it is attached.
+     * This listener fires once. It removes itself, lays out the grid and returns false, which
+     * cancels the first draw pass after it is attached.
      */
     private void attachPreDrawListener() {
         if(mediaGrid != null) {
@@ -253,6 +253,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements DataEventL
                 @Override
                 public boolean onPreDraw() {
                     mediaGrid.getViewTreeObserver().removeOnPreDrawListener(this);
+                    relayoutGrid();
                     return false;
                 }
             });
@@ -351,5 +352,14 @@ public class PhotoPickerActivity extends AppCompatActivity implements DataEventL
     }
     public void closeScreen(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this, 50008);
+        if (currentContext == this) {
+            currentContext = null;
+        }
+        super.onDestroy();
     }
 }
