@@ -128,7 +128,7 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
 
                 // "1" locks the mobile field with a check. "0" keeps it editable with a warning.
                 // Any other value hides the icon and leaves the field empty and editable.
-                if(activity.mobileVerificationStatus.equalsIgnoreCase("1"))
+                if("1".equalsIgnoreCase(activity.mobileVerificationStatus))
                 {
                     activity.mobileLayout.setEnabled(false);
                     activity.mobileField.setFocusable(false);
@@ -137,7 +137,7 @@ class ProfileLoadTask extends AsyncTask<String, Void, String> {
                 }
                 else 
                 {
-                    if(activity.mobileVerificationStatus.equalsIgnoreCase("0"))
+                    if("0".equalsIgnoreCase(activity.mobileVerificationStatus))
                     {
                         activity.mobileLayout.setEnabled(true);
                         activity.mobileField.setFocusable(true);
