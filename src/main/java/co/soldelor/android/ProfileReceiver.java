@@ -50,9 +50,9 @@ public class ProfileReceiver extends BroadcastReceiver {
 						detail.populateProfile(detail.bizProfile);
 					}
 					
-				} else if (response != null && "201".equals(response.getCode())) {
+				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(detail);
-					if (response.getMessage() != null) {
+					if (response != null && response.getMessage() != null) {
 						builder.setMessage(response.getMessage());
 					} else {
 						builder.setMessage("Oops !! Problem in retrieving data from server. " + "Please Try again!");
