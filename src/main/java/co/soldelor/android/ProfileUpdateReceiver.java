@@ -32,7 +32,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
             activity.progressDialog.dismiss();
         }
 
-        // Any exception raised while reading the result is printed and otherwise ignored.
+        // Any exception raised while reading the result is printed and reported with a short toast.
         try {
 
             String action = intent.getAction();
@@ -103,6 +103,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Profile update failed", Toast.LENGTH_LONG).show();
         }
 
     }
