@@ -187,7 +187,7 @@ public class QuestionPageView extends FormLayout {
                     tagData.setQuestionType(3);
                     tagData.setIsMandatory(question.get(j).getIsMandatory());
                     sx.setTag(tagData);
-                    progressText.setText(question.get(j).getMinValue() + "/" + maxVal);
+                    progressText.setText(question.get(j).getDefaultValue() + "/" + maxVal);
                     sx.setMax(question.get(j).getMaxValue());
                     sx.setProgress(question.get(j).getDefaultValue());
 
