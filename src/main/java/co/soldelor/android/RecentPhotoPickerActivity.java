@@ -34,8 +34,8 @@ import java.util.HashMap;
 public class RecentPhotoPickerActivity extends AppCompatActivity implements DataEventListener {
 
     /**
-     * This is set in every onCreate, so it points to the most recently created instance, which may
-     * already be finished.
+     * This is set in every onCreate, so it points to the most recently created instance, and is
+     * cleared when that instance is destroyed.
      */
     static Context currentContext;
 
@@ -94,7 +94,7 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
                 limit = i.getIntExtra("limit", 0);
             }
             username = i.getStringExtra("username");
-            selectedPhotos = (HashMap<Integer, MediaItem>)i.getExtras().get ("selectedPhoto");
+            selectedPhotos = i.getExtras() != null ? (HashMap<Integer, MediaItem>)i.getExtras().get ("selectedPhoto") : null;
             if(selectedPhotos == null)
                 selectedPhotos = new HashMap<Integer, MediaItem>() ;
         } else {
@@ -240,8 +240,8 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
     }
 
     /**
-     * This listener fires once. It removes itself and returns false, which cancels the first draw
-     * pass after it is attached.
+     * This listener fires once. It removes itself, lays out the grid and returns false, which
+     * cancels the first draw pass after it is attached.
      */
     private void attachPreDrawListener() {
         if(mediaGrid != null) {
@@ -249,6 +249,7 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
                 @Override
                 public boolean onPreDraw() {
                     mediaGrid.getViewTreeObserver().removeOnPreDrawListener(this);
+                    relayoutGrid();
                     return false;
                 }
             });
@@ -337,5 +338,14 @@ public class RecentPhotoPickerActivity extends AppCompatActivity implements Data
         tracker.track("PhotoGallery", null, null);
 
         attachPreDrawListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this, 50008);
+        if (currentContext == this) {
+            currentContext = null;
+        }
+        super.onDestroy();
     }
 }
