@@ -94,8 +94,8 @@ public class RecentUpdatesTask extends AsyncTask<String, String, String>
 			} else
 				post.sendHeyLayout.setVisibility(View.VISIBLE);
 
-			// An existing adapter is refilled in place so the list keeps the same adapter. Only
-			// this path resets the refresh status.
+			// An existing adapter is refilled in place so the list keeps the same adapter. This
+			// path and a failed load reset the refresh status.
 			if (post.recentPostAdapter != null)
 			{
 				post.recentList.setRefreshStatus("updated");
@@ -113,6 +113,9 @@ public class RecentUpdatesTask extends AsyncTask<String, String, String>
 						rUpdate.getLogoFileId(), post.bizId, post.recentList);
 				post.recentList.setAdapter(post.recentPostAdapter);
 			}
+		} else
+		{
+			post.recentList.setRefreshStatus("updated");
 		}
 	}
 
