@@ -89,6 +89,9 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
                     // A new adapter is built on each load, using media_base_url from preferences.
                     dealList.recentAdapter = new RecentListAdapter(dealList
                             , dealList.recentList, dealList.preferences.getString("media_base_url", null));
+                    dealList.recyclerView.setVisibility(View.VISIBLE);
+                    dealList.swipeRefresh.setVisibility(View.VISIBLE);
+                    dealList.emptyLayout.setVisibility(View.GONE);
                     dealList.recyclerView.setAdapter(dealList.recentAdapter);
                     dealList.recyclerView.getAdapter().notifyItemRangeChanged(0, dealList.recentList.size() - 1);
                     dealList.recyclerView.getLayoutManager().requestLayout();
