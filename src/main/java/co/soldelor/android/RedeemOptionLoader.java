@@ -23,6 +23,7 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
     String responseJson,code,requestData,requestUrl;
     ServerResponse response;
     List<RedeemType> redeemTypes;
+    boolean failed;
 
     public RedeemOptionLoader(RedeemOptionScreen screen,String requestData,String requestUrl) {
         this.screen = screen;
@@ -39,7 +40,7 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
     protected List<RedeemType> doInBackground(String... params) {
 
         // Any failure in the request, the parsing or a null part of the response is caught here,
-        // so redeemTypes stays null and the list is treated as finished.
+        // so redeemTypes stays null and the load is marked as failed, leaving the footer in place.
         try {
             responseJson = ApiClient.postEncrypted(requestUrl, requestData);
             if (AppConfig.DEBUG) {
@@ -59,6 +60,7 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
 
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
 
 
@@ -73,11 +75,11 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
      screen.footerProgress.setVisibility(View.GONE);
         // Cleared before the items are appended so the scroll handler can start another page.
         screen.isLoading=false;
-        // A null or empty page removes the footer, which stops further load-more.
+        // A null or empty page removes the footer, which stops further load-more; a failed load keeps it.
         if(result!=null && result.size()>0) {
             for(int i=0;i<result.size();i++)
                 screen.guestHelper.add(result.get(i));
-        }else
+        }else if(!failed)
         {
             screen.optionsList.setFootView(null);
 
