@@ -85,7 +85,7 @@ public class ResendVerificationTask extends AsyncTask<String, Void, String> {
 
     protected void showResendResult(String result){
         super.onPostExecute(result);
-        progressDialog.dismiss();
+        if(progressDialog != null) progressDialog.dismiss();
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result , ServerResponse.class);
         // Only code "200" counts as success. A null body parses to null and gives the failure
         // toast.
