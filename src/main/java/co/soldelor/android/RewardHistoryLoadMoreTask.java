@@ -22,6 +22,7 @@ public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<Wall
     final RewardHistoryScreen screen;
     String responseJson,requestData,requestUrl;
     List<WalletHistory> historyItems;
+    boolean failed;
 
     public RewardHistoryLoadMoreTask(RewardHistoryScreen screen,String requestData,String requestUrl) {
         this.screen = screen;
@@ -57,6 +58,7 @@ public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<Wall
 
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
 
         return historyItems;
@@ -76,12 +78,14 @@ public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<Wall
                 }
             }
 
-        }else
+        }else if(!failed)
         {
-            // An empty or failed page removes the footer, ending load-more.
+            // An empty page removes the footer, ending load-more; a failed one keeps it for a retry.
             screen.historyList.setFootView(null);
         }
-        screen.historyAdapter.notifyDataSetChanged();
+        if(screen.historyAdapter != null) {
+            screen.historyAdapter.notifyDataSetChanged();
+        }
 
 
     }
