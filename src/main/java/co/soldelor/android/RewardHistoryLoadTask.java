@@ -56,8 +56,8 @@ class RewardHistoryLoadTask extends AsyncTask<String, Void, String>{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This is null on any failure. No branch below matches null, so only the progress views
-        // are hidden and no message appears.
+        // This is null on any failure. onPostExecute then hides the progress views and shows a
+        // load error message.
         return code;
     }
 
@@ -100,6 +100,8 @@ class RewardHistoryLoadTask extends AsyncTask<String, Void, String>{
         }else if("201".equalsIgnoreCase(result)){
             Toast.makeText(screen.activity, ""+response.getMessage(), Toast.LENGTH_SHORT).show();
 
+        }else if(result == null){
+            Toast.makeText(screen.activity, "Unable to load history. Please try again.", Toast.LENGTH_SHORT).show();
         }
 
     }
