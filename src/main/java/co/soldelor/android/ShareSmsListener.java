@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Telephony;
 import android.view.View;
+import android.widget.Toast;
 
 import com.soldelor.analytics.AnalyticsTracker;
 
@@ -67,6 +68,7 @@ class ShareSmsListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(host, "No app available to send SMS", Toast.LENGTH_SHORT).show();
         }
         }
     }
