@@ -25,6 +25,8 @@ public class ShareWalletLoadTask extends AsyncTask<String, Void, List<ShareWalle
 	
 	List<ShareWallet> wallets;
 	
+	boolean failed;
+	
 	public ShareWalletLoadTask(ShareStats stats, String payload, String url){
 		this.stats = stats;
 		this.payload = payload;
@@ -52,8 +54,9 @@ public class ShareWalletLoadTask extends AsyncTask<String, Void, List<ShareWalle
 	    	wallets = statsPoint.getShareWallet();
 		}catch(Exception e){
 			e.printStackTrace();
+			failed = true;
 		}
-		// Any failure leaves wallets null, which onPostExecute treats the same as an empty page.
+		// Any failure leaves wallets null and is flagged so onPostExecute keeps paging available.
 		return wallets;
 	}
 
@@ -69,8 +72,8 @@ public class ShareWalletLoadTask extends AsyncTask<String, Void, List<ShareWalle
 					stats.adapter.add(shareWallet);
 				}
 		    }
-		}else{
-			// A null or empty page removes the list footer, so no further page load is shown.
+		}else if(!failed){
+			// A null or empty page that loaded without error removes the list footer, so no further page load is shown.
 			stats.listView.setFootView(null);
 		}
 		stats.adapter.notifyDataSetChanged();
