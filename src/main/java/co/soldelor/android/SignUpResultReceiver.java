@@ -45,7 +45,7 @@ public class SignUpResultReceiver extends BroadcastReceiver {
                 if (AppConfig.debug)
                     Log.d(getClass().getName(), "result for signup=========" + resp);
 
-                // A null or malformed response throws inside the try and is only printed.
+                // A null or malformed response throws inside the try and offers a resend below.
                 ServerResponse serverResponse = GsonHolder.getGson().fromJson(resp, ServerResponse.class);
 
                 screen.stopCountdown();
@@ -101,6 +101,10 @@ public class SignUpResultReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             e.printStackTrace();
+            screen.stopCountdown();
+            screen.progressText.setText(AppUtils
+                    .getStringById(R.string.code_not_received_txt));
+            screen.resendButton.setVisibility(View.VISIBLE);
 
         }
 
