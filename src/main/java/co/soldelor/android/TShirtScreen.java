@@ -112,7 +112,7 @@ public class TShirtScreen extends BaseActivity {
 		String name = nameField.getText().toString().trim();
 		String phone = phoneField.getText().toString().trim();
 		String address = addressField.getText().toString().trim();
-		String zipcode = zipField.getText().toString();
+		String zipcode = zipField.getText().toString().trim();
 		if (name.length() > 0 && phone.length() > 0 && address.length() > 0 && zipcode.length() > 0) {
 			return true;
 		}
