@@ -78,6 +78,14 @@ public class UserMobileinputActivity extends BaseActivity {
 		finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (activityContext == this) {
+			activityContext = null;
+		}
+		super.onDestroy();
+	}
+	
 	private InputFilter phoneFilter = new MobileInputFilter(this);
 	
 	@Override
