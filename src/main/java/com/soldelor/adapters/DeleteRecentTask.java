@@ -60,6 +60,7 @@ public class DeleteRecentTask extends AsyncTask<String, Void, String> {
 		if ("200".equals(response_code)) {
 			if (!Utilities.isNetworkAvailable()) {
 				Toast.makeText(this.adapter.context, Utilities.getStringById(R.string.check_internet_string), Toast.LENGTH_LONG).show();
+			} else {
 				this.adapter.tracker.trackEvent("RecentUpdateScreen", "ListingRefreshed", null, null,null);
 				this.adapter.listView.onRefreshComplete("updated");
 		      }
