@@ -68,7 +68,7 @@ public class ExpertGridAdapter extends RecyclerView.Adapter{
 	 */
 	public void bindExpert(ExpertViewHolder viewHolder,final int pos) {
 		   ImageOptions options = new ImageOptions();
-		   String[] nameArray =bizList.get(pos).getbName().split(" ");
+		   String[] nameArray =bizList.get(pos).getbName()!=null?bizList.get(pos).getbName().split(" "):null;
 		   if(bizList.get(pos).getbName()!=null&&bizList.get(pos).getbName().trim().length()>0) {
 		   if(nameArray.length>=2)
 		   options.configure(Integer.parseInt(bizList.get(pos).getbId() ), nameArray[0],  nameArray[1], true);
