@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.FormHomeScreen;
@@ -56,7 +57,7 @@ class LeadFormTask extends AsyncTask {
         if (AppConfig.debugMode) Log.d(getClass().getName(), "request  for lead form=====  "+url);
         try {
       	// Any exception leaves response null. Gson turns a null string into a null ServerResponse,
-      	// so no screen opens and no message is shown.
+      	// so no screen opens and onPostExecute shows an error message instead.
       	response= ApiClient.postEncrypted(url, body);
             if (AppConfig.debugMode) Log.d(getClass().getName(), "response for lead form=====  "+response);
         }catch (Exception e){
@@ -73,6 +74,8 @@ class LeadFormTask extends AsyncTask {
         // window is being torn down.
         if(progressDialog!=null&&progressDialog.isShowing()&&!((Activity)owner.context).isFinishing())
         progressDialog.dismiss();
+        if(response==null)
+            Toast.makeText(owner.context,"Could not load the form. Please try again.",Toast.LENGTH_SHORT).show();
         // This parses the field set in doInBackground. It holds the same string that arrives as o.
         ServerResponse serverResponse= GsonHolder.getGson().fromJson(response,ServerResponse.class);
 
