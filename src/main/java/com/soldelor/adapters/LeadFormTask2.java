@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import co.soldelor.android.FormHomeScreen;
 import co.soldelor.android.GenericSearchScreen;
@@ -164,6 +165,9 @@ class LeadFormTask2 extends AsyncTask<String, Void, String> {
 
                 }
             }
+        } else {
+            Toast.makeText(adapter.context, "Unable to load the form. Please try again.",
+                    Toast.LENGTH_SHORT).show();
         }
 
     }
