@@ -102,16 +102,26 @@ public class MediaGalleryAdapter2 extends ArrayAdapter<Picture> {
 
 		if (getItem(position).getvUrl() != null) {
 
-			// The shared click listener reads these fields at tap time, so they hold the values of
-			// the video row bound most recently.
+			// The shared click listener reads these fields at tap time; each row's listener sets them
+			// to its own video before delegating.
 			videoUrl = pictures.get(position).getvUrl();
 			videoBaseUrl = pictures.get(position).getBaseUrl();
 
 			galleryItem.playIcon.setVisibility(View.VISIBLE);
-			galleryItem.image.setOnClickListener(itemClickListener);
+			final Picture videoItem = pictures.get(position);
+			galleryItem.image.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					videoUrl = videoItem.getvUrl();
+					videoBaseUrl = videoItem.getBaseUrl();
+					itemClickListener.onClick(v);
+				}
+			});
 
 		} else {
 			galleryItem.playIcon.setVisibility(View.GONE);
+			galleryItem.image.setOnClickListener(null);
+			galleryItem.image.setClickable(false);
 
 		}
 
