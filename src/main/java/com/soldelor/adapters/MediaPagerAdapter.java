@@ -87,13 +87,13 @@ public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 		
 		
 		String timeString = null;
-			// The time label is built only for a positive stamp. "HH:mm aa" pairs 24-hour time
-			// with an AM/PM marker, so 2:05 PM prints as "14:05 PM".
+			// The time label is built only for a positive stamp. "hh:mm aa" pairs 12-hour time
+			// with an AM/PM marker, so 2:05 PM prints as "02:05 PM".
 			if(conversation.gettStamp()>0){
                 Calendar calendar = Calendar.getInstance();    
                 calendar.setTimeInMillis(conversation.gettStamp());
                 int minute = calendar.get(Calendar.MINUTE);
-                SimpleDateFormat format = new SimpleDateFormat("HH:mm aa");
+                SimpleDateFormat format = new SimpleDateFormat("hh:mm aa");
                 timeString = format.format(calendar.getTime());
 
 			}
@@ -103,10 +103,10 @@ public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 		// A source id equal to the current user, ignoring case, means this user sent the media, so
 		// the label reads "Sent to". Any other id reads "Sent by".
 		if(ApplicationLoader.getCurrentUserId().equalsIgnoreCase(conversation.getSrcId()) ){
-			sender.setText("Sent to "+contactName+" at "+timeString);
+			sender.setText("Sent to "+contactName+(timeString!=null?" at "+timeString:""));
 		}else{
 			
-			sender.setText("Sent by "+contactName+" at "+timeString);
+			sender.setText("Sent by "+contactName+(timeString!=null?" at "+timeString:""));
 		}
 		}
 
