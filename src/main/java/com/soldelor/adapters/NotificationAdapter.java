@@ -93,6 +93,13 @@ public class NotificationAdapter extends CursorRecyclerAdapter
 				holder.messageText.setMaxLines(Integer.MAX_VALUE);
 				holder.messageText.setText(deal.getTl());
 			}
+			else
+			{
+				holder.nameText.setText(data.getbName());
+				holder.profileImage.setImage(data.getBaseUrl() + AppUtils.urlDecode(data.getBizPic()), null, imageOption);
+				holder.messageText.setMaxLines(Integer.MAX_VALUE);
+				holder.messageText.setText(data.getDescription());
+			}
 		}
 		else if ("13".equals(data.getmInfo()) || "14".equals(data.getmInfo()) || "15".equals(data.getmInfo()))
 		{
