@@ -109,7 +109,7 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 			LinePageIndicator indicator = currentHolder.pageIndicator;
 			currentHolder.pageIndicator.setViewPager(currentHolder.viewPager);
 			final float density = context.getResources().getDisplayMetrics().density;
-			currentHolder.pageIndicator.setBackgroundColor(0xCD1422);
+			currentHolder.pageIndicator.setBackgroundColor(0xFFCD1422);
 			// The stroke is 2dp converted to pixels; for example, density 3.0 gives 6 px.
 			currentHolder.pageIndicator.setStrokeWidth(2 * density);
 		} else {
@@ -120,8 +120,8 @@ public class RecentAdapter extends ArrayAdapter<Recent> {
 		// The first two words of the brand name feed the placeholder: "Blue Moon Cafe" gives
 		// "Blue" and "Moon", and a single word passes null as the second. bizId must parse as an
 		// int, or NumberFormatException is thrown.
-		String[] splitName = brandName.split(" ");
 		if (brandName != null && brandName.trim().length() > 0) {
+			String[] splitName = brandName.split(" ");
 			if (splitName.length >= 2) {
 				options.setInfo(Integer.parseInt(bizId), splitName[0], splitName[1], true);
 			} else {
