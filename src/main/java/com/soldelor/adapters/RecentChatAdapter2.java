@@ -89,6 +89,7 @@ public class RecentChatAdapter2 extends CursorRecyclerAdapter {
 		// getBizName holds a type code here. 1 is text, 2 is an image, 5 and 6 are business JSON
 		// in getTitle, and 7 to 10 are deal, rate card, form and quotation. Any other code shows
 		// getTitle with the type icon.
+		holder.msgTypeIcon.setVisibility(View.VISIBLE);
 		if("1".equals(row.getBizName())) {
 			
 			if(row.getTitle() != null) {
@@ -103,8 +104,7 @@ public class RecentChatAdapter2 extends CursorRecyclerAdapter {
 			
 		} else if("5".equals(row.getBizName())) {
 			
-			// If the payload fails to parse, it is only logged, and lastMessage and the icon keep
-			// their earlier content.
+			// If the payload fails to parse, it is logged and lastMessage is cleared.
 			try { 
 				SearchedBusiness bizDetails = GsonHolder.getGson().fromJson(row.getTitle(), SearchedBusiness.class);
 				holder.msgTypeIcon.setVisibility(View.VISIBLE);
@@ -112,6 +112,7 @@ public class RecentChatAdapter2 extends CursorRecyclerAdapter {
 				holder.lastMessage.setText("Shared " + bizDetails.getbName());
 			} catch(Exception e) {
 				e.printStackTrace();
+				holder.lastMessage.setText("");
 			}
 			
 		} else if("6".equals(row.getBizName())) {
