@@ -2,6 +2,7 @@ package com.soldelor.adapters;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 	Drawable placeholder;
 	private DisplayImageOptions displayOptions;
 	private ImageLoader imageLoader;
+	private ColorStateList statusDefaultColors;
 	
 	@Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -75,7 +77,11 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 	
 	public RecentViewHolder2 newViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view, parent, false);
-		return new RecentViewHolder2(this, view);
+		RecentViewHolder2 viewHolder = new RecentViewHolder2(this, view);
+		if(statusDefaultColors == null) {
+			statusDefaultColors = viewHolder.statusView.getTextColors();
+		}
+		return viewHolder;
 	}
 
 	public void bindRecentHolder(RecentViewHolder2 holder, int position) {
@@ -97,9 +103,10 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 
 		// Requires "userId" in preferences, otherwise this throws NullPointerException. The user's
 		// own deals show status text, and other deals show distance.
+		holder.statusView.setTextColor(statusDefaultColors);
 		if(prefs.getString("userId", null).equals(recent.getUserId())) {
-			// Status 1 is black, 3 and 4 are red, and 2 keeps the current colour. Other values
-			// leave the text unchanged.
+			// Status 1 is black, 3 and 4 are red, and 2 keeps the layout's colour. Other values
+			// clear the text.
 			if("1".equals(recent.getStatus())) {
 				holder.statusView.setTextColor(Color.parseColor("#000000"));
 				holder.statusView.setText(recent.getsText());
@@ -111,7 +118,9 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 			} else if("4".equals(recent.getStatus())) {
 				holder.statusView.setTextColor(Color.parseColor("#E81E41"));
 				holder.statusView.setText(recent.getsText());
-			} 
+			} else {
+				holder.statusView.setText("");
+			}
 		} else {
 			// For example, a distance of 3.5 shows as "3.5 km".
 			holder.statusView.setText(recent.getDist() + " km");
