@@ -96,7 +96,7 @@ public class ReferBusinessTask extends AsyncTask<String, Void, String> {
         }
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(object, ServerResponse.class);
         // The code is compared as the string "200". Any other non-null reply shows its message as
-        // a short toast, and a null serverResponse shows nothing.
+        // a short toast, and a null serverResponse shows a generic error toast.
         if (serverResponse != null && "200".equals(serverResponse.getCode())) {
             Data data = serverResponse.getData();
             // A "200" reply without data or subcategories leaves the user on the current screen
@@ -111,6 +111,8 @@ public class ReferBusinessTask extends AsyncTask<String, Void, String> {
             }
         } else if (serverResponse != null) {
             Toast.makeText(this.adapter.context, "" + serverResponse.getMessage(), 0).show();
+        } else {
+            Toast.makeText(this.adapter.context, "Something went wrong. Please try again.", 0).show();
         }
     }
 }
