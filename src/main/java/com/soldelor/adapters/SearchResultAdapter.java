@@ -78,6 +78,8 @@ public class SearchResultAdapter extends ArrayAdapter<GenericSearchObj> {
 			+location.getCity()+","
 							+location.getState()+","
 			+location.getCountry());
+		} else {
+			holder.addressText.setText("");
 		}
 
 		return convertView;
