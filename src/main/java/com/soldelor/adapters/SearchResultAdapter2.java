@@ -139,12 +139,14 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder
         }
 
 
-        // The address is written only when present. Its parts are joined with commas, and a null
+        // The address is written when present and cleared otherwise. Its parts are joined with commas, and a null
         // part appears as the text "null".
         if (business.getAddress() != null) {
             Address address = business.getAddress();
             holder.addressText.setText(address.getAdd() + "," + address.getCity()
                     + "," + address.getState() + "," + address.getCountry());
+        } else {
+            holder.addressText.setText("");
         }
 
         // Distance
