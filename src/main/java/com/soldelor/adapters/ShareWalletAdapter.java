@@ -62,12 +62,17 @@ public class ShareWalletAdapter extends ArrayAdapter<ShareWallet>{
 		holder.avatar.setImageUrl(baseUrl+ AppUtils.urlDecode(walletList.get(position).getbLogo()), null,options);
 		if(walletList.get(position).getbName()!=null)
 		    holder.nameText.setText(walletList.get(position).getbName());
+		else
+		    holder.nameText.setText("");
 		if(walletList.get(position).getCreatedDate()!=null)
 			holder.dateText.setText(AppUtils.formatDate(walletList.get(position).getCreatedDate()));
+		else
+			holder.dateText.setText("");
 		if(String.valueOf(walletList.get(position).getPoint()).length()>0)
 			holder.pointText.setText(String.valueOf(walletList.get(position).getPoint()));
 		// Status "2" shows "Pending" in yellow and "3" shows "Approved" in green. Any other status
 		// hides the label.
+		holder.statusText.setVisibility(View.VISIBLE);
 		if("2".equalsIgnoreCase(walletList.get(position).getStatus())){
 			holder.statusText.setTextColor(Color.parseColor("#F2D759"));
 			holder.statusText.setText("Pending");
