@@ -2,6 +2,7 @@ package com.soldelor.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,8 @@ public class WalletHistoryAdapter extends ArrayAdapter<WalletHistory> {
 
 	private String imageBaseUrl;
 
+	private Drawable.ConstantState statusBackground;
+
 	public WalletHistoryAdapter(Context context, int resource,
 			List<WalletHistory> history, String imageBaseUrl) {
 		super(context, resource, history);
@@ -56,6 +59,8 @@ public class WalletHistoryAdapter extends ArrayAdapter<WalletHistory> {
 			// row's tag so reuse skips the lookups.
 			convertView = inflater.inflate(R.layout.new_history_ui, null);
 			holder = new WalletHistoryViewHolder(this, convertView);
+			Drawable background = holder.bottomLayout.getBackground();
+			statusBackground = background == null ? null : background.getConstantState();
 			convertView.setTag(holder);
 		} else {
 			holder = (WalletHistoryViewHolder) convertView.getTag();
@@ -84,9 +89,9 @@ public class WalletHistoryAdapter extends ArrayAdapter<WalletHistory> {
 				+ AppUtils.urlDecode(history.get(position).getLogoUrl()),
 				null, options);
 		// Date
-		holder.rewardDateText.setText(history.get(position).getRewards());
-		holder.rewardText.setText(AppUtils.formatDate(history.get(position)
+		holder.rewardDateText.setText(AppUtils.formatDate(history.get(position)
 				.getLastUpdated()));
+		holder.rewardText.setText(history.get(position).getRewards());
 		// Details
 		if (history.get(position).getPgAmount() > 0) {
 			holder.amountPaidText.setVisibility(View.VISIBLE);
@@ -104,11 +109,17 @@ public class WalletHistoryAdapter extends ArrayAdapter<WalletHistory> {
 		// Status
 		if (history.get(position).getsText() != null) {
 			holder.rewardStatusText.setText(history.get(position).getsText());
-		} if (history.get(position).getsColor() != null) {
+		} else {
+			holder.rewardStatusText.setText("");
+		}
+		if (history.get(position).getsColor() != null) {
 			// getsColor must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
 			// Any other value throws IllegalArgumentException.
 			holder.bottomLayout.setBackgroundColor(Color.parseColor(history
 					.get(position).getsColor()));
+		} else {
+			holder.bottomLayout.setBackgroundDrawable(statusBackground == null ? null
+					: statusBackground.newDrawable());
 		}
 
 		return convertView;
