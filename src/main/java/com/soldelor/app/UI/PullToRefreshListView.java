@@ -105,6 +105,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         } else {
             lastUpdatedText.setVisibility(View.GONE);
         }
+        setHeaderTop(0);
+        header.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        headerHeight = header.getMeasuredHeight();
         resetHeader();
     }
 
