@@ -14,9 +14,9 @@ public class PlaceJSONParser {
 	/** Receives a JSONObject and returns a list */
 	public List<HashMap<String, String>> parse(JSONObject jObject) {
 
-		// If results is missing or not an array, jPlaces stays null and getPlaces throws
-		// NullPointerException.
-		JSONArray jPlaces = null;
+		// If results is missing or not an array, jPlaces stays empty and an empty list is
+		// returned.
+		JSONArray jPlaces = new JSONArray();
 		try {
 			/** Retrieves all the elements in the 'results' array */
 			jPlaces = jObject.getJSONArray("results");
