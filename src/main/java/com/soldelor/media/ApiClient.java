@@ -54,6 +54,7 @@ public class ApiClient {
 			e.addRequestHeader("Accept", "application/json");
 			 byte[] encryptionBytes = encrypt(jSon);
 			 e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
+			try {
 			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
@@ -64,7 +65,9 @@ public class ApiClient {
 			}
 			byte[] data = decrypt(e.getResponseBody());
 				s = new String(data, "UTF8");
+			} finally {
 				e.releaseConnection();
+			}
 
 		} catch (Exception e) {
 			Log.d("Typefaces", " status code :: " + e);
@@ -111,6 +114,7 @@ public class ApiClient {
 			  e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
 
 			// Execute HTTP Post Request
+			try {
 			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
@@ -124,7 +128,9 @@ public class ApiClient {
 			byte[] data = decrypt(e.getResponseBody());
 			
 				s = new String(data, "UTF8");
+			} finally {
 				e.releaseConnection();
+			}
 			
 
 		} catch (Exception e) {
@@ -151,7 +157,7 @@ public class ApiClient {
 			 byte[] encryptionBytes = encrypt(jSon);
 			FilePart dataPart = null;
 			if (filePath != null)
-				 dataPart = new FilePart("data", new ByteArrayPartSource("data", readFile(filePath)));
+				 dataPart = new FilePart("data", new ByteArrayPartSource("data", readFileOrFail(filePath)));
 			FilePart jsonPart = null;
 				jsonPart = new FilePart("multipartJson", new ByteArrayPartSource("multipartJson", encryptionBytes));
 			MultipartRequestEntity e2 = null;
@@ -162,6 +168,7 @@ public class ApiClient {
 				 }
 
 			e.setRequestEntity(e2);
+			try {
 			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
@@ -175,7 +182,9 @@ public class ApiClient {
 			byte[] data = decrypt(e.getResponseBody());
 		
 				s1 = new String(data, "UTF8");
+			} finally {
 				e.releaseConnection();
+			}
 			
 
 		} catch (Exception e) {
@@ -206,13 +215,14 @@ public class ApiClient {
 				dataPart[0] = jsonPart;
 				for(int i=0;i<fileUris.size();i++){
 					String uri =fileUris.get(i);
-					FilePart part = new FilePart("data", new ByteArrayPartSource("data", readFile(uri)));
+					FilePart part = new FilePart("data", new ByteArrayPartSource("data", readFileOrFail(uri)));
 					dataPart[i+1] = part;
 				}
 				multiPartEntity =new MultipartRequestEntity(dataPart ,e.getParams());
 
 			}
 			e.setRequestEntity(multiPartEntity);
+			try {
 			int status = c.executeMethod(e);
 			if (isSuccessStatus(status)) {
 
@@ -226,7 +236,9 @@ public class ApiClient {
 			byte[] data = decrypt(e.getResponseBody());
 		
 				res = new String(data, "UTF8");
+			} finally {
 				e.releaseConnection();
+			}
 			
 
 		} catch (Exception e) {
@@ -261,6 +273,13 @@ public class ApiClient {
         }
         return result;
     }
+
+	private static byte[] readFileOrFail(String path) throws Exception {
+		byte[] bytes = readFile(path);
+		if (bytes == null)
+			throw new Exception("Unable to read file " + path);
+		return bytes;
+	}
 
 
 	public static boolean isSuccessStatus(int status) {
