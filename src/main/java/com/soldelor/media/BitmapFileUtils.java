@@ -21,8 +21,11 @@ public class BitmapFileUtils {
             FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-            fos.write(bos.toByteArray());
-            fos.close();
+            try {
+                fos.write(bos.toByteArray());
+            } finally {
+                fos.close();
+            }
         }
     }
 
