@@ -51,6 +51,7 @@ import com.soldelor.messenger.queue.MediaUploadConsumer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -451,6 +452,10 @@ public class MessagingService implements ConnectionListener {
 		}
 		// the next instance starts its own upload consumer on the same queue
 		messageSocketThread.interrupt();
+		if (connectivityReceiver != null) {
+			ApplicationLoader.appContext.unregisterReceiver(connectivityReceiver);
+			connectivityReceiver = null;
+		}
 
 		// Clearing the singleton makes the next getInstance build a new service, which runs init()
 		// again.
@@ -629,12 +634,22 @@ public class MessagingService implements ConnectionListener {
 		// stays null.
 		if (url != null && url.length() > 0) {
 			Bitmap image = null;
+			InputStream pictureStream = null;
 			try {
 				Log.d(this.getClass().getName(), "image url=======>>> " + url);
 				URL pictureUrl = new URL(url);
-				image = BitmapFactory.decodeStream(pictureUrl.openConnection().getInputStream());
+				pictureStream = pictureUrl.openConnection().getInputStream();
+				image = BitmapFactory.decodeStream(pictureStream);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (pictureStream != null) {
+					try {
+						pictureStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			imgStyle.bigPicture(image);
@@ -910,6 +925,7 @@ public class MessagingService implements ConnectionListener {
 				db = new ChatStore(ApplicationLoader.appContext).getWritableDatabase();
 				Cursor cursor = db.rawQuery(countQuery, new String[] { String.valueOf(lmi) });
 				retVal = cursor.getCount();
+				cursor.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -974,6 +990,7 @@ public class MessagingService implements ConnectionListener {
 				if (mp != null) {
 
 					duration = mp.getDuration();
+					mp.release();
 					// Milliseconds become whole seconds, for example 65400 becomes 65.
 					duration = duration / 1000;
 				}
