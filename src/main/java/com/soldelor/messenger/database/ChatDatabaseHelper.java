@@ -169,6 +169,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				cnt= cursor.getInt(0);
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -349,7 +350,8 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 			values.put("tstamp", chat.getSon());
 			values.put("owerId", chat.getoId());
-			values.put("bizId", chat.getBiz().getbId());
+			if (chat.getBiz() != null)
+				values.put("bizId", chat.getBiz().getbId());
 			// Maps the chat type to the stored msgType: "2-1" to 1, "2-7" to 5, "2-8" to 6, "2-10"
 			// through "2-13" to 7 through 10. Otherwise an image as the first media item gives 2.
 			if ("2-1".equals(chat.getTy()))
@@ -368,11 +370,12 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				values.put("msgType", "10");
 			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "2");
-			else if ("image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
+			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "3");
 
 			values.put("cid", chat.getcId());
-			values.put("bizPic", chat.getBiz().getBimg());
+			if (chat.getBiz() != null)
+				values.put("bizPic", chat.getBiz().getBimg());
 
 			getWritableDatabase().update("recentChat", values, "cid = ?",
 					new String[] { chat.getcId() });
@@ -418,7 +421,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				values.put("msgType", "10");
 			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "2");
-			else if ("image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
+			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "3");
 			values.put("bizPic", chat.getBiz().getBimg());
 
@@ -476,16 +479,20 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 	public int getUnreadCount(String cid) {
 		SQLiteDatabase db = null;
 		int cnt = 0;
+		Cursor cursor = null;
 		try {
 			db = getWritableDatabase();
 
-			Cursor cursor = db.rawQuery("Select count from recentChat where cid= ?", new String[] { cid });
+			cursor = db.rawQuery("Select count from recentChat where cid= ?", new String[] { cid });
 
 			if (cursor.moveToNext()) {
 				cnt = Integer.parseInt(cursor.getString(cursor.getColumnIndex("count")));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return cnt;
 	}
@@ -511,6 +518,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				String messageId = cursor.getString(0);
 				msgId=messageId;
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -571,6 +579,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				representative.setfName(name);
 				representative.setUserId(adminId);
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -621,6 +630,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(msgId) });
 			cursor.moveToFirst();
 			cnt = cursor.getCount();
+			cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -652,9 +662,10 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  * FROM media WHERE localMsgId=?";
 
+		Cursor cursor = null;
 		try {
 			db = getWritableDatabase();
-			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(localMsgId) });
+			cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(localMsgId) });
 			cursor.moveToFirst();
 			do {
 				Media media = new Media();
@@ -671,6 +682,9 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 		return mediaList;
 	}
@@ -685,9 +699,10 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 		String selectQuery = "SELECT  * FROM media WHERE msgId=?";
 
+		Cursor cursor = null;
 		try {
 			db = getWritableDatabase();
-			Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(msgId) });
+			cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(msgId) });
 			cursor.moveToFirst();
 			do {
 				Media media = new Media();
@@ -704,6 +719,9 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null)
+				cursor.close();
 		}
 
 		return mediaList;
@@ -723,6 +741,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			if (cursor.getCount() != 0) {
 				cnt = cursor.getCount();
 			}
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -775,7 +794,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 					values.put("status", 0);
 					values.put("duration", chat.getMel().get(i).getD());
 					values.put("cid", chat.getcId());
-					db.update("media", values, "localMsgId = ?",
+					db.update("media", values, "rowid = (select rowid from media where localMsgId = ? order by rowid limit 1 offset " + i + ")",
 							new String[] { chat.getCmi() });
 				}
 			}
@@ -787,7 +806,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 	public void updateRecentChatStatusByLastMsgId(String lastMsgId, String status){
 		try {
 			ContentValues values = new ContentValues();
-			values.put("status", 2);
+			values.put("status", status);
 
 			getWritableDatabase().update("recentChat", values, "lastMsgId = ?", new String[]{lastMsgId});
 		}catch (Exception e)
@@ -821,9 +840,10 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 		String[] columns = new String[] { "_id", "tstamp", "srcId", "destId",
 				"msg", "msgType", "status", "msgId", "chattingTo", "lmi","stype" };
+		Cursor cursor = null;
 		try {
 			db = getReadableDatabase();
-			Cursor cursor = db.query("Messages", columns, "status='0' ", null, null,	null, null);
+			cursor = db.query("Messages", columns, "status='0' ", null, null,	null, null);
 			while (cursor.moveToNext()) {
 				MyMessage myMsg = new MyMessage();
 				String msg = cursor.getString(4);
@@ -865,7 +885,10 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (cursor != null)
+				cursor.close();
+		}
 		return queue;
 	}
 
