@@ -119,12 +119,13 @@ public class MediaUploadConsumer extends Thread {
 				}
 				else {
 					Log.d(getClass().getName(), "unable to upload file!!!!!");
+					jsonObject.putExtra("msgId",msg.getCmi());
+					jsonObject.putExtra("status", 2);
 					context.sendOrderedBroadcast(jsonObject, null);
 				}
 			 }catch(Exception e){
 				 e.printStackTrace();
 			 }
-			 context.sendBroadcast(jsonObject);
 			Log.i(tag, " file sent!");
 			
 		} catch (Exception e) {
