@@ -31,10 +31,13 @@ public class BizDetailsFetcher {
         BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
         StringBuilder body = new StringBuilder();
         String line;
-        while ((line = in.readLine()) != null) {
-            body.append(line);
+        try {
+            while ((line = in.readLine()) != null) {
+                body.append(line);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         JsonObject response = JsonParser.parseString(body.toString()).getAsJsonObject();
         if (!response.has("result")) {
             Log.d("BizDetailsFetcher", "no place details, status " + response.get("status"));
