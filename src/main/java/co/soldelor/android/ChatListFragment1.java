@@ -596,6 +596,9 @@ public class ChatListFragment1 extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getInstance().unregister(this, 50016);
+		EventBus.getInstance().unregister(this, 50012);
+		EventBus.getInstance().unregister(this, 50015);
 		prefs.edit().putString("current_screen", null).commit();
 	}
 

@@ -123,6 +123,13 @@ public class LeadRequestFragment2 extends Fragment implements DataEventListener 
 		return convertView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getInstance().unregister(this, 50018);
+		EventBus.getInstance().unregister(this, 50019);
+		super.onDestroyView();
+	}
+
 	
 	
 	/**

@@ -298,6 +298,15 @@ public class MainActivity extends BaseActivity
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this, 50009);
+        EventBus.getInstance().unregister(this, 50013);
+        EventBus.getInstance().unregister(this, 50014);
+        EventBus.getInstance().unregister(this, 50018);
+        super.onDestroy();
+    }
+
     /**
      * Insertion order fixes the tab indices: 0 Experts, 1 Search, 2 Chats. setupTabs relies on
      * this, and so does the chat count badge on tab 2.

@@ -137,6 +137,8 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getInstance().unregister(this, 50017);
+		EventBus.getInstance().unregister(this, 50014);
 		prefs.edit().putBoolean("isOnNotificationScreen", false).commit();
 	}
 
