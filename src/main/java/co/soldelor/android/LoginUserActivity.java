@@ -29,7 +29,7 @@ public class LoginUserActivity extends BaseActivity {
     EditText phoneField;
     LoginResultReceiver loginReceiver;
     /**
-     * Holds the most recently created instance. It is set in onCreate.
+     * Holds the most recently created instance until it is destroyed. It is set in onCreate.
      */
     static Context activityContext = null;
     AnalyticsTracker tracker;
@@ -82,6 +82,8 @@ public class LoginUserActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (activityContext == this)
+            activityContext = null;
         super.onDestroy();
     }
     @Override

@@ -33,7 +33,7 @@ public class SignUpScreen extends BaseActivity {
     Toolbar toolbar;
     TextView termsView;
     /**
-     * Holds the most recently created instance, and is null until the first onCreate runs.
+     * Holds the most recently created instance until it is destroyed, and is null until the first onCreate runs.
      */
     static Context context;
     String email;
@@ -131,6 +131,13 @@ public class SignUpScreen extends BaseActivity {
 
     public void closeScreen() {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this)
+            context = null;
+        super.onDestroy();
     }
 
     /**
