@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Data;
@@ -89,13 +90,15 @@ class  FormLoadTask extends
 	}
 
 	/**
-	 * The dialog is dismissed before parsing, so it closes even when the request failed. A null or
-	 * non-200 response opens nothing and shows no message.
+	 * The dialog is dismissed before parsing, so it closes even when the request failed. A failed
+	 * request shows a message; a non-200 response opens nothing and shows no message.
 	 */
 	protected void handleResponse(String result) {
 		super.onPostExecute(result);
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
+		if (this.response == null)
+			Toast.makeText(detail, "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
 		Intent intent;
 		// this.response holds the same string as result, since sendRequest stores and returns it.
 		ServerResponse response = GsonHolder.getGson().fromJson(this.response,

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.soldelor.app.bean.Form;
 import com.soldelor.app.bean.GenericSearchObj;
@@ -65,6 +66,9 @@ class LeadFormTask extends AsyncTask<String, Void, String> {
         super.onPostExecute(s);
         if((progressDialog != null && progressDialog.isShowing())) {
             progressDialog.dismiss();
+        }
+        if(responseBody == null) {
+            Toast.makeText(activity, "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
         }
         // Reads the field rather than parameter s. Both hold the same value because doInBackground
         // returns the field.
