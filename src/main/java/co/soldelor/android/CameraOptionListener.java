@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -31,8 +32,9 @@ class CameraOptionListener implements View.OnClickListener {
 			// Request code 102 marks camera results; gallery picks use 100.
 			listener.screen.startActivityForResult(intent, 102);
 		} catch (Exception e) {
-			// Failures, such as no camera app being present, are only logged.
-			Log.e(getClass().getName(), e.getMessage());
+			// Failures, such as no camera app being present, are logged and reported with a toast.
+			Log.e(getClass().getName(), "Unable to start the camera", e);
+			Toast.makeText(listener.screen, "Unable to start the camera", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
