@@ -172,7 +172,7 @@ com.google.android.gms.location.LocationListener {
    		listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
            
            if(null!=listAddresses&&listAddresses.size()>0){
-               currentLocationView.setText(listAddresses.get(0).getAddressLine(1)+","+listAddresses.get(0).getAddressLine(2));
+               currentLocationView.setText(listAddresses.get(0).getAddressLine(0));
               
            }
        } catch (Exception e) {
