@@ -79,7 +79,7 @@ public class BizListAdapter extends ArrayAdapter {
         ImageOptions options = new ImageOptions();
         // Initials are the first two words of the name, e.g. "Acme Tools Ltd" gives "Acme" and
         // "Tools". bId must parse as an int.
-        String[] nameArray=bizPojo.getbName().split(" ");
+        String[] nameArray=bizPojo.getbName()!=null?bizPojo.getbName().split(" "):null;
         if(bizPojo.getbName()!=null&&bizPojo.getbName().trim().length()>0){
         if(nameArray.length>=2)
             options.configure(Integer.parseInt(bizPojo.getbId()), nameArray[0],nameArray[1], true);
