@@ -157,7 +157,7 @@ public class RecentChatAdapter extends CursorAdapter {
 				viewHolder.lastMsgText.setText("Image");
 
 			} else if ("5".equals(msgType)) {
-				// A bad type 5 payload is only printed, and the row keeps its old preview. Types 6
+				// A bad type 5 payload is printed and clears the preview. Types 6
 				// and 7 have no such guard, so their failures reach the outer catch.
 				try {
 					SearchedBusiness searchedBusiness = GsonHolder.getGson()
@@ -172,6 +172,7 @@ public class RecentChatAdapter extends CursorAdapter {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					viewHolder.lastMsgText.setText("");
 				}
 
 			} else if ("6".equals(msgType)) {
