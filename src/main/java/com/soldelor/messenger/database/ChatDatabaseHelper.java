@@ -794,8 +794,8 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 					values.put("status", 0);
 					values.put("duration", chat.getMel().get(i).getD());
 					values.put("cid", chat.getcId());
-					db.update("media", values, "rowid = (select rowid from media where localMsgId = ? order by rowid limit 1 offset " + i + ")",
-							new String[] { chat.getCmi() });
+					db.update("media", values, "rowid = (select rowid from media where localMsgId = ? order by rowid limit 1 offset ?)",
+							new String[] { chat.getCmi(), String.valueOf(i) });
 				}
 			}
 		} catch (Exception e) {
