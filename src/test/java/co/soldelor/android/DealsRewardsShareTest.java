@@ -1,6 +1,7 @@
 package co.soldelor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,10 @@ public class DealsRewardsShareTest {
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 0);
         assertEquals(NotificationDetail.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
+        View below = new View(inbox); // a long press on the empty list below the last row selects nothing
+        below.layout(0, inbox.recyclerView.getChildAt(0).getBottom() + 10, 10, inbox.recyclerView.getChildAt(0).getBottom() + 20);
+        press(inbox.recyclerView, below, 700);
+        assertNull(inbox.actionMode);
         press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 700);
         inbox.onActionItemClicked(inbox.actionMode, new RoboMenuItem(R.id.menu_delete));
         assertEquals(0, inbox.recyclerView.getAdapter().getItemCount());
@@ -178,12 +183,16 @@ public class DealsRewardsShareTest {
         assertEquals("Businesses joined with your code: 0", partner.partnerShareCountView.getText().toString());
         final Rewards rewards = (Rewards) points.getActivity();
         rewards.viewPager.setCurrentItem(1);
+        final RewardHistoryScreen[] history = new RewardHistoryScreen[1];
         await(() -> {
             for (android.support.v4.app.Fragment f : rewards.getSupportFragmentManager().getFragments())
                 if (f instanceof RewardHistoryScreen && ((RewardHistoryScreen) f).historyAdapter != null)
-                    return ((RewardHistoryScreen) f).historyAdapter.getCount() > 0;
+                    return (history[0] = (RewardHistoryScreen) f).historyAdapter.getCount() > 0;
             return false;
         });
+        // a row shows its points as the reward and its time as the date
+        View row = history[0].historyAdapter.getView(0, null, new FrameLayout(rewards));
+        assertEquals(history[0].historyAdapter.getItem(0).getRewards(), ((TextView) row.findViewById(R.id.rewardtxt)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package co.soldelor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,9 @@ public class MainScreenJobsTest {
         Robolectric.buildIntentService(BizDetailsService.class, startedService(BizDetailsService.class)).create().handleIntent();
         waitFor(() -> linked.bizProfile != null);
         assertEquals("Flow Fix Plumbers", linked.bizNameText.getText().toString());
+        // a link carries no bId extra: following from it follows the loaded business
+        shadowOf(linked).clickMenuItem(R.id.follow);
+        waitFor(() -> "1".equals(openProfile("1").bizProfile.getFollow()));
         detail.followersCountText.performClick();
         FollowersActivity followers = (FollowersActivity) follow(detail, FollowersActivity.class);
         waitFor(() -> followers.adapter != null || followers.emptyView.getVisibility() == View.VISIBLE);
@@ -141,6 +145,9 @@ public class MainScreenJobsTest {
     @Test
     public void businessProfileMapMediaDealsAndOwnPosts() throws Exception {
         TestBackend.signIn("Ravi", "9000000001"); // the owner of Flow Fix Plumbers
+        BizDetail loading = Robolectric.buildActivity(BizDetail.class, new Intent(main, BizDetail.class).putExtra("bId", "1")).setup().get();
+        loading.mapImageView.performClick(); // a tap before the profile has loaded opens nothing
+        assertNull(shadowOf(loading).getNextStartedActivity());
         BizDetail detail = openProfile("1");
         detail.mapImageView.performClick();
         BizLocationMap map = (BizLocationMap) follow(detail, BizLocationMap.class);
