@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 11's jobs (jobs.md J01-J05, J07-J10, J36) from their starts against the backend replacement. */
+/** The account jobs (sign up, log in, location, push, log out, upgrade, mobile number, profile, referrer) from their starts against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

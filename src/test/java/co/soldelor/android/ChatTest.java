@@ -47,7 +47,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Issue 13: chat socket, chat with a business (seed business 1, owner user 1 plays the business side), photos. */
+/** Chat socket, chat with a business (seed business 1, owner user 1 plays the business side), photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

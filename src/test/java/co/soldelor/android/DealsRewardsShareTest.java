@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 15: deals, refer a business, notifications, rewards, redeem, share, help - each from its start. */
+/** Deals, refer a business, notifications, rewards, redeem, share, help - each from its start. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsRewardsShareTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Issue 14: post a requirement, track my requests, review the quotes (seed: plumbing 11, business 1 quotes; business 4 takes requests, not chats). */
+/** Post a requirement, track my requests, review the quotes (seed: plumbing 11, business 1 quotes; business 4 takes requests, not chats). */
 @RunWith(RobolectricTestRunner.class)
 public class LeadJobsTest {
 

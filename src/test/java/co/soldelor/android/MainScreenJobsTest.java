@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 12: the main screen and what opens from it, each from MainActivity as IntroScreen routes a
+ * The main screen and what opens from it, each from MainActivity as IntroScreen routes a
  * signed-in user there, against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
