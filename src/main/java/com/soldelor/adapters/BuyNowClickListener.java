@@ -21,9 +21,9 @@ class BuyNowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
     	adapter.tracker.trackEvent("RedeemOption Screen", "button_pressed_" + adapter.getItem(position).getName(),"ExternalBuyurl", null,null);
-        Intent tShirtIntent = new Intent(adapter.context, WebViewProfile.class);
-        tShirtIntent.putExtra("webUrl", adapter.getItem(position).getBuyNowUrl());
-        tShirtIntent.putExtra("title", "Order Now");
-        adapter.context.startActivity(tShirtIntent);
+        Intent buyNowIntent = new Intent(adapter.context, WebViewProfile.class);
+        buyNowIntent.putExtra("webUrl", adapter.getItem(position).getBuyNowUrl());
+        buyNowIntent.putExtra("title", "Order Now");
+        adapter.context.startActivity(buyNowIntent);
     }
 }

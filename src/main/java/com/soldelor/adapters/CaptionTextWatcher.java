@@ -11,8 +11,8 @@ class CaptionTextWatcher implements TextWatcher {
     private final int position;
     final CaptionPagerAdapter adapter;
 
-    CaptionTextWatcher(CaptionPagerAdapter cardViewPagerAdapter, int position) {
-        this.adapter = cardViewPagerAdapter;
+    CaptionTextWatcher(CaptionPagerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -26,6 +26,6 @@ class CaptionTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        ((OptionItem)this.adapter.captionItems.get(this.position)).detail = editable.toString();
+        this.adapter.captionItems.get(this.position).detail = editable.toString();
     }
 }

@@ -52,11 +52,11 @@ public class DeleteRecentTask extends AsyncTask<String, Void, String> {
 
 	protected void handleResult(String str) {
 		super.onPostExecute(str);
-		ServerResponse gResponse = GsonHolder.getGson().fromJson(str, ServerResponse .class);
+		ServerResponse serverResponse = GsonHolder.getGson().fromJson(str, ServerResponse .class);
 		String response_code = null;
 		// Nothing happens unless a response was parsed and its code is "200".
-		if (gResponse != null) {
-			response_code = gResponse.getCode();
+		if (serverResponse != null) {
+			response_code = serverResponse.getCode();
 		if ("200".equals(response_code)) {
 			if (!Utilities.isNetworkAvailable()) {
 				Toast.makeText(this.adapter.context, Utilities.getStringById(R.string.check_internet_string), Toast.LENGTH_LONG).show();

@@ -31,17 +31,17 @@ class ExpertClickListener implements View.OnClickListener {
         // Only a value of 1 opens chat directly. Any other value goes through the form flow.
         if(adapter.bizList.get(position).getDirectChat()==1){
         	adapter.analytics.trackEvent("ExpertScreen","item_selected" ,"ChatScreen" , null ,null);
-        	Intent i1=new Intent(adapter.context,ChatListFragment1.class);
+        	Intent chatIntent=new Intent(adapter.context,ChatListFragment1.class);
          	// The owner's uId goes into both bizOwnerId and endUserId, and the logo path into both
          	// fileId and bizPic, as in ChatClickListener.
-         	i1.putExtra("bizOwnerId",adapter.bizList.get(position).getuId());
-     		i1.putExtra("bid",adapter.bizList.get(position).getbId());
-     		i1.putExtra("endUserName",adapter.bizList.get(position).getbName());
-     		i1.putExtra("endUserId",adapter.bizList.get(position).getuId());
-     		i1.putExtra("fileId",adapter.bizList.get(position).getlUrl());
-     		i1.putExtra("bName",adapter.bizList.get(position).getbName());
-     		i1.putExtra("bizPic",adapter.bizList.get(position).getlUrl());
-     		adapter.context.startActivity(i1);
+         	chatIntent.putExtra("bizOwnerId",adapter.bizList.get(position).getuId());
+     		chatIntent.putExtra("bid",adapter.bizList.get(position).getbId());
+     		chatIntent.putExtra("endUserName",adapter.bizList.get(position).getbName());
+     		chatIntent.putExtra("endUserId",adapter.bizList.get(position).getuId());
+     		chatIntent.putExtra("fileId",adapter.bizList.get(position).getlUrl());
+     		chatIntent.putExtra("bName",adapter.bizList.get(position).getbName());
+     		chatIntent.putExtra("bizPic",adapter.bizList.get(position).getlUrl());
+     		adapter.context.startActivity(chatIntent);
         }
         else{
          String subCatId=adapter.bizList.get(position).getSubCatId();
@@ -53,8 +53,8 @@ class ExpertClickListener implements View.OnClickListener {
 		     profiePojo.setDeviceId(adapter.prefs.getString("deviceId", null));
 		     profiePojo.setToken(adapter.prefs.getString("token", null));
 		     profiePojo.setbId(adapter.bizList.get(position).getbId());
-		     String forJason =  GsonHolder.getGson().toJson(profiePojo);
-		     LeadFormTask fetchCreateTask=new LeadFormTask(adapter,adapter.formUrl,forJason,subCatId,adapter.bizList.get(position));
+		     String json =  GsonHolder.getGson().toJson(profiePojo);
+		     LeadFormTask fetchCreateTask=new LeadFormTask(adapter,adapter.formUrl,json,subCatId,adapter.bizList.get(position));
 		     fetchCreateTask.execute();
          }
          else{

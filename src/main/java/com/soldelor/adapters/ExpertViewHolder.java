@@ -20,14 +20,14 @@ class ExpertViewHolder extends RecyclerView.ViewHolder{
     TextView nameView;
     TextView tagsView;
     
-    public ExpertViewHolder(ExpertGridAdapter owner, View onclick) {
-        super(onclick);
+    public ExpertViewHolder(ExpertGridAdapter owner, View itemView) {
+        super(itemView);
         this.owner = owner;
         // card is the view that receives the tap listener in bindExpert.
-        card = (CardView) onclick.findViewById(R.id.rootLayout);
-        pic = (BackupImageView1) onclick.findViewById(R.id.expertPic);
-        nameView = (TextView) onclick.findViewById(R.id.expert_name);
-        tagsView = (TextView) onclick.findViewById(R.id.expert_tags);
+        card = (CardView) itemView.findViewById(R.id.rootLayout);
+        pic = (BackupImageView1) itemView.findViewById(R.id.expertPic);
+        nameView = (TextView) itemView.findViewById(R.id.expert_name);
+        tagsView = (TextView) itemView.findViewById(R.id.expert_tags);
     }
     
 }

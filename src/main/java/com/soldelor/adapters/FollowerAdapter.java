@@ -23,7 +23,7 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHolder>{
 
 	 Context context;
 	 SharedPreferences preferences;
-	 com.soldelor.analytics.AnalyticsTracker database;
+	 com.soldelor.analytics.AnalyticsTracker tracker;
 	 String baseUrl,userKey;
 	 List<ParticularFollower> followers;
 
@@ -37,16 +37,16 @@ public class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHolder>{
         bindFollowerHolder(holder, position);
     }
 
-	public FollowerAdapter(Context context2, int resource,
+	public FollowerAdapter(Context context, int resource,
 			List<ParticularFollower> particularFollowers,String baseUrl,String key) {
 		this.followers = particularFollowers;
-		this.context = context2;
+		this.context = context;
 		this.baseUrl = baseUrl;
 		userKey = key;
 		// Uses the same "heyBizpref" preferences file as the other adapters in this package.
 		preferences = context.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
-		if (database == null) {
-			database = new com.soldelor.analytics.AnalyticsTracker(context);
+		if (tracker == null) {
+			tracker = new com.soldelor.analytics.AnalyticsTracker(context);
 		}
 	}
 	

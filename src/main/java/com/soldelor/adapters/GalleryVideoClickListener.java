@@ -12,8 +12,8 @@ import co.soldelor.android.Videoplayer;
 class GalleryVideoClickListener implements View.OnClickListener {
     final MediaGalleryAdapter2 adapter;
 
-    GalleryVideoClickListener(MediaGalleryAdapter2 mediaGalleryAdapter2) {
-        this.adapter = mediaGalleryAdapter2;
+    GalleryVideoClickListener(MediaGalleryAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

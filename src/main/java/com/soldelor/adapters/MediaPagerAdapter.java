@@ -111,20 +111,20 @@ public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 		}
 
 		// A caption is set only when present; otherwise the layout's own text stays.
-		if(((Media) conversation.getMel().get(position)).getCaption()!=null){
-		text.setText(((Media) conversation.getMel().get(position)).getCaption());
+		if(conversation.getMel().get(position).getCaption()!=null){
+		text.setText(conversation.getMel().get(position).getCaption());
 		}
 		
 
-		if(((Media) conversation.getMel().get(position)).getlPath()!=null){
+		if(conversation.getMel().get(position).getlPath()!=null){
 
 			// Any "file:" prefix followed by slashes is stripped before the existence check. A
 			// plain path such as /sdcard/a.jpg passes through unchanged.
-			File file = new File(((Media) conversation.getMel().get(position)).getlPath().replaceAll("file:/+", ""));
+			File file = new File(conversation.getMel().get(position).getlPath().replaceAll("file:/+", ""));
 			// A missing local file shows the no_media placeholder, and no load is started.
 			if(file.exists()){
 
-				imageLoader.displayImage("file://" + ((Media) conversation.getMel().get(position)).getlPath().replaceAll("file:/+", ""), imageView,new MediaImageListener(this,imageView));
+				imageLoader.displayImage("file://" + conversation.getMel().get(position).getlPath().replaceAll("file:/+", ""), imageView,new MediaImageListener(this,imageView));
 			}else{
 
 			imageView.setImageResource(R.drawable.no_media);
@@ -134,11 +134,11 @@ public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 			
 			// A remote page joins the base URL and the media's URL, decodes the result, and drops
 			// everything after "?". For example, ".../img.jpg?sig=1" loads ".../img.jpg".
-			String mUrl=prefs.getString("media_base_url", null);
-			String url=mUrl+mediaList.get(position).getmUrl();
+			String baseUrl=prefs.getString("media_base_url", null);
+			String url=baseUrl+mediaList.get(position).getmUrl();
 			url=AppUtils.urlDecode(url);
-			String[] u=url.split("\\?");
-			imageLoader.displayImage(u[0], imageView, displayOptions, new ProgressImageListener2(this,spinner));
+			String[] urlParts=url.split("\\?");
+			imageLoader.displayImage(urlParts[0], imageView, displayOptions, new ProgressImageListener2(this,spinner));
 
 		}
 		

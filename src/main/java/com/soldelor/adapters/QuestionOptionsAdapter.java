@@ -19,10 +19,10 @@ public class QuestionOptionsAdapter extends ArrayAdapter<QuestionOptions> {
 	private Context context;
 	LayoutInflater inflater;
 
-	public QuestionOptionsAdapter(Context context, int textViewResourceId, List<QuestionOptions> q_obj) {
-		super(context, textViewResourceId, q_obj);
+	public QuestionOptionsAdapter(Context context, int textViewResourceId, List<QuestionOptions> items) {
+		super(context, textViewResourceId, items);
 		this.context = context;
-		this.items = q_obj;
+		this.items = items;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -29,12 +29,12 @@ public class ShareWalletAdapter extends ArrayAdapter<ShareWallet>{
 	 */
 	UserRowHolder holder;
 	
-	public ShareWalletAdapter(Context context , int textViewResourceId,List<ShareWallet> walletList ,String baseUrl2) {
+	public ShareWalletAdapter(Context context , int textViewResourceId,List<ShareWallet> walletList ,String baseUrl) {
 		super(context,textViewResourceId,walletList);
 		this.context=context;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.walletList=walletList;
-		this.baseUrl=baseUrl2;
+		this.baseUrl=baseUrl;
 	}
 	
 	@Override

@@ -36,12 +36,12 @@ public class SlideshowAdapter extends PagerAdapter {
 
 	SharedPreferences prefs;
 
-	public SlideshowAdapter(Context context, List<Media> interestList,
+	public SlideshowAdapter(Context context, List<Media> mediaList,
 			String sourceId) {
 
 		this.sourceId = sourceId;
 
-		this.mediaList = interestList;
+		this.mediaList = mediaList;
 
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
@@ -52,8 +52,8 @@ public class SlideshowAdapter extends PagerAdapter {
 		// directly. Query strings are cut off here, while the pager image below uses the full
 		// decoded URL.
 		urlList = new ArrayList<String>();
-		for (int i = 0; i < interestList.size(); i++) {
-			String urlArray[] = AppUtils.urlDecode(interestList.get(i).getmUrl())
+		for (int i = 0; i < mediaList.size(); i++) {
+			String urlArray[] = AppUtils.urlDecode(mediaList.get(i).getmUrl())
 					.split("\\?");
 
 			// If media_base_url is unset, Java string concatenation makes the prefix the text

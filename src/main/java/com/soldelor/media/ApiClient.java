@@ -44,29 +44,29 @@ public class ApiClient {
 		};
 	
 	public static String postEncrypted(String urlString, String jSon) {
-		String s = null;
+		String response = null;
 		try {
-			HttpClient c = new HttpClient();
+			HttpClient client = new HttpClient();
 			
-			PostMethod e = new PostMethod(urlString);
-			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
-			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
-			e.addRequestHeader("Accept", "application/json");
+			PostMethod post = new PostMethod(urlString);
+			client.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			client.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			post.addRequestHeader("Accept", "application/json");
 			 byte[] encryptionBytes = encrypt(jSon);
-			 e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
+			 post.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
 			try {
-			int status = c.executeMethod(e);
+			int status = client.executeMethod(post);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.getStatusLine().getReasonPhrase();
+				String reason = post.getStatusLine().getReasonPhrase();
 				throw new Exception("Trouble reading status(code=" + status
-						+ "):" + a);
+						+ "):" + reason);
 			}
-			byte[] data = decrypt(e.getResponseBody());
-				s = new String(data, "UTF8");
+			byte[] data = decrypt(post.getResponseBody());
+				response = new String(data, "UTF8");
 			} finally {
-				e.releaseConnection();
+				post.releaseConnection();
 			}
 
 		} catch (Exception e) {
@@ -74,16 +74,16 @@ public class ApiClient {
 			e.printStackTrace();
 		}
 
-		return s;
+		return response;
 	}
 
 	
 	public static String postWithDeviceInfo(String urlString, String jSon) {
-		String s = null;
+		String response = null;
 		try {
-			HttpClient c = new HttpClient();
+			HttpClient client = new HttpClient();
 
-			PostMethod e = new PostMethod(urlString);
+			PostMethod post = new PostMethod(urlString);
 	
 			TelephonyManager manager = (TelephonyManager) ApplicationLoader.appContext
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -91,7 +91,7 @@ public class ApiClient {
 			String subsrciberid = manager.getSubscriberId();
 			String manufacturer = Build.MANUFACTURER;
 
-			e.setRequestHeader("ClientProperty",  "WIDTH_PIXELS##"+400+"::MODEL##"
+			post.setRequestHeader("ClientProperty",  "WIDTH_PIXELS##"+400+"::MODEL##"
 					+ Build.MODEL + "::MANUFACTURER##"
 					+ manufacturer + "::IMEI##"
 					+ deviceid + "::IMSI##"
@@ -107,29 +107,29 @@ public class ApiClient {
 					+ Utilities.screenSize.x + "x"
 					+ Utilities.screenSize.x);
 
-			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
-			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
-			e.addRequestHeader("Accept", "application/json");
+			client.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			client.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			post.addRequestHeader("Accept", "application/json");
 			 byte[] encryptionBytes = encrypt(jSon);
-			  e.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
+			  post.setRequestEntity(new ByteArrayRequestEntity(encryptionBytes, null));
 
 			// Execute HTTP Post Request
 			try {
-			int status = c.executeMethod(e);
+			int status = client.executeMethod(post);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.getStatusLine().getReasonPhrase();
+				String reason = post.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
-						+ "):" + a);
+						+ "):" + reason);
 
 			}
-			byte[] data = decrypt(e.getResponseBody());
+			byte[] data = decrypt(post.getResponseBody());
 			
-				s = new String(data, "UTF8");
+				response = new String(data, "UTF8");
 			} finally {
-				e.releaseConnection();
+				post.releaseConnection();
 			}
 			
 
@@ -138,52 +138,52 @@ public class ApiClient {
 			e.printStackTrace();
 		}
 
-		return s;
+		return response;
 	}
 
 	public static String uploadFile(String filePath, String jSon,
 			String urlString) {
-		String s1 = null;
+		String response = null;
 		if (filePath != null) {
 			File file = new File(filePath);
 			Log.d("Utilities", "length of file=========> " + file.length());
 		}
 		try {
-			HttpClient c = new HttpClient();
+			HttpClient client = new HttpClient();
 
-			PostMethod e = new PostMethod(urlString);
-			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
-			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			PostMethod post = new PostMethod(urlString);
+			client.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			client.getHttpConnectionManager().getParams().setSoTimeout(timeout);
 			 byte[] encryptionBytes = encrypt(jSon);
 			FilePart dataPart = null;
 			if (filePath != null)
 				 dataPart = new FilePart("data", new ByteArrayPartSource("data", readFileOrFail(filePath)));
 			FilePart jsonPart = null;
 				jsonPart = new FilePart("multipartJson", new ByteArrayPartSource("multipartJson", encryptionBytes));
-			MultipartRequestEntity e2 = null;
+			MultipartRequestEntity entity = null;
 			if(dataPart!=null && jsonPart!=null){
-				 e2 =new MultipartRequestEntity( new Part[] { jsonPart,dataPart} ,e.getParams());
+				 entity =new MultipartRequestEntity( new Part[] { jsonPart,dataPart} ,post.getParams());
 				 }else if(dataPart==null && jsonPart!=null){
-						 e2 =new MultipartRequestEntity( new Part[] { jsonPart} ,e.getParams());
+						 entity =new MultipartRequestEntity( new Part[] { jsonPart} ,post.getParams());
 				 }
 
-			e.setRequestEntity(e2);
+			post.setRequestEntity(entity);
 			try {
-			int status = c.executeMethod(e);
+			int status = client.executeMethod(post);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.getStatusLine().getReasonPhrase();
+				String reason = post.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
-						+ "):" + a);
+						+ "):" + reason);
 
 			}
-			byte[] data = decrypt(e.getResponseBody());
+			byte[] data = decrypt(post.getResponseBody());
 		
-				s1 = new String(data, "UTF8");
+				response = new String(data, "UTF8");
 			} finally {
-				e.releaseConnection();
+				post.releaseConnection();
 			}
 			
 
@@ -192,7 +192,7 @@ public class ApiClient {
 			e.printStackTrace();
 		}
 
-		return s1;
+		return response;
 	}
 	public static String uploadFiles(List<String> fileUris, String messageJson,
 			String urlString) {
@@ -200,16 +200,16 @@ public class ApiClient {
 		if (urlString == null || messageJson==null)
 			return res;
 		try {
-			HttpClient c = new HttpClient();
+			HttpClient client = new HttpClient();
 
-			PostMethod e = new PostMethod(urlString);
-			c.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
-			c.getHttpConnectionManager().getParams().setSoTimeout(timeout);
+			PostMethod post = new PostMethod(urlString);
+			client.getHttpConnectionManager().getParams().setConnectionTimeout(timeout);
+			client.getHttpConnectionManager().getParams().setSoTimeout(timeout);
 			 byte[] jsEncryptionBytes = encrypt(messageJson);
 			FilePart jsonPart = new FilePart("multipartJson", new ByteArrayPartSource("multipartJson", jsEncryptionBytes));
 			MultipartRequestEntity multiPartEntity = null;
 			if(fileUris==null || fileUris.size()<=0){
-				multiPartEntity =new MultipartRequestEntity( new Part[] { jsonPart} ,e.getParams());
+				multiPartEntity =new MultipartRequestEntity( new Part[] { jsonPart} ,post.getParams());
 			}else{
 				Part[] dataPart = new Part[fileUris.size()+1];
 				dataPart[0] = jsonPart;
@@ -218,26 +218,26 @@ public class ApiClient {
 					FilePart part = new FilePart("data", new ByteArrayPartSource("data", readFileOrFail(uri)));
 					dataPart[i+1] = part;
 				}
-				multiPartEntity =new MultipartRequestEntity(dataPart ,e.getParams());
+				multiPartEntity =new MultipartRequestEntity(dataPart ,post.getParams());
 
 			}
-			e.setRequestEntity(multiPartEntity);
+			post.setRequestEntity(multiPartEntity);
 			try {
-			int status = c.executeMethod(e);
+			int status = client.executeMethod(post);
 			if (isSuccessStatus(status)) {
 
 			} else {
-				String a = e.getStatusLine().getReasonPhrase();
+				String reason = post.getStatusLine().getReasonPhrase();
 
 				throw new Exception("Trouble reading status(code=" + status
-						+ "):" + a);
+						+ "):" + reason);
 
 			}
-			byte[] data = decrypt(e.getResponseBody());
+			byte[] data = decrypt(post.getResponseBody());
 		
 				res = new String(data, "UTF8");
 			} finally {
-				e.releaseConnection();
+				post.releaseConnection();
 			}
 			
 

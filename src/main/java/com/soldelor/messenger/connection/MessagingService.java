@@ -84,8 +84,8 @@ public class MessagingService implements ConnectionListener {
 	private static volatile MessagingService instance = null;
 
 	SharedPreferences preferences;
-	MediaQueue messageQueueManager;
-	MediaUploadConsumer messageSocketThread;
+	MediaQueue mediaQueue;
+	MediaUploadConsumer mediaUploadConsumer;
 	String deviceId, deviceModel;
 	ChatStore dbHelper;
 	private CharsetDecoder charsetDecoder;
@@ -143,11 +143,11 @@ public class MessagingService implements ConnectionListener {
 		// read by saveOutgoingMessage before the socket has connected
 		preferences = ApplicationLoader.appContext.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
 
-		messageQueueManager = MediaQueue.getInstance();
+		mediaQueue = MediaQueue.getInstance();
 		// One upload consumer is started per service instance. It reads the same queue that
 		// enqueueMedia adds to.
-		messageSocketThread = new MediaUploadConsumer(MediaQueue.getMediaData(), ApplicationLoader.appContext);
-		messageSocketThread.start();
+		mediaUploadConsumer = new MediaUploadConsumer(MediaQueue.getMediaData(), ApplicationLoader.appContext);
+		mediaUploadConsumer.start();
 
 		// An existing connection is reused. The listener is set so socket callbacks arrive at this
 		// instance.
@@ -440,9 +440,7 @@ public class MessagingService implements ConnectionListener {
 		String userJson = gson.toJson(messages);
 		if (AppConfig.DEBUG)
 			Log.d(this.getClass().getName(), "user json for message=======  " + userJson);
-		String eCipherText = ApiClient.postEncrypted(url, userJson);
-
-		return eCipherText;
+		return ApiClient.postEncrypted(url, userJson);
 	}
 
 	public void shutdown() {
@@ -451,7 +449,7 @@ public class MessagingService implements ConnectionListener {
 			connection.disconnect();
 		}
 		// the next instance starts its own upload consumer on the same queue
-		messageSocketThread.interrupt();
+		mediaUploadConsumer.interrupt();
 		if (connectivityReceiver != null) {
 			ApplicationLoader.appContext.unregisterReceiver(connectivityReceiver);
 			connectivityReceiver = null;
@@ -752,18 +750,18 @@ public class MessagingService implements ConnectionListener {
 			// The id falls in 1000..9998 (nextInt(8999) gives 0..8998). Every id posted for the
 			// same uniqueId is kept in the shared map. Image notifications leave uniqueId null, so
 			// their ids collect under the null key.
-			int m = random.nextInt(8999) + 1000;
+			int notificationId = random.nextInt(8999) + 1000;
 			HashMap<String, List<Integer>> notifyMentMap = ApplicationLoader.getNotificationIdMap();
 			List<Integer> notificationIdList = notifyMentMap.get(uniqueId);
 			if (notificationIdList != null && notificationIdList.size() > 0) {
-				notificationIdList.add(m);
+				notificationIdList.add(notificationId);
 				Log.d(this.getClass().getName(), "list of notification size========== " + notificationIdList.size());
 			} else {
 				notificationIdList = new ArrayList<Integer>();
-				notificationIdList.add(m);
+				notificationIdList.add(notificationId);
 			}
 			notifyMentMap.put(uniqueId, notificationIdList);
-			notificationManager.notify(m, mBuilder.build());
+			notificationManager.notify(notificationId, mBuilder.build());
 		}
 
 	}

@@ -14,7 +14,6 @@ import com.soldelor.config.AppConfig;
 import com.soldelor.media.GsonHolder;
 import com.soldelor.messenger.queue.MessageQueue;
 import com.soldelor.messenger.pojo.Chat;
-import com.soldelor.messenger.pojo.Deal;
 import com.soldelor.messenger.pojo.Media;
 import com.soldelor.messenger.pojo.MyMessage;
 import com.soldelor.messenger.pojo.Representative;
@@ -197,14 +196,14 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 	 * Deletes one msgId at a time. The logged number is only the row count of the last delete.
 	 */
 	public void deleteNotifications(String[] msgIds){
-		SQLiteDatabase cursor =null;
+		SQLiteDatabase db =null;
 		try {
-			cursor =  getWritableDatabase();
+			db =  getWritableDatabase();
 			int deletedId=0;
 
 			for (int i = 0; i < msgIds.length; i++) {
 				Log.d(getClass().getName(),"msgId============== "+msgIds[i]);
-				deletedId=cursor.delete("notification", "msgId = ?", new String[] { msgIds[i] });
+				deletedId=db.delete("notification", "msgId = ?", new String[] { msgIds[i] });
 			}
 			Log.d(getClass().getName(),"deletedId============>>>  " +deletedId);
 		} catch (Exception e) {
@@ -252,8 +251,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 
 			// For these mInfo values cid no longer holds a chat id, so lookups by cid on
 			// notification rows will not match them.
-			Deal d = chatObject.getDeal();
-			values.put("cid", GsonHolder.getGson().toJson(d));
+			values.put("cid", GsonHolder.getGson().toJson(chatObject.getDeal()));
 		}
 
 		values.put("notificationInfo", chatObject.getmInfo());
@@ -735,8 +733,8 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 		int cnt = 0;
 		try {
 			db = getWritableDatabase();
-			String att = "select localMsgId from media where localMsgId = ?";
-			Cursor cursor = db.rawQuery(att, new String[] { String.valueOf(localMsgId) });
+			String query = "select localMsgId from media where localMsgId = ?";
+			Cursor cursor = db.rawQuery(query, new String[] { String.valueOf(localMsgId) });
 
 			if (cursor.getCount() != 0) {
 				cnt = cursor.getCount();

@@ -49,8 +49,8 @@ public class MediaUploadConsumer extends Thread {
 
 		String url = mediaData.getUrl();
 		String messageJson=null;
-		Intent jsonObject = null;
-		String re = null;
+		Intent statusIntent = null;
+		String response = null;
 		MyMessage msg = null;
 		String responseCode =null;
 		try {
@@ -60,32 +60,32 @@ public class MediaUploadConsumer extends Thread {
 			if(AppConfig.DEBUG)
 			Log.d(tag, "messageJson--------- " + messageJson);
 
-			 jsonObject = new Intent("mediaUpload");
-			 jsonObject.addCategory(Intent.CATEGORY_DEFAULT);
+			 statusIntent = new Intent("mediaUpload");
+			 statusIntent.addCategory(Intent.CATEGORY_DEFAULT);
 			 try{
-				 re = ApiClient.uploadFiles(mediaData.getUris(), messageJson,url);
+				 response = ApiClient.uploadFiles(mediaData.getUris(), messageJson,url);
 				if(AppConfig.DEBUG)
-				 Log.d(tag, "response--------- "+re);
+				 Log.d(tag, "response--------- "+response);
 			 }catch(Exception e){
-				 jsonObject.putExtra("msgId",msg.getCmi());
-				 jsonObject.putExtra("status", 2);
-				 context.sendOrderedBroadcast(jsonObject, null);
+				 statusIntent.putExtra("msgId",msg.getCmi());
+				 statusIntent.putExtra("status", 2);
+				 context.sendOrderedBroadcast(statusIntent, null);
 				}
 			 try{
 				 try {
-					JSONObject obj =new JSONObject(re);
+					JSONObject obj =new JSONObject(response);
 					responseCode = obj.getString("code");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				if (responseCode != null
 						&& responseCode.equals("200")) {
-					jsonObject.putExtra("msgId",msg.getCmi());
-					jsonObject.putExtra("status", 1);
+					statusIntent.putExtra("msgId",msg.getCmi());
+					statusIntent.putExtra("status", 1);
 					
-					context.sendBroadcast(jsonObject);
+					context.sendBroadcast(statusIntent);
 					try{	
-					JSONObject json = new JSONObject(re);
+					JSONObject json = new JSONObject(response);
 					ArrayList<String> merchantIds = msg.getRecepient();
 					 if(merchantIds!=null &&merchantIds.size()>0){
 					
@@ -113,15 +113,15 @@ public class MediaUploadConsumer extends Thread {
 					}}catch(Exception e){
 					}	
 				}else if("202".equals(responseCode)){
-					 jsonObject.putExtra("msgId",msg.getCmi());
-					 jsonObject.putExtra("status", 2);
-					 context.sendOrderedBroadcast(jsonObject, null);
+					 statusIntent.putExtra("msgId",msg.getCmi());
+					 statusIntent.putExtra("status", 2);
+					 context.sendOrderedBroadcast(statusIntent, null);
 				}
 				else {
 					Log.d(getClass().getName(), "unable to upload file!!!!!");
-					jsonObject.putExtra("msgId",msg.getCmi());
-					jsonObject.putExtra("status", 2);
-					context.sendOrderedBroadcast(jsonObject, null);
+					statusIntent.putExtra("msgId",msg.getCmi());
+					statusIntent.putExtra("status", 2);
+					context.sendOrderedBroadcast(statusIntent, null);
 				}
 			 }catch(Exception e){
 				 e.printStackTrace();
@@ -130,9 +130,9 @@ public class MediaUploadConsumer extends Thread {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			 jsonObject.putExtra("msgId",msg.getCmi());
-			 jsonObject.putExtra("status", 2);
-			 context.sendOrderedBroadcast(jsonObject, null);
+			 statusIntent.putExtra("msgId",msg.getCmi());
+			 statusIntent.putExtra("status", 2);
+			 context.sendOrderedBroadcast(statusIntent, null);
 		}
 		
 	}
