@@ -76,15 +76,15 @@ public class AddingCameraCaption extends BaseActivity {
         {
             try{
                 // Request code 1566 must match the case handled in onActivityResult.
-                Intent sIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                File f = AppUtils.createImageFile();
+                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                File photoFile = AppUtils.createImageFile();
                 // If no file could be made, EXTRA_OUTPUT is not set and imagePath stays null. A
                 // RESULT_OK then just finishes the screen.
-                if (f != null) {
-                    sIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-                    imagePath = f.getAbsolutePath();
+                if (photoFile != null) {
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    imagePath = photoFile.getAbsolutePath();
                 }
-                startActivityForResult(sIntent, 1566);
+                startActivityForResult(cameraIntent, 1566);
             }
 
             catch(Exception e)

@@ -31,8 +31,8 @@ class AddressLookupTask extends AsyncTask {
         return fetchAddress((String[]) arg0);
     }
 
-    protected void onPostExecute(Object o) {
-        updateAddressViews((String) o);
+    protected void onPostExecute(Object result) {
+        updateAddressViews((String) result);
     }
 
     /**

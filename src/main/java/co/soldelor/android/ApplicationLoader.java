@@ -532,14 +532,14 @@ public class ApplicationLoader extends Application {
         if (AppConfig.ANALYTICS_ENABLED && !trackers.containsKey(trackerId)) {
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            Tracker t = null;
+            Tracker tracker = null;
             if (trackerId == TrackerType.APP_TRACKER)
-                t = analytics.newTracker("UA-00000000-0");
+                tracker = analytics.newTracker("UA-00000000-0");
             else if (trackerId == TrackerType.GLOBAL_TRACKER)
-                t = analytics.newTracker(R.xml.global_tracker);
+                tracker = analytics.newTracker(R.xml.global_tracker);
             else
-                t = analytics.newTracker(R.xml.ecommerce_tracker);
-            trackers.put(trackerId, t);
+                tracker = analytics.newTracker(R.xml.ecommerce_tracker);
+            trackers.put(trackerId, tracker);
         }
         return trackers.get(trackerId);
     }

@@ -23,11 +23,11 @@ class BusinessItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         chat.fragment.tracker.track("ChatScreen", "item_selected_" + business.getbName(), "BusinessDetailsScreen_", null, null);
-        Intent intent3 = new Intent(chat.fragment, BizDetail.class);
-        intent3.putExtra("bId", business.getbId());
+        Intent intent = new Intent(chat.fragment, BizDetail.class);
+        intent.putExtra("bId", business.getbId());
         // The flag is sent as the string "1", not a boolean, so the receiver has to read it as a
         // string extra.
-        intent3.putExtra("fromChat", "1");
-        chat.fragment.startActivity(intent3);
+        intent.putExtra("fromChat", "1");
+        chat.fragment.startActivity(intent);
     }
 }

@@ -22,10 +22,10 @@ class CalendarDateClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         Log.d(getClass().getName(), "Selected time in millis: " + activity.calendarView.getSelectedDate().getTime());
-        Date d = activity.calendarView.getSelectedDate();
+        Date selectedDate = activity.calendarView.getSelectedDate();
         DateFormat df = new DateFormat();
         // Formats as two-digit day, abbreviated month name and four-digit year.
-        CharSequence date = df.format("dd MMM yyyy", d);
+        CharSequence date = df.format("dd MMM yyyy", selectedDate);
         String currentDateString = "Selected: " + date;
         Toast.makeText(activity, currentDateString, Toast.LENGTH_SHORT).show();
         // The holder receives the activity's position together with the formatted string, not the

@@ -39,9 +39,9 @@ public class CancelLeadTask extends AsyncTask<String, Integer, String> {
         handleHireResult(result);
     }
 
-    public CancelLeadTask(ChatListFragment1 fragment, LeadAcceptObject object) {
+    public CancelLeadTask(ChatListFragment1 fragment, LeadAcceptObject leadObject) {
         this.fragment = fragment;
-        this.leadObject = object;
+        this.leadObject = leadObject;
     }
 
     @Override
@@ -92,23 +92,23 @@ public class CancelLeadTask extends AsyncTask<String, Integer, String> {
 
         // Gson returns null for a null input, so a failed request falls through to the error
         // toast.
-        ServerResponse status1 = GsonHolder.getGson().fromJson(result, ServerResponse.class);
+        ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
-        if (status1 != null && "200".equals(status1.getCode())) {
+        if (serverResponse != null && "200".equals(serverResponse.getCode())) {
             // check leadobject
-            Data data = status1.getData();
+            Data data = serverResponse.getData();
             if (data != null) {
-                LeadAcceptObject laos = data.getLaos();
+                LeadAcceptObject returnedLead = data.getLaos();
 
-                if (laos != null) {
+                if (returnedLead != null) {
                     // Subscribers to event 50018 receive a one-element array holding the lead
                     // returned by the server.
-                    EventBus.getInstance().post(50018, new Object[] { laos });
+                    EventBus.getInstance().post(50018, new Object[] { returnedLead });
                 }
             }
             // The empty-string prefix turns a null message into the text "null" instead of
             // throwing.
-            Toast.makeText(fragment, "" + status1.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment, "" + serverResponse.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(fragment, "Something went wrong", Toast.LENGTH_SHORT).show();
         }

@@ -15,8 +15,8 @@ class CancelNotificationsTask implements Runnable {
 	@Override
 	public void run() {
 		// Cancels every notification id recorded for this conversation. With no map entry there is
-		// nothing to cancel. The cast assumes the map values are integer lists.
-		List<Integer> notificationIds = (List<Integer>) ApplicationLoader.getNotificationIdMap().get(fragment.chatId);
+		// nothing to cancel.
+		List<Integer> notificationIds = ApplicationLoader.getNotificationIdMap().get(fragment.chatId);
 		NotificationManager mNotificationManager;
 		mNotificationManager = (NotificationManager) fragment.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (notificationIds != null) {

@@ -38,8 +38,8 @@ private final int position;
 			dialog.dismiss();
 			// The checked button is found by id inside the dialog. Its tag holds the option id set
 			// in showCancelDialog.
-			RadioButton r = (RadioButton) dialog.findViewById(selectedId);
-			String optionId = (String) r.getTag();
+			RadioButton selectedButton = (RadioButton) dialog.findViewById(selectedId);
+			String optionId = (String) selectedButton.getTag();
 			new LeadCancelTask(owner, leadId, position,
 					optionId).execute();
 		}

@@ -430,14 +430,14 @@ public class ChatListFragment1 extends BaseActivity implements
 	 * wherever else it is invoked.
 	 */
 	public void loadConversation(String chatId) {
-		Cursor c = null;
+		Cursor messageCursor = null;
 		ChatStore db = null;
 		try {
 
 			db = new ChatStore(this);
 			database = new ChatStore(this).getWritableDatabase();
-			c = AppUtils.queryMessages(database, chatId, 0);
-			int qSize = c.getCount();
+			messageCursor = AppUtils.queryMessages(database, chatId, 0);
+			int qSize = messageCursor.getCount();
 
 			// wlc is "0" when any stored message exists and "1" for an empty chat. initiateChat
 			// sends it, so this must run before the initiate check in onResume.
@@ -459,25 +459,25 @@ public class ChatListFragment1 extends BaseActivity implements
 			LeadGenerated leadGenerated = null;
 			List<Media> mediaList = null;
 			Recent deals = null;
-			while (c.moveToNext()) {
+			while (messageCursor.moveToNext()) {
 
 				String message, msgType, msgId = null, sTyp;
 				int status;
 				long timeStamp;
 				String localMsgId;
 				String src;
-				timeStamp = c.getLong(1);
-				src = c.getString(2);
+				timeStamp = messageCursor.getLong(1);
+				src = messageCursor.getString(2);
 				// Columns 3 and 8 are read but not used.
-				c.getString(3);
-				message = c.getString(4);
-				msgType = c.getString(5);
-				status = c.getInt(6);
-				msgId = c.getString(7);
-				c.getString(8);
-				localMsgId = c.getString(9);
-				sTyp = c.getString(10);
-				String leadId = c.getString(11);
+				messageCursor.getString(3);
+				message = messageCursor.getString(4);
+				msgType = messageCursor.getString(5);
+				status = messageCursor.getInt(6);
+				msgId = messageCursor.getString(7);
+				messageCursor.getString(8);
+				localMsgId = messageCursor.getString(9);
+				sTyp = messageCursor.getString(10);
+				String leadId = messageCursor.getString(11);
 				if (leadId != null) {
 
 					leadIds.add(leadId);
@@ -565,9 +565,9 @@ public class ChatListFragment1 extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (c != null) {
+			if (messageCursor != null) {
 				try {
-					c.close();
+					messageCursor.close();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -903,8 +903,8 @@ public class ChatListFragment1 extends BaseActivity implements
 
 				Uri imageUri = Uri.fromFile(new File(cameraPath));
 
-				ImageCompressor obj = new ImageCompressor(this);
-				String filePaths = obj.compressImage(imageUri.toString());
+				ImageCompressor compressor = new ImageCompressor(this);
+				String filePaths = compressor.compressImage(imageUri.toString());
 				Uri fileSrc = Uri.fromFile(new File(filePaths));
 				Intent singleChat = new Intent(this, AddingCameraCaption.class);
 				if (sType.equals("1")) {
@@ -956,11 +956,11 @@ public class ChatListFragment1 extends BaseActivity implements
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		registerReceiver(mediaUpdateReceiver, filter);
 		mediaUploadReceiver = new MessageStatusReceiver(this);
-		IntentFilter filter1 = new IntentFilter();
-		filter1.setPriority(7);
-		filter1.addAction("mediaUpload");
-		filter1.addCategory(Intent.CATEGORY_DEFAULT);
-		registerReceiver(mediaUploadReceiver, filter1);
+		IntentFilter uploadFilter = new IntentFilter();
+		uploadFilter.setPriority(7);
+		uploadFilter.addAction("mediaUpload");
+		uploadFilter.addCategory(Intent.CATEGORY_DEFAULT);
+		registerReceiver(mediaUploadReceiver, uploadFilter);
 	}
 
 	public void updateTitle() {
@@ -1006,7 +1006,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		if (googleBiz != null) {
 			initiates.setbName(googleBiz.getName());
 			// Requires a non-empty types list on the Google business.
-			initiates.setCategory((String) googleBiz.getTypes().get(0));
+			initiates.setCategory(googleBiz.getTypes().get(0));
 			initiates.setAddress(googleBiz.getFormatted_address());
 			initiates.setPhoneNo(googleBiz.getFormatted_phone_number());
 			initiates.setWebUrl(googleBiz.getWebsite());
@@ -1058,13 +1058,13 @@ public class ChatListFragment1 extends BaseActivity implements
 		// Only offered while no action mode is active. position must index conversation.
 		if (actionMode == null) {
 
-			ConversationItem ma = conversation.get(position);
+			ConversationItem item = conversation.get(position);
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			String option = "Copy";
 			String[] open = new String[] { option };
 			CharSequence[] charArray = open;
-			builder.setItems(charArray, new CopyMessageListener(this, ma));
+			builder.setItems(charArray, new CopyMessageListener(this, item));
 			builder.setTitle("Edit Text");
 
 			itemDialog = builder.show();
@@ -1169,15 +1169,15 @@ public class ChatListFragment1 extends BaseActivity implements
 
 		}
 	}
-	void openExternalRecent(ConversationItem ma) {
+	void openExternalRecent(ConversationItem item) {
 
-		final Recent deals = ma.getDeal();
+		final Recent deals = item.getDeal();
 		tracker.trackEvent("ChatScreen", "item_selected_"
 				+ deals.getDealSource(), "WebView", null, null);
 		ShopStats stats = new ShopStats();
 		stats.setDealId(deals.getRecentId());
 		stats.setDealName(deals.getName());
-		stats.setsId(ma.getSrcId());
+		stats.setsId(item.getSrcId());
 		stats.setSource(deals.getDealSource());
 		stats.setrId(ApplicationLoader.getCurrentUserId());
 		String ugStats = GsonHolder.getGson().toJson(stats);
@@ -1201,16 +1201,16 @@ public class ChatListFragment1 extends BaseActivity implements
 		TextView textView = (TextView) dialog.findViewById(R.id.title_txt);
 		textView.setText(title);
 		LayoutInflater inflater = LayoutInflater.from(this);
-		ListView leadView1 = (ListView) dialog.findViewById(R.id.list);
-		View header = (View) inflater.inflate(R.layout.qa_header, null);
+		ListView questionList = (ListView) dialog.findViewById(R.id.list);
+		View header = inflater.inflate(R.layout.qa_header, null);
 		TextView textDetail = (TextView) header.findViewById(R.id.titleTxt);
 		// The header must be added before setAdapter for older ListView versions.
-		leadView1.addHeaderView(header);
+		questionList.addHeaderView(header);
 		textDetail.setText(leadView.getLdm());
 
 		ImageView close = (ImageView) dialog.findViewById(R.id.close_btn);
-		leadView1.setBackgroundColor(Color.WHITE);
-		leadView1.setAdapter(new QuestionAnswerAdapter(this,
+		questionList.setBackgroundColor(Color.WHITE);
+		questionList.setAdapter(new QuestionAnswerAdapter(this,
 				R.layout.qa_list_item, questionAnswerList));
 		dialog.show();
 		close.setOnClickListener(new DismissDialogListener(this, dialog));

@@ -87,8 +87,8 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
     public View getView(int position, View view, ViewGroup parent) {
         // Each matching branch inflates a fresh layout. A 2-2 or 2-3 item with no image media entry
         // falls back to the same layout as unknown types.
-        ConversationItem m = items.get(position);
-        String msgType = m.getMsgType();
+        ConversationItem item = items.get(position);
+        String msgType = item.getMsgType();
         ChatViewHolder holder = null;
         if (AppConfig.debug) {
             Log.d(getClass().getName(), "msgType============  " + msgType);
@@ -99,7 +99,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             // A message counts as outgoing when its sender id equals the logged-in user id,
             // ignoring case. getUserId must not return null, and the same test is used in the
             // branches below.
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.test, null);
 
             } else {
@@ -107,7 +107,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
             }
         } else if ("2-12".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 // Types 2-12, 2-13 and 2-11 use the same layout in both directions.
                 view = vi.inflate(R.layout.lead_form_incoming, null);
             } else {
@@ -115,7 +115,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             }
 
         } else if ("2-13".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.lead_generated_incoming_ui, null);
             } else {
                 view = vi.inflate(R.layout.lead_generated_incoming_ui, null);
@@ -123,27 +123,27 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
         }
         else if ("2-8".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.google_biz_info_outgoing, null);
             } else {
                 view = vi.inflate(R.layout.google_biz_info_incoming, null);
             }
         } else if ("2-7".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.biz_info_outgoing, null);
             } else {
                 view = vi.inflate(R.layout.biz_info_incoming, null);
             }
         }
         else if ("2-10".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.deal_outgoing_layout, null);
             } else {
                 view = vi.inflate(R.layout.deal_incoming_layout, null);
             }
         }
         else if ("2-11".equals(msgType)) {
-            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+            if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                 view = vi.inflate(R.layout.icoming_rate_card, null);
             } else {
                 view = vi.inflate(R.layout.icoming_rate_card, null);
@@ -152,13 +152,13 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
 
         else if ("2-2".equals(msgType) || ("2-2-b".equals(msgType))) {
             view = null;
-            m.getStatus();
-            if (m.getMel() != null && m.getMel().size() > 0) {
+            item.getStatus();
+            if (item.getMel() != null && item.getMel().size() > 0) {
                 // Only the first media entry decides the layout.
-                Media media = (Media) m.getMel().get(0);
+                Media media = item.getMel().get(0);
 
                 if (media != null && media.getTy() != null && media.getTy().equalsIgnoreCase("image")) {
-                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getSrcId())) {
+                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getSrcId())) {
                         // These inflations pass the parent with attachToRoot false, so the XML
                         // root's layout params apply. The other branches pass no parent.
                         view = vi.inflate(R.layout.chat_outgoing_photo_layout, parent, false);
@@ -171,13 +171,13 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             }
         } else if ("2-3".equals(msgType)) {
             view = null;
-            m.getStatus();
-            if (m.getMel() != null && m.getMel().size() > 0) {
-                Media media = (Media) m.getMel().get(0);
+            item.getStatus();
+            if (item.getMel() != null && item.getMel().size() > 0) {
+                Media media = item.getMel().get(0);
 
                 if (media != null && media.getTy() != null && media.getTy().equalsIgnoreCase("image")) {
                     // Type 2-3 decides direction from getFrom rather than getSrcId.
-                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(m.getFrom())) {
+                    if (ApplicationLoader.getCurrentUserId().equalsIgnoreCase(item.getFrom())) {
                         view = vi.inflate(R.layout.chat_outgoing_photo_layout, parent, false);
 
                     } else {
@@ -199,10 +199,10 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
             // Change background color
             view.setBackgroundColor(((selectedPositions.get(position) ? 0x9934B5E4 : 0x00000000)));
             // A holder is created and bound only for a view with no tag. A tagged view is returned
-            // without being rebound to m.
+            // without being rebound to item.
             holder = (ChatViewHolder)view.getTag();
             if (holder == null) {
-                holder = new ChatViewHolder(fragment, view, m.getMsgType(), m);
+                holder = new ChatViewHolder(fragment, view, item.getMsgType(), item);
                 view.setTag(holder);
                 holder.bindView(view);
             }

@@ -8,7 +8,6 @@ import com.soldelor.app.bean.SearchedBusiness;
 import com.soldelor.media.GsonHolder;
 import com.soldelor.messenger.pojo.Chat;
 import com.soldelor.messenger.pojo.ConversationItem;
-import com.soldelor.messenger.pojo.Media;
 
 /**
  * Applies one incoming chat to the open conversation screen. The whole run touches views, so it
@@ -74,9 +73,9 @@ class ChatMessageUpdater implements Runnable {
 					if(chat.getCpn()!=null&&chat.getCpn().size()>0){
 						for(int i=0;i<chat.getMel().size();i++){
 							try{
-								((Media) chat.getMel().get(i)).setCaption((String) chat.getCpn().get(i));
+								chat.getMel().get(i).setCaption(chat.getCpn().get(i));
 							}catch(Exception e){
-								((Media) chat.getMel().get(i)).setCaption("");
+								chat.getMel().get(i).setCaption("");
 							}
 						}
 					}

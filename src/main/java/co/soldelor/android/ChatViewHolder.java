@@ -292,11 +292,11 @@ public class ChatViewHolder {
 					// Photo rows show the first media item and its caption. The count shows only
 					// for several items; for example, 3 items show "3 Pictures".
 					if (type!= null && "2-2".equals(type) && item.getMel() != null && item.getMel().size() > 0 && photoImage != null) {
-						final Media media = (Media) item.getMel().get(0);
+						final Media media = item.getMel().get(0);
 						if (messageText != null) {
-							if (((Media) item.getMel().get(0)).getCaption() != null && ((Media) item.getMel().get(0)).getCaption().length() > 0) {
+							if (item.getMel().get(0).getCaption() != null && item.getMel().get(0).getCaption().length() > 0) {
 								messageText.setVisibility(View.VISIBLE);
-								messageText.setText(((Media) item.getMel().get(0)).getCaption());
+								messageText.setText(item.getMel().get(0).getCaption());
 							} else {
 								messageText.setVisibility(View.GONE);
 							}
@@ -340,7 +340,7 @@ public class ChatViewHolder {
 						}
 					}
 					if (type!= null && "2-3".equals(type) && item.getMel() != null && item.getMel().size() > 0 && photoImage != null) {
-						Media media = (Media) item.getMel().get(0);
+						Media media = item.getMel().get(0);
 						if (messageText != null && item.getMessage() != null) {
 							messageText.setVisibility(View.VISIBLE);
 							messageText.setText(item.getMessage());

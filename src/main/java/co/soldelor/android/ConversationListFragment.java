@@ -139,10 +139,10 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
         String bName = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(16)));
         String endUserName = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(12)));
         ChatStore dbHelper = new ChatStore(getActivity());
-        SQLiteDatabase rd = dbHelper.getWritableDatabase();
+        SQLiteDatabase database = dbHelper.getWritableDatabase();
         String t = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(7)));
         String chatId = cursor.getString(cursor.getColumnIndex(cursor.getColumnName(1)));
-        Cursor cm = AppUtils.queryMessages(rd, chatId, 0);
+        Cursor messageCursor = AppUtils.queryMessages(database, chatId, 0);
 
         File myFile = null;
         FileOutputStream fOut = null;
@@ -170,19 +170,19 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
 
             // Columns read here: 1 is the time in milliseconds, 2 the sender, 4 the text and 5 the
             // type.
-            while (cm.moveToNext()) {
+            while (messageCursor.moveToNext()) {
                 // Output is a 12-hour time with an AM/PM marker, two spaces, then month
                 // abbreviation, day and year.
-                DateFormat sd = new SimpleDateFormat("hh:mm a  MMM dd yyyy");
+                DateFormat dateFormat = new SimpleDateFormat("hh:mm a  MMM dd yyyy");
 
                 Calendar cal = Calendar.getInstance();
-                cal.setTimeInMillis(cm.getLong(1));
-                System.out.println(sd.format(cal.getTime()));
-                myOutWriter.append(sd.format(cal.getTime()) + " - "); // date and time
+                cal.setTimeInMillis(messageCursor.getLong(1));
+                System.out.println(dateFormat.format(cal.getTime()));
+                myOutWriter.append(dateFormat.format(cal.getTime()) + " - "); // date and time
 
                 // The sender compare ignores case. Own messages carry the business name in
                 // brackets before the saved first name.
-                if (cm.getString(2).equalsIgnoreCase(ApplicationLoader.getCurrentUserId())) {
+                if (messageCursor.getString(2).equalsIgnoreCase(ApplicationLoader.getCurrentUserId())) {
                     myOutWriter.append("(" + bName + ")" + " " + prefs.getString("fname", null) + " : ");
                 } else {
                     myOutWriter.append(endUserName + " : ");
@@ -190,20 +190,20 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
 
                 // Only "2-1" writes its text. The other listed types write a fixed label. A null
                 // or unlisted type appends nothing, not even the newline.
-                if (cm.getString(5) != null) {
-                    if ("2-1".equals(cm.getString(5))) {
-                        myOutWriter.append(cm.getString(4) + "\n");
-                    } else if ("2-2".equals(cm.getString(5))) {
+                if (messageCursor.getString(5) != null) {
+                    if ("2-1".equals(messageCursor.getString(5))) {
+                        myOutWriter.append(messageCursor.getString(4) + "\n");
+                    } else if ("2-2".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared a picture" + "\n");
-                    } else if ("2-11".equals(cm.getString(5))) {
+                    } else if ("2-11".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared rate card" + "\n");
-                    } else if ("2-13".equals(cm.getString(5))) {
+                    } else if ("2-13".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared Qoutation card" + "\n");
-                    } else if ("2-7".equals(cm.getString(5)) || "2-8".equals(cm.getString(5))) {
+                    } else if ("2-7".equals(messageCursor.getString(5)) || "2-8".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared Business card" + "\n");
-                    } else if ("2-12".equals(cm.getString(5))) {
+                    } else if ("2-12".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared a request card" + "\n");
-                    } else if ("2-10".equals(cm.getString(5))) {
+                    } else if ("2-10".equals(messageCursor.getString(5))) {
                         myOutWriter.append("Shared a Deal" + "\n");
                     }
                 }
@@ -222,8 +222,8 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
                 }
             }
         }
-        cm.close();
-        rd.close();
+        messageCursor.close();
+        database.close();
         if (myFile != null) {
             sendChatEmail(myFile, endUserName);
         }
@@ -285,7 +285,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
         adapter.notifyDataSetChanged();
         dialogBuilder = null;
 
-        // host was set in a, so this needs the fragment attached.
+        // host was set in onAttach, so this needs the fragment attached.
         host.clearHelp();
     }
 }

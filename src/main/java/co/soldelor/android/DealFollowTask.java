@@ -18,21 +18,21 @@ public class DealFollowTask extends AsyncTask<String, Void, String> {
 		this.profile = dealProfile;
 	}
 
-	protected String doInBackground(String... sta) {
+	protected String doInBackground(String... params) {
 		String result = null;
 		String url = "https://backend.example/api/rest/1_64";
 		//create json string with attributes values
-		Update u = new Update();
-		u.setVersion(ApplicationLoader.getVersionName());
-		u.setUserId(profile.preferences.getString("userId", null));
-		u.setRecentId(profile.recentId);
-		u.setToken(profile.preferences.getString("token", null));
-		u.setText(profile.descriptionText.getText().toString().trim());
-		u.setDeviceId(profile.preferences.getString("deviceId", null));
-		// The caller must pass at least one argument, or sta[0] throws.
-		u.setLike(sta[0]);
+		Update update = new Update();
+		update.setVersion(ApplicationLoader.getVersionName());
+		update.setUserId(profile.preferences.getString("userId", null));
+		update.setRecentId(profile.recentId);
+		update.setToken(profile.preferences.getString("token", null));
+		update.setText(profile.descriptionText.getText().toString().trim());
+		update.setDeviceId(profile.preferences.getString("deviceId", null));
+		// The caller must pass at least one argument, or params[0] throws.
+		update.setLike(params[0]);
 		//get json string
-		String userJson = GsonHolder.getGson().toJson(u);
+		String userJson = GsonHolder.getGson().toJson(update);
 		// Failures are printed and swallowed, and nothing reports back to the screen.
 		try {
 			result = ApiClient.postEncrypted(url, userJson);

@@ -298,10 +298,10 @@ public void closeActivity()
 
 
 public void reverseGeocode(double latitude, double longitude) {
-	Geocoder gcd = new Geocoder(this);
+	Geocoder geocoder = new Geocoder(this);
 	List<Address> addresses;
 	try {
-		addresses = gcd.getFromLocation(latitude, longitude, 1);
+		addresses = geocoder.getFromLocation(latitude, longitude, 1);
 		if (addresses != null && addresses.size() > 0) {
 			locationInput.setText(addresses.get(0).getAddressLine(0));
 			address = addresses.get(0).getAddressLine(0);

@@ -106,12 +106,12 @@ public class ExpertFetchTask extends AsyncTask {
         return fragment.profiles;
     }
 
-    protected void showExperts(List<BizProfile> l) {
-        super.onPostExecute(l);
+    protected void showExperts(List<BizProfile> experts) {
+        super.onPostExecute(experts);
         fragment.refreshLayout.setRefreshing(false);
         // loadingMore is cleared so that paging can start again on the new list.
         fragment.loadingMore = false;
-        if (l != null) {
+        if (experts != null) {
 
 
             // A fresh layout manager and adapter replace the old ones, which drops rows that
@@ -119,7 +119,7 @@ public class ExpertFetchTask extends AsyncTask {
             fragment.layoutManager = new android.support.v7.widget.GridLayoutManager(fragment.expertList.getContext(), 3);
             fragment.expertList.setLayoutManager(fragment.layoutManager);
             fragment.expertList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
-            fragment.adapter = new ExpertGridAdapter(fragment.activity, l, fragment.subCatListingUrl, fragment.subCategoryFormUrl);
+            fragment.adapter = new ExpertGridAdapter(fragment.activity, experts, fragment.subCatListingUrl, fragment.subCategoryFormUrl);
             fragment.expertList.setAdapter(fragment.adapter);
         } else {
             // A null list means nothing was ever loaded, and this toast is the only feedback.

@@ -84,12 +84,12 @@ public class FollowersLoadTask extends AsyncTask<String, Void, String> {
             statusCode = serverResponse.getCode();
             if ("200".equals(statusCode)) {
                 Data data = serverResponse.getData();
-                Followers tw = data.getFollowers();
+                Followers followersPage = data.getFollowers();
 
                 // A null next URL stops FollowersScrollListener from paging.
-                activity.nextUrl = tw.getNextURL();
+                activity.nextUrl = followersPage.getNextURL();
                 // Later pages are appended into this same list before the adapter is notified.
-                activity.followers = tw.getFollower();
+                activity.followers = followersPage.getFollower();
 
 
                 if (activity.followers != null && activity.followers.size() > 0) {

@@ -73,11 +73,11 @@ public class FollowersMoreTask extends AsyncTask<String, Void, String> {
             if ("200".equals(statusCode)) {
                 Data data = serverResponse.getData();
                 Log.d(getClass().getName(), "Load Data" + data);
-                Followers tw = data.getFollowers();
-                activity.nextUrl = tw.getNextURL();
+                Followers followersPage = data.getFollowers();
+                activity.nextUrl = followersPage.getNextURL();
                 // An empty page adds nothing, but nextUrl has already been updated.
-                if(tw.getFollower()!=null && tw.getFollower().size()>0){
-                    activity.followers.addAll(tw.getFollower());
+                if(followersPage.getFollower()!=null && followersPage.getFollower().size()>0){
+                    activity.followers.addAll(followersPage.getFollower());
                     activity.adapter.notifyDataSetChanged();
 
                 }

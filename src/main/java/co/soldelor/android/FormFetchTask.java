@@ -82,11 +82,11 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
         }
 
         // Parses the responseBody field, which holds the same value as result.
-        ServerResponse obj = GsonHolder.getGson().fromJson(responseBody,
+        ServerResponse response = GsonHolder.getGson().fromJson(responseBody,
                 ServerResponse.class);
         // An unparseable or non-200 reply does nothing, and no message is shown.
-        if (obj != null && "200".equals(obj.getCode())) {
-            Data data = obj.getData();
+        if (response != null && "200".equals(response.getCode())) {
+            Data data = response.getData();
             Form form = data.getForm();
             if (form != null) {
 

@@ -24,7 +24,7 @@ public class ForwardScreen extends BaseActivity {
 	ChatStore database;
 	Cursor cursor;
 	AlertDialog shareDialog;
-	String bizProfileId;
+	String bizProfileJson;
 	SearchedBusiness business;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,10 +35,10 @@ public class ForwardScreen extends BaseActivity {
 		toolbar.setTitle("Select to share");
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		bizProfileId=getIntent().getStringExtra("bizProfile");
-		// bizProfileId holds the whole business as a JSON string, not an id. It is parsed here
+		bizProfileJson=getIntent().getStringExtra("bizProfile");
+		// bizProfileJson holds the whole business as a JSON string, not an id. It is parsed here
 		// into a SearchedBusiness.
-		business=GsonHolder.getGson().fromJson(bizProfileId,SearchedBusiness.class);
+		business=GsonHolder.getGson().fromJson(bizProfileJson,SearchedBusiness.class);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		conversationList=(ListView)findViewById(R.id.conversationList);

@@ -27,7 +27,7 @@ class ForwardScreenConfirmListener implements android.content.DialogInterface.On
 		Intent intent = new Intent(screen, ChatListFragment1.class);
 
 		// Values are read from the cursor's columns by position
-		intent.putExtra("bizProfile", screen.bizProfileId);
+		intent.putExtra("bizProfile", screen.bizProfileJson);
 		// The "" prefix turns a null column value into the text "null".
 		intent.putExtra("bizOwnerId", ""+cursor.getString(cursor.getColumnIndex(cursor.getColumnName(3))));
 
