@@ -37,8 +37,8 @@ class GoogleBusinessMapListener implements View.OnClickListener {
 
 		// If no app handles geo: URIs, the exception is caught and the click does nothing.
 		try {
-			Uri iuri = Uri.parse(uriString);
-			Intent intent = new Intent(Intent.ACTION_VIEW, iuri);
+			Uri mapUri = Uri.parse(uriString);
+			Intent intent = new Intent(Intent.ACTION_VIEW, mapUri);
 			screen.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -62,14 +62,14 @@ public class HireOptionTask extends AsyncTask<String, Void, String> {
 		cancelObj.setDeviceId(this.screen.prefs.getString("deviceId", null));
 		cancelObj.setqId(this.screen.quoteId);
 		cancelObj.setoId(optionId);
-        String jsonstr = GsonHolder.getGson().toJson(
+        String requestJson = GsonHolder.getGson().toJson(
 				cancelObj);
         try {
 
             responseBody = ApiClient
                     .postEncrypted(
 							apiUrl,
-                            jsonstr);
+                            requestJson);
 
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -93,13 +93,13 @@ public class HireOptionTask extends AsyncTask<String, Void, String> {
 			// Prefixing "" turns a missing message into the text "null".
 			Toast.makeText(screen, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
             if (response.getData() != null) {
-                LeadAcceptObject obj = response.getData().getLaos();
-                if (obj != null) {
+                LeadAcceptObject leadAcceptObject = response.getData().getLaos();
+                if (leadAcceptObject != null) {
                     // Event id 50018 carries the LeadAcceptObject as the only array element.
                     // Subscribers must use the same id.
                     EventBus.getInstance().postEvent(
                             50018,
-                            new Object[]{obj});
+                            new Object[]{leadAcceptObject});
                 }
             }
             // The screen closes on success even when no data came back.

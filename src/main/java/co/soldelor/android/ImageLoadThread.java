@@ -23,9 +23,9 @@ class ImageLoadThread extends Thread {
     public void run() {
     	    Message msg = new Message();
             try {
-                    Bitmap b = AppUtils.downloadBitmap(imageUrl);
+                    Bitmap bitmap = AppUtils.downloadBitmap(imageUrl);
                     msg.what = 1;
-                    msg.obj = b;
+                    msg.obj = bitmap;
             } catch (Exception e) {
                     e.printStackTrace();
                     msg.what = -1;

@@ -35,13 +35,13 @@ class IntroPagerAdapter extends android.support.v4.view.PagerAdapter{
                 .findViewById(R.id.header_text);
         TextView messageText = (TextView) msgView
                 .findViewById(R.id.message_text);
-        TextView messageText1 = (TextView) msgView
+        TextView subMessageText = (TextView) msgView
                 .findViewById(R.id.message_text_1);
         // Added at index 0. Matching relies on isViewFromObject(View, Object) comparing the view with the object
         // returned here.
         container.addView(msgView, 0);
         imageView.setImageResource(activity.pageIcons[position]);
-        messageText1.setText(activity.getString(activity.pageSubMessages[position]));
+        subMessageText.setText(activity.getString(activity.pageSubMessages[position]));
         headerText.setText(activity.getString(activity.pageTitles[position]));
         messageText
                 .setText(Html.fromHtml(activity.getString(activity.pageMessages[position])));

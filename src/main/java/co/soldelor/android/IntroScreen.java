@@ -67,8 +67,8 @@ public class IntroScreen extends Activity {
             // register is checked before isLoggedIn, so when both are set the register branches
             // win.
             if (prefs.getBoolean("register", false) && (!prefs.getBoolean("location", false))) {
-                Intent intent3 = new Intent(IntroScreen.this, LocationSetting.class);
-                startActivity(intent3);
+                Intent intent = new Intent(IntroScreen.this, LocationSetting.class);
+                startActivity(intent);
                 finish();
             } else if (prefs.getBoolean("register", false) && (prefs.getBoolean("location", false))) {
                 openSignUp();
@@ -77,8 +77,8 @@ public class IntroScreen extends Activity {
                 startActivity(intentLoc);
                 finish();
             } else if (prefs.getBoolean("isLoggedIn", false) && (prefs.getBoolean("location", false))) {
-                Intent intentLoc = new Intent(IntroScreen.this, MainActivity.class);
-                startActivity(intentLoc);
+                Intent intent = new Intent(IntroScreen.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
             // finish() does not return, so the pager is still built after the redirects above.
@@ -96,8 +96,8 @@ public class IntroScreen extends Activity {
             // The pager is reset to the first page in onResume()
             pagerReady = true;
         } else {
-            Intent intent5 = new Intent(IntroScreen.this, MainActivity.class);
-            startActivity(intent5);
+            Intent intent = new Intent(IntroScreen.this, MainActivity.class);
+            startActivity(intent);
             finish();
         }
     }
@@ -137,8 +137,8 @@ public class IntroScreen extends Activity {
     }
 
     private void openSignUp() {
-        Intent intent3 = new Intent(IntroScreen.this, SignUpScreen.class);
-        startActivity(intent3);
+        Intent intent = new Intent(IntroScreen.this, SignUpScreen.class);
+        startActivity(intent);
         finish();
     }
 }

@@ -19,7 +19,7 @@ class LeadDetailsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // csId values below 9 open responses. 9 or more are treated as cancelled.
         if (adapter.getItem(position).getCsId() < 9) {
             adapter.leadStore.trackEvent("LeadRequestScreen",

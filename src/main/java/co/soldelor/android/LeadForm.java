@@ -301,18 +301,18 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
             URLConnection urlConnection = googlePlaces.openConnection();
             // This is a blocking network read, and Android does not allow it on the main thread.
             BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            StringBuffer sb1 = new StringBuffer();
+            StringBuffer responseText = new StringBuffer();
             try {
                 String line;
                 while ((line = in.readLine()) != null) {
-                    sb1.append(line);
+                    responseText.append(line);
                 }
             } finally {
                 in.close();
             }
             // The whole response is joined into one string before parsing. Each prediction's
             // "description" is collected in response order.
-            JSONObject predsJsonObject = new JSONObject(sb1.toString());
+            JSONObject predsJsonObject = new JSONObject(responseText.toString());
             JSONArray predsJsonArray = new JSONArray(predsJsonObject
                     .getString("predictions"));
             for (int i = 0; i < predsJsonArray.length(); i++) {
@@ -449,15 +449,15 @@ public class LeadForm extends BaseActivity implements AnswerSetter, OnClickHandl
         }
     }
 
-    public void showConfirmDialog(final String qu) {
+    public void showConfirmDialog(final String message) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog only closes through its OK or Share buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.lead_respnse_code_screen);
-        TextView qrResultTxt = (TextView) dialog.findViewById(R.id.responseTxt);
+        TextView responseTxt = (TextView) dialog.findViewById(R.id.responseTxt);
         String text = "Your request has been received. We will get back to you shortly.";
-        qrResultTxt.setText(text);
+        responseTxt.setText(text);
         Button okBtn = (Button) dialog.findViewById(R.id.okBtn);
         Button shareBtn = (Button) dialog.findViewById(R.id.shareBtn);
         shareBtn.setOnClickListener(new ShareButtonClickListener(this, dialog));

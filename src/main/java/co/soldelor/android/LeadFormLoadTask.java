@@ -27,10 +27,10 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 	private BizProfile bizProfile;
 	
 	
-	final private LeadRequestFragment2 f;
+	final private LeadRequestFragment2 fragment;
 	
-	public LeadFormLoadTask(LeadRequestFragment2 f,String url, String body,String subCatId, BizProfile bizProfile) {
-		this.f=f;
+	public LeadFormLoadTask(LeadRequestFragment2 fragment,String url, String body,String subCatId, BizProfile bizProfile) {
+		this.fragment=fragment;
 		requestBody = body;
 		this.url = url;
 		this.subCatId=subCatId;
@@ -40,7 +40,7 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = AppUtils.createProgressDialog(f.getActivity(), "Wait...");
+		progressDialog = AppUtils.createProgressDialog(fragment.getActivity(), "Wait...");
 		progressDialog.show();
 	}
 
@@ -69,11 +69,11 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-		if (!f.isAdded() || f.getActivity() == null) {
+		if (!fragment.isAdded() || fragment.getActivity() == null) {
 			return;
 		}
 		if (response == null)
-			Toast.makeText(f.getActivity(), "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "Could not load the form. Please try again.", Toast.LENGTH_SHORT).show();
 		Form form =null;
 		ArrayList<GenericSearchObj> shortlistedBizzes = null;
 		// Parses the response field rather than the result parameter; both hold the same string.
@@ -87,20 +87,20 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 					// When a home screen is present, the form is reached through FormHomeScreen;
 					// otherwise LeadForm opens directly.
 					if(form.getHomeScreen() != null){
-						Intent intent = new Intent(f.getActivity(),
+						Intent intent = new Intent(fragment.getActivity(),
 								FormHomeScreen.class);
 						intent.putExtra("homeScreenData", form.getHomeScreen());
 						intent.putExtra("form", form);
 						intent.putExtra("bizProfile", bizProfile);
 						intent.putExtra("subCatId", subCatId);
-						f.startActivity(intent);
+						fragment.startActivity(intent);
 					} else {
-						Intent intent = new Intent(f.getActivity(),
+						Intent intent = new Intent(fragment.getActivity(),
 								LeadForm.class);
 						intent.putExtra("form", form);
 						intent.putExtra("bizProfile", bizProfile);
 						intent.putExtra("subCatId", subCatId);
-						f.startActivity(intent);
+						fragment.startActivity(intent);
 					}
 				} else {
 					shortlistedBizzes = form.getSearchResult();
@@ -108,11 +108,11 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 					if (shortlistedBizzes != null
 							&& shortlistedBizzes.size() > 0) {
 						Intent intent = new Intent(
-								f.getActivity(),
+								fragment.getActivity(),
 								GenericSearchScreen.class);
 						intent.putExtra("searchResult",
 								shortlistedBizzes);
-						f.startActivity(intent);
+						fragment.startActivity(intent);
 					}
 				}
 			}

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 class LeadListRebindRunnable implements Runnable {
 
-private final LeadRequestFragment2 f;
+private final LeadRequestFragment2 fragment;
 
-LeadListRebindRunnable(LeadRequestFragment2 f){
-	this.f=f;
+LeadListRebindRunnable(LeadRequestFragment2 fragment){
+	this.fragment=fragment;
 }
 
 	/**
@@ -13,9 +13,9 @@ LeadListRebindRunnable(LeadRequestFragment2 f){
 	 */
 	@Override
 	public void run() {
-		f.adapter = new LeadRequestAdapter(f,
-				f.activity, R.layout.lead_request_list_item, f.leads,
-				f.cancelScreen);
-		f.listView.setAdapter(f.adapter);
+		fragment.adapter = new LeadRequestAdapter(fragment,
+				fragment.activity, R.layout.lead_request_list_item, fragment.leads,
+				fragment.cancelScreen);
+		fragment.listView.setAdapter(fragment.adapter);
 	}
 }

@@ -23,22 +23,22 @@ class LeadPostTask extends AsyncTask
     String postData;
     String responseBody;
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
         // Runs off the main thread. Its return value is passed to onPostExecute.
-        return sendRequest((String[])(String[])aobj);
+        return sendRequest((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        handleResponse((String)obj);
+        handleResponse((String)result);
     }
 
-    public LeadPostTask(LeadForm leadform1, String s)
+    public LeadPostTask(LeadForm form, String postData)
     {
         super();
-        form = leadform1;
-        postData = s;
+        this.form = form;
+        this.postData = postData;
     }
 
     ProgressDialog progressDialog;
@@ -52,7 +52,7 @@ class LeadPostTask extends AsyncTask
         progressDialog.show();
     }
 
-    protected String sendRequest(String as[])
+    protected String sendRequest(String params[])
     {
         try
         {
@@ -68,14 +68,14 @@ class LeadPostTask extends AsyncTask
         return responseBody;
     }
 
-    protected void handleResponse(String s)
+    protected void handleResponse(String result)
     {
-        super.onPostExecute(s);
+        super.onPostExecute(result);
         if(progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
-        // Parses the responseBody field, which holds the same value as s. A null body gives a null
+        // Parses the responseBody field, which holds the same value as result. A null body gives a null
         // response, so only the dialog is dismissed and no message is shown.
-        ServerResponse response = (ServerResponse)GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(responseBody, ServerResponse.class);
         // Success is the string code "200". The open list, request and home screens are then
         // closed before the message is shown.
         if(response != null && "200".equals(response.getCode()))

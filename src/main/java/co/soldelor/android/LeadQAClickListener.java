@@ -18,7 +18,7 @@ class LeadQAClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         adapter.leadStore.trackEvent("LeadRequestScreen",
                 "button_pressed", "LeadQAScreen", null,
                 null);

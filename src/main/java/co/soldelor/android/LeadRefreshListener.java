@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 class LeadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-private final LeadRequestFragment2 f;
+private final LeadRequestFragment2 fragment;
 	
-	LeadRefreshListener(LeadRequestFragment2 f){
-		this.f=f;
+	LeadRefreshListener(LeadRequestFragment2 fragment){
+		this.fragment=fragment;
 	}
 	
 
@@ -23,15 +23,15 @@ private final LeadRequestFragment2 f;
 	public void onRefresh() {
 		if (AppUtils.isNetworkAvailable()) {
 			
-            f.analytics.trackEvent("LeadRequestScreen","PullToRefresh","ListingPaging",null,null);
-			LeadListLoadTask task = new LeadListLoadTask(f);
+            fragment.analytics.trackEvent("LeadRequestScreen","PullToRefresh","ListingPaging",null,null);
+			LeadListLoadTask task = new LeadListLoadTask(fragment);
 			if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				task.execute();
 			}
 		} else {
-			Toast.makeText(f.getActivity(),
+			Toast.makeText(fragment.getActivity(),
 					AppUtils.getStringById(R.string.check_internet_string),
 					Toast.LENGTH_SHORT).show();
 		}

@@ -46,10 +46,10 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 	 * so it must point to the most recently shown one.
 	 */
 	AlertDialog dialog =null;
-	public LeadRequestAdapter(LeadRequestFragment2 f,Context context, int resource,
+	public LeadRequestAdapter(LeadRequestFragment2 fragment,Context context, int resource,
 			List objects, LeadCancelScreen cancelScreen) {
 		super(context, resource, objects);
-		this.fragment=f;
+		this.fragment=fragment;
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		prefs = this.context.getSharedPreferences("heyBizpref",
@@ -106,11 +106,11 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 			holder.cancelButton.setText("Cancel"); 
 		}
 		// Both button backgrounds must be GradientDrawable shapes for these casts to succeed.
-		GradientDrawable drawable = (GradientDrawable)holder.detailsButton.getBackground();
-        drawable.setColor(Color.parseColor("#06c8eb"));
+		GradientDrawable detailsBackground = (GradientDrawable)holder.detailsButton.getBackground();
+        detailsBackground.setColor(Color.parseColor("#06c8eb"));
        
-        GradientDrawable drawable2 = (GradientDrawable)holder.cancelButton.getBackground();
-        drawable2.setColor(Color.parseColor("#DD191D"));
+        GradientDrawable cancelBackground = (GradientDrawable)holder.cancelButton.getBackground();
+        cancelBackground.setColor(Color.parseColor("#DD191D"));
 
 		// Underlines the reschedule label's existing text on each bind.
 		SpannableString scheduleComponent = new SpannableString(holder.rescheduleText

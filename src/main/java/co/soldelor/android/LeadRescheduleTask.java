@@ -18,12 +18,12 @@ import com.soldelor.messenger.connection.EventBus;
  */
 class LeadRescheduleTask extends AsyncTask<String, Void, String> {
 	ProgressDialog progressDialog;
-	final LeadRequestFragment2 f;
+	final LeadRequestFragment2 fragment;
 	String leadId;
 	String scheduledTime;
 
-	LeadRescheduleTask(LeadRequestFragment2 f, String leadId, String scheduledTime) {
-		this.f = f;
+	LeadRescheduleTask(LeadRequestFragment2 fragment, String leadId, String scheduledTime) {
+		this.fragment = fragment;
 		this.leadId = leadId;
 		this.scheduledTime = scheduledTime;
 	}
@@ -31,16 +31,16 @@ class LeadRescheduleTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = AppUtils.createProgressDialog(f.activity, "Loading...");
+		progressDialog = AppUtils.createProgressDialog(fragment.activity, "Loading...");
 	}
 
 	@Override
 	protected String doInBackground(String... params) {
 		CancelLeadVO aLead = new CancelLeadVO();
-		aLead.setUserId(f.prefs.getString("userId", null));
-		aLead.setToken(f.prefs.getString("token", null));
+		aLead.setUserId(fragment.prefs.getString("userId", null));
+		aLead.setToken(fragment.prefs.getString("token", null));
 		aLead.setLeadId(leadId);
-		aLead.setDeviceId(f.prefs.getString("deviceId", null));
+		aLead.setDeviceId(fragment.prefs.getString("deviceId", null));
 		aLead.setScheduledTime(scheduledTime);
 		String responseBody = null;
 		try {
@@ -61,12 +61,12 @@ class LeadRescheduleTask extends AsyncTask<String, Void, String> {
 		}
 		ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 		if (response != null && "200".equals(response.getCode())) {
-			Toast.makeText(f.activity, "" + response.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.activity, "" + response.getMessage(), Toast.LENGTH_LONG).show();
 			EventBus.getInstance().post(50019, new Object[]{Boolean.valueOf(true)});
 		} else if (response != null && "201".equals(response.getCode())) {
-			Toast.makeText(f.activity, "" + response.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.activity, "" + response.getMessage(), Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(f.activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
+			Toast.makeText(fragment.activity, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
 		}
 	}
 }

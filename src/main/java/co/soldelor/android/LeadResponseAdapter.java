@@ -185,8 +185,7 @@ public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View layout = inflater
                 .inflate(R.layout.lead_respnse_item, parent, false);
-        LeadViewHolder leadViewHolder = new LeadViewHolder(this, layout);
-        return leadViewHolder;
+        return new LeadViewHolder(this, layout);
 
     }
 

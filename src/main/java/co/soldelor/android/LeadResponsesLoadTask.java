@@ -52,10 +52,10 @@ class LeadResponsesLoadTask extends AsyncTask<String,Object,String> {
         // The spinner is stopped first so it ends on every outcome, including a null reply.
         screen.swipeRefresh.setRefreshing(false);
         if(result != null){
-            ServerResponse obj = GsonHolder.getGson().fromJson(result,ServerResponse.class);
+            ServerResponse serverResponse = GsonHolder.getGson().fromJson(result,ServerResponse.class);
             // Options are stored on the screen even when the list turns out empty, because they
             // are assigned before the size check.
-            Data data = obj.getData();
+            Data data = serverResponse.getData();
             if(data != null){
                 screen.completeOptions = data.getLco();
                 screen.cancelScreen = data.getLcs();

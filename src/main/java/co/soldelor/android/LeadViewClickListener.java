@@ -9,10 +9,10 @@ class LeadViewClickListener implements View.OnClickListener {
 
     private final LeadAcceptObject leadObject;
 
-    LeadViewClickListener(ChatViewHolder chat, LeadAcceptObject object) {
+    LeadViewClickListener(ChatViewHolder chat, LeadAcceptObject leadObject) {
         this.chat = chat;
 
-        this.leadObject = object;
+        this.leadObject = leadObject;
     }
 
     @Override

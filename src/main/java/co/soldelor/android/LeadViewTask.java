@@ -28,10 +28,8 @@ class LeadViewTask extends AsyncTask<String, Integer, String> {
     String title;
 
     @Override
-    protected String doInBackground(String... arg0) {
-        String result = null;
-        result = fetchLeadView(arg0);
-        return result;
+    protected String doInBackground(String... params) {
+        return fetchLeadView(params);
     }
 
     @Override
@@ -84,11 +82,11 @@ class LeadViewTask extends AsyncTask<String, Integer, String> {
 
         // A null result or a parsed reply whose code is not 200 shows the error toast.
         if (result != null) {
-            ServerResponse status1 = GsonHolder.getGson().fromJson(result, ServerResponse.class);
+            ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
-            if (status1 != null && "200".equals(status1.getCode())) {
+            if (serverResponse != null && "200".equals(serverResponse.getCode())) {
                 // check leadobject
-                Data data = status1.getData();
+                Data data = serverResponse.getData();
                 if (data != null) {
                     LeadView leadView = data.getLeadView();
 

@@ -40,13 +40,13 @@ public class LoadMoreBusinessTask extends AsyncTask {
     List<SearchedBusiness> searchedBusinesses;
 
     @Override
-    protected Object doInBackground(Object[] p1) {
-        return fetchBusinesses((String[]) p1);
+    protected Object doInBackground(Object[] params) {
+        return fetchBusinesses((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onBusinessesLoaded((List<SearchedBusiness>) o);
+    protected void onPostExecute(Object result) {
+        onBusinessesLoaded((List<SearchedBusiness>) result);
     }
 
     protected List<SearchedBusiness> fetchBusinesses(String... args) {

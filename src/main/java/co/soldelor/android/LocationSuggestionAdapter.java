@@ -29,10 +29,10 @@ class LocationSuggestionAdapter extends ArrayAdapter
         return getItemText(i);
     }
 
-    public LocationSuggestionAdapter(LeadForm leadform1, Context context, int i)
+    public LocationSuggestionAdapter(LeadForm form, Context context, int resource)
     {
-        super(context,i);
-        form = leadform1;
+        super(context,resource);
+        this.form = form;
     }
 
     public int getCount()
@@ -50,7 +50,6 @@ class LocationSuggestionAdapter extends ArrayAdapter
      */
     public Filter getFilter()
     {
-        AutoCompleteFilter autocompletefilter = new AutoCompleteFilter(this);
-        return autocompletefilter;
+        return new AutoCompleteFilter(this);
     }
 }

@@ -24,18 +24,18 @@ public class LoginResultReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         // The progress dialog is closed for every broadcast, before the action is checked.
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
         try {
-            String result = intent.getAction();
+            String action = intent.getAction();
             String jsondata = intent
                     .getStringExtra("login_data");
             // Only LOGIN_PROCESSED is handled; other actions only dismiss the dialog. A null
             // action makes equals throw, and the catch below takes it.
-            if (result.equals("LOGIN_PROCESSED")) {
+            if (action.equals("LOGIN_PROCESSED")) {
                 if (AppConfig.DEBUG) {
                     Log.d(getClass().getName(),
                             "result for login=========" + jsondata);

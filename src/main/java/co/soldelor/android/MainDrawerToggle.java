@@ -12,8 +12,8 @@ import android.view.View;
 class MainDrawerToggle  extends ActionBarDrawerToggle{
 	final MainActivity activity;
 	
-	MainDrawerToggle(final MainActivity activity, final Activity act, final DrawerLayout root, final int drawerImageRes, final int openDescRes, final int closeDescRes){
-		super(act, root, drawerImageRes, openDescRes, closeDescRes);
+	MainDrawerToggle(final MainActivity activity, final Activity act, final DrawerLayout drawerLayout, final int drawerImageRes, final int openDescRes, final int closeDescRes){
+		super(act, drawerLayout, drawerImageRes, openDescRes, closeDescRes);
 		this.activity = activity;
 	}
 	

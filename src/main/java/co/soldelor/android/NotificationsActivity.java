@@ -251,8 +251,8 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 									profileForm.setbId(data.getBid());
 									// The form request body is the EditProfile as JSON, carrying
 									// the stored user id, device id and token.
-									String data1= GsonHolder.getGson().toJson(profileForm);
-									LeadFormFetchTask formFetchTask=new LeadFormFetchTask(this, deal.getFormUrl(), data1,subCatId,bizProfile);
+									String profileJson= GsonHolder.getGson().toJson(profileForm);
+									LeadFormFetchTask formFetchTask=new LeadFormFetchTask(this, deal.getFormUrl(), profileJson,subCatId,bizProfile);
 									formFetchTask.execute(new String[0]);
 								}else
 								{
