@@ -21,19 +21,19 @@ class PhotoOptionListener2 implements
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) 
+    public void onClick(DialogInterface dialog, int which) 
     {
          // Index 0 shoots with the camera, 1 picks from the gallery and 2 removes the photo. Any
          // other index does nothing.
-         if(paramInt == 0){
+         if(which == 0){
              try{
                  Intent takePicture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                 File f =  AppUtils.createImageFile();
+                 File photoFile =  AppUtils.createImageFile();
                     // photoPath is set only when an image file was created. Otherwise the camera
                     // starts with no output file.
-                    if (f != null){
-                         takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-                            outer.activity.photoPath=f.getAbsolutePath();
+                    if (photoFile != null){
+                         takePicture.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                            outer.activity.photoPath=photoFile.getAbsolutePath();
                     }
                  // Request codes 103 (camera) and 104 (gallery) come back to the activity and tell
                  // the two results apart.
@@ -43,7 +43,7 @@ class PhotoOptionListener2 implements
                  Toast.makeText(outer.activity, "Unable to start the camera", Toast.LENGTH_SHORT).show();
              }
          }
-         else if(paramInt == 1){
+         else if(which == 1){
                Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                // The gallery is started only if some activity can handle the intent, which avoids
                // ActivityNotFoundException.
@@ -53,7 +53,7 @@ class PhotoOptionListener2 implements
                    Toast.makeText(outer.activity, "This intent is unavailable!", 1000).show();
                }
          }
-         else if(paramInt==2){
+         else if(which==2){
              outer.activity.tracker.sendEvent("UserProfileScreen", "button_pressed", "PicRemoved", null, null);
              outer.activity.userImage.setImageResource(R.drawable.ic_add);
              // Removal sets photoRemoved to "1" and clears photoFileName, so the next submit sends

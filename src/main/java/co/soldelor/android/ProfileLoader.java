@@ -16,9 +16,9 @@ class ProfileLoader  implements Runnable{
 	
 	@Override
 	public void run() {
-		final UserProfile up = ApplicationLoader.getUserProfile();
-		if (up != null) {
-			activity.userNameView.setText(up.getfName() + " " + up.getlName());
+		final UserProfile profile = ApplicationLoader.getUserProfile();
+		if (profile != null) {
+			activity.userNameView.setText(profile.getfName() + " " + profile.getlName());
 			activity.address = activity.prefs.getString("address", "New Delhi,India");
 			activity.locationText.setText(activity.address);
 			final ImageOptions imgOptions = new ImageOptions();
@@ -26,9 +26,9 @@ class ProfileLoader  implements Runnable{
 			// picture; failures are only printed.
 			try {
 				imgOptions.setUserInfo(Integer.parseInt(activity.prefs.getString("userId", null)),
-						up.getfName(), up.getlName(), true);
+						profile.getfName(), profile.getlName(), true);
 				activity.profileImage.displayImage(activity.prefs.getString("media_base_url", null)
-						+ AppUtils.urlDecode(up.getPicUrl()), null,
+						+ AppUtils.urlDecode(profile.getPicUrl()), null,
 						imgOptions);
 			} catch (final Exception e) {
 				e.printStackTrace();

@@ -17,13 +17,13 @@ class ProfilePageListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Uses the pager's current item, not position, and expects the page to hold an ImageView
 		// with id img.
-		ImageView v = (ImageView) profile.pagerAdapter.getViewAt(profile.viewPager
+		ImageView imageView = (ImageView) profile.pagerAdapter.getViewAt(profile.viewPager
 				.getCurrentItem()).findViewById(R.id.img);
 		// Any failure here, such as a drawable that is not a BitmapDrawable, is only printed and
 		// leaves the scrim color unchanged.
 		try {
-			if (v.getDrawable() != null) {
-				Bitmap bitmap = ((BitmapDrawable) v.getDrawable()).getBitmap();
+			if (imageView.getDrawable() != null) {
+				Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 				Palette.from(bitmap).generate(new PaletteListener(this));
 			}
 		} catch (Exception e) {

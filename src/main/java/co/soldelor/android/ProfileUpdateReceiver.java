@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.soldelor.app.bean.Data;
-import com.soldelor.app.bean.Errors;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.UserProfile;
 import com.soldelor.config.AppConfig;
@@ -98,7 +97,7 @@ public class ProfileUpdateReceiver extends BroadcastReceiver{
                     }
                 }else {
                     // A non-200 response shows the message of the first error in the list.
-                    Toast.makeText(activity, ""+ ((Errors) serverResponse.getErrors().get(0)).getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, ""+ serverResponse.getErrors().get(0).getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {

@@ -19,10 +19,10 @@ class ProgressTextListener implements SeekBar.OnSeekBarChangeListener {
         max = i;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
     {
         // Rebuilds the label on every change, including changes made in code, as "progress/max".
-        progressText.setText(new StringBuilder(String.valueOf(i)).append("/").append(max).toString());
+        progressText.setText(new StringBuilder(String.valueOf(progress)).append("/").append(max).toString());
     }
 
     public void onStartTrackingTouch(SeekBar seekbar)

@@ -128,7 +128,7 @@ public class QuestionPageView extends FormLayout {
                 }
                 //Custom Spinner
                 if(type==1){
-                    View spinnerOuterView=(View)form.inflater.inflate(R.layout.request_spinner_ui, null);
+                    View spinnerOuterView=form.inflater.inflate(R.layout.request_spinner_ui, null);
                     BackupImageView1 img1=(BackupImageView1)spinnerOuterView.findViewById(R.id.admin_logo);
 
                     Drawable d = this.getResources().getDrawable(R.drawable.nophotos);
@@ -155,9 +155,9 @@ public class QuestionPageView extends FormLayout {
                     }
                      // The adapter takes the option objects directly, so the spinner's selected
                      // item is a QuestionOptions, not its description.
-                     QuestionOptionsAdapter bd1 = new QuestionOptionsAdapter(form,android.R.layout.simple_spinner_dropdown_item, options);
-                    bd1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    spinner.setAdapter(bd1);
+                     QuestionOptionsAdapter optionsAdapter = new QuestionOptionsAdapter(form,android.R.layout.simple_spinner_dropdown_item, options);
+                    optionsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spinner.setAdapter(optionsAdapter);
                     addView(mainLayout);
                     Page p=new Page();
                     p.setPosition(j);
@@ -174,7 +174,7 @@ public class QuestionPageView extends FormLayout {
                     img2.setImage(AppUtils.urlDecode(form.imageHost + form.imagePath), null, d);
 
                     LinearLayout inflatedLayout=(LinearLayout)child.findViewById(R.id.mainLayout);
-                    SeekBar sx=(SeekBar)child.findViewById(R.id.seekbar);
+                    SeekBar seekBar=(SeekBar)child.findViewById(R.id.seekbar);
                     final TextView progressText =(TextView)child.findViewById(R.id.progressTxt);
                     final TextView sliderTitle=(TextView)child.findViewById(R.id.title);
 
@@ -186,21 +186,21 @@ public class QuestionPageView extends FormLayout {
                     tagData.setQuestionId(question.get(j).getQuestionId());
                     tagData.setQuestionType(3);
                     tagData.setIsMandatory(question.get(j).getIsMandatory());
-                    sx.setTag(tagData);
+                    seekBar.setTag(tagData);
                     progressText.setText(question.get(j).getDefaultValue() + "/" + maxVal);
-                    sx.setMax(question.get(j).getMaxValue());
-                    sx.setProgress(question.get(j).getDefaultValue());
+                    seekBar.setMax(question.get(j).getMaxValue());
+                    seekBar.setProgress(question.get(j).getDefaultValue());
 
                     // From the first move on, the label shows "progress/max", for example 40/100.
-                    sx.setOnSeekBarChangeListener(new ProgressTextListener(this, progressText, maxVal));
+                    seekBar.setOnSeekBarChangeListener(new ProgressTextListener(this, progressText, maxVal));
                     sliderTitle.setTag(j);
                     sliderTitle.setText("" + question.get(j).getDesc());
                     addView(inflatedLayout);
-                    form.seekBars.add(sx);
+                    form.seekBars.add(seekBar);
                     Page p=new Page();
                     p.setPosition(j);
                     p.setType(3);
-                    p.setView(sx);
+                    p.setView(seekBar);
                     form.pages.add(id,p);
                 }
                 //FOR CheckBox dynamic checkbox size view group.
@@ -241,8 +241,8 @@ public class QuestionPageView extends FormLayout {
                         // Converts 10 dp to pixels with rounding. At density 2.0 this gives 20.5,
                         // truncated to 20 px, which is added to the existing 5 px left padding for
                         // 25 px.
-                        int padding56 = (int) (this.getResources().getDisplayMetrics().density * 10 + 0.5f);
-                        cb.setPadding(padding56+cb.getPaddingLeft(),cb.getPaddingTop(),cb.getPaddingRight(),cb.getPaddingBottom());
+                        int extraPadding = (int) (this.getResources().getDisplayMetrics().density * 10 + 0.5f);
+                        cb.setPadding(extraPadding+cb.getPaddingLeft(),cb.getPaddingTop(),cb.getPaddingRight(),cb.getPaddingBottom());
                         form.checkBoxes.add(cb);
                         cb.setText(""+options.get(l).getDesc());
                         cb.setTextColor(Color.parseColor("#000000"));

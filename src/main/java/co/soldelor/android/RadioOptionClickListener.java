@@ -29,10 +29,10 @@ class RadioOptionClickListener implements View.OnClickListener {
             android.widget.Toast.makeText(screen, "Please select an option", android.widget.Toast.LENGTH_SHORT).show();
         }else{
             dialog.dismiss();
-            RadioButton rb= (RadioButton) dialog.findViewById(selectedId);
+            RadioButton selectedButton= (RadioButton) dialog.findViewById(selectedId);
             // The tag of each radio button holds the option id sent with the cancel request. The
             // tag must be a String or this cast fails.
-            String coId = (String) rb.getTag();
+            String coId = (String) selectedButton.getTag();
             CancelLeadTask4 aTask = new CancelLeadTask4(screen, leadId, coId);
             aTask.execute();
          }

@@ -72,7 +72,7 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
         // The refresh spinner is stopped on every outcome, before parsing, so a bad response
         // cannot leave it running.
         dealList.swipeRefresh.setRefreshing(false);
-        RecentUpdates recentUpdates1;
+        RecentUpdates recentUpdates;
         ServerResponse serverResponse = GsonHolder.getGson().fromJson(result, ServerResponse.class);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "updates data========" + result);
@@ -80,9 +80,9 @@ public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
             // Only code "200" touches the list. "201" shows the server message, and any other code
             // does nothing.
             if ("200".equals(serverResponse.getCode())) {
-                recentUpdates1 = serverResponse.getData().getRecentUpdates();
-                dealList.nextUrl = recentUpdates1.getNextUrl();
-                dealList.recentList = recentUpdates1.getRecentUpdateResObj();
+                recentUpdates = serverResponse.getData().getRecentUpdates();
+                dealList.nextUrl = recentUpdates.getNextUrl();
+                dealList.recentList = recentUpdates.getRecentUpdateResObj();
                 // A missing or empty list hides the list and refresh views and shows emptyView
                 // instead.
                 if (dealList.recentList != null && dealList.recentList.size() > 0) {

@@ -145,13 +145,13 @@ public class RechargeScreen extends BaseActivity {
         if(name != null) {
             // The first two words become the logo placeholder. For example, "Gold Plus Pack" gives
             // "Gold" and "Plus"; a single word passes null as the second.
-            String[] name1 = name.split(" ");
+            String[] nameWords = name.split(" ");
             // A blank name skips the placeholder, but the logo is still requested.
             if (name != null && name.trim().length() > 0) {
-                if (name1.length >= 2)
-                    options.setPlaceholder(points, name1[0], name1[1], true);
+                if (nameWords.length >= 2)
+                    options.setPlaceholder(points, nameWords[0], nameWords[1], true);
                 else
-                    options.setPlaceholder(points, name1[0], null, true);
+                    options.setPlaceholder(points, nameWords[0], null, true);
             }
             rewardLogo.setImage(AppUtils.urlDecode(imageBaseUrl + logoFileId), null, options);
         }
@@ -309,10 +309,10 @@ public class RechargeScreen extends BaseActivity {
 		    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		        @Override
 		        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		            Circle op = circles.get(position);
+		            Circle circle = circles.get(position);
 		            // This label text is what the recharge check reads to know a circle was
 		            // chosen.
-		            circleLabel.setText(op.getName());
+		            circleLabel.setText(circle.getName());
 		            dialog.dismiss();
 		        }
 		    });
@@ -334,8 +334,8 @@ public class RechargeScreen extends BaseActivity {
 		    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		        @Override
 		        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		            Operator op = operators.get(position);
-		            operatorLabel.setText(op.getName());
+		            Operator operator = operators.get(position);
+		            operatorLabel.setText(operator.getName());
 		            dialog.dismiss();
 		        }
 		    });

@@ -54,7 +54,7 @@ public class RedeemOptionLoader extends AsyncTask<String, Void, List<RedeemType>
                redeemTypes = wallet.getRedeemType();
                 // Stored from the background thread, and only on code "200". The next load-more
                 // posts to this link.
-                screen.pendingRequest = wallet.getNextURL();
+                screen.nextPageUrl = wallet.getNextURL();
 
             }
 

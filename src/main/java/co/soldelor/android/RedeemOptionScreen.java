@@ -32,7 +32,7 @@ public class RedeemOptionScreen extends BaseActivity {
 	List<RedeemType> redeemTypes;
 	boolean isLoading;
 	/** The next page's URL (wallet.nextURL); null when there is none. */
-	String pendingRequest;
+	String nextPageUrl;
 	View progressBar, progressSpinner, footerView, footerProgress;
 	TextView rewardText;
 	SharedPreferences preferences;
@@ -87,11 +87,11 @@ public class RedeemOptionScreen extends BaseActivity {
 				} catch (Exception e) {
 					atEnd = false;
 				}
-				if (atEnd && !isLoading && pendingRequest != null && AppUtils.isNetworkAvailable()) {
+				if (atEnd && !isLoading && nextPageUrl != null && AppUtils.isNetworkAvailable()) {
 					isLoading = true;
 					footerView.setVisibility(View.VISIBLE);
 					footerProgress.setVisibility(View.VISIBLE);
-					new RedeemOptionLoader(RedeemOptionScreen.this, requestJson, pendingRequest).execute(new String[0]);
+					new RedeemOptionLoader(RedeemOptionScreen.this, requestJson, nextPageUrl).execute(new String[0]);
 				}
 			}
 

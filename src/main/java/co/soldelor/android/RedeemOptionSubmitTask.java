@@ -69,7 +69,7 @@ class RedeemOptionSubmitTask extends AsyncTask<String, Void, String>{
             Wallet wallet = response.getData().getWallet();
             // The next-page link is kept for RedeemOptionLoader. isLoading is reset so scrolling
             // can request that page.
-            screen.pendingRequest = wallet.getNextURL();
+            screen.nextPageUrl = wallet.getNextURL();
             screen.isLoading=false;
 
             if(wallet.getRedeemOpMsg() != null){

@@ -23,10 +23,8 @@ public class RepresentativeTask extends AsyncTask<String, Integer, String> {
     String requestBody;
 
     @Override
-    protected String doInBackground(String... arg0) {
-        String result = null;
-        result = fetchRepresentative(arg0);
-        return result;
+    protected String doInBackground(String... params) {
+        return fetchRepresentative(params);
     }
 
     @Override
@@ -66,10 +64,10 @@ public class RepresentativeTask extends AsyncTask<String, Integer, String> {
             progressDialog.dismiss();
         }
 
-        ServerResponse status1 = GsonHolder.getGson().fromJson(result, ServerResponse.class);
+        ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 
-        if (status1 != null && "200".equals(status1.getCode())) {
-            Data data = status1.getData();
+        if (response != null && "200".equals(response.getCode())) {
+            Data data = response.getData();
             // A 200 reply must carry data containing a representative, because both are
             // dereferenced without checks on the main thread.
             Representative representative = data.getRepresentative();

@@ -53,11 +53,11 @@ class RescheduleLeadTask extends AsyncTask<String, Integer, String> {
         // scheduledTime is in the screen's dateFormat, as produced by DatePickerCallback.
         aLead.setScheduledTime(scheduledTime);
 
-        String response = GsonHolder.getGson().toJson(aLead);
+        String requestJson = GsonHolder.getGson().toJson(aLead);
 
         try {
             // A failure is logged and returns null, which ends in the generic error toast.
-            responseBody = ApiClient.postEncrypted("https://api.example/app/rest/L_25", response);
+            responseBody = ApiClient.postEncrypted("https://api.example/app/rest/L_25", requestJson);
             if(AppConfig.DEBUG) {
                 Log.d(getClass().getName(),"response from server for reschdule lead======= " + responseBody);
             }

@@ -34,9 +34,9 @@ class RewardHistoryLoadMoreRunnable implements Runnable
 
         String json = GsonHolder.getGson().toJson(guestHelper);
 
-        // json is the post body. screen.requestBody holds the next-page URL that the task posts
+        // json is the post body. screen.nextPageUrl holds the next-page URL that the task posts
         // to.
-        new RewardHistoryLoadMoreTask(scrollListener.screen,json,scrollListener.screen.requestBody).execute(new String[0]);
+        new RewardHistoryLoadMoreTask(scrollListener.screen,json,scrollListener.screen.nextPageUrl).execute(new String[0]);
 
 
     }

@@ -46,14 +46,14 @@ public class RewardHistoryLoadMoreTask extends AsyncTask<String, Void, List<Wall
             ServerResponse response = GsonHolder.getGson().fromJson(responseJson, ServerResponse.class);
 
             // A null response, null data or null history throws here. In that case historyItems
-            // stays null and requestBody keeps its previous link.
+            // stays null and nextPageUrl keeps its previous link.
             Data historyData = response.getData();
             RedeemedHistory history = historyData.getWalletHistory();
             historyItems = history.getWalletInfoList();
 
                 // Replaced whenever parsing succeeds, whatever the code. A null link stops further
                 // load-more.
-                screen.requestBody = history.getNextURL();
+                screen.nextPageUrl = history.getNextURL();
 
 
         } catch (Exception e) {

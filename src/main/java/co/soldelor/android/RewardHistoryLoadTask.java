@@ -74,10 +74,10 @@ class RewardHistoryLoadTask extends AsyncTask<String, Void, String>{
             }
             List<WalletHistory> historyItems = history.getWalletInfoList();
 
-                // Load-more reads these values: isLoading must be false and requestBody must hold
+                // Load-more reads these values: isLoading must be false and nextPageUrl must hold
                 // the next link before a further page is requested.
                 screen.isLoading=false;
-                screen.requestBody = history.getNextURL();
+                screen.nextPageUrl = history.getNextURL();
 
 
             // The list is built only when there are items and the data type is "1". Any other case

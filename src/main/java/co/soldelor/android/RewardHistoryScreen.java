@@ -27,7 +27,7 @@ public class RewardHistoryScreen extends Fragment {
 	TextView rewardText, emptyText;
 	boolean isLoading;
 	/** The next page's URL; null when there is none. */
-	String requestBody;
+	String nextPageUrl;
 	SharedPreferences preferences;
 	AnalyticsTracker analytics;
 

@@ -34,8 +34,8 @@ public void onScrollStateChanged(final AbsListView view, int scrollState)
     }
 
     ViewTagUtils.readTag(this.screen.historyList.getTag());
-    // isLoading blocks duplicate requests. A null requestBody means there is no further page.
-    if ((loadMore) && (!this.screen.isLoading) && (this.screen.requestBody != null))
+    // isLoading blocks duplicate requests. A null nextPageUrl means there is no further page.
+    if ((loadMore) && (!this.screen.isLoading) && (this.screen.nextPageUrl != null))
     {
 
         this.screen.footerView.setVisibility(View.VISIBLE);

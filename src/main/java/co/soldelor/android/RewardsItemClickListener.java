@@ -18,7 +18,7 @@ RewardsItemClickListener(RewardsScreen rewardsScreen)
     this.rewardsScreen = rewardsScreen;
 }
 
-public void onItemClick(AdapterView<?> adapterView, View view, int position, long item)
+public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 {
     // Reads the current screen.pointsAdapter, so it always uses the adapter from the latest load.
     Points points = this.rewardsScreen.pointsAdapter.getItem(position);

@@ -83,11 +83,11 @@ public class RewardsScreen extends Fragment {
         // The footer holds the total and the redeem button. It is added here, before
         // RewardsLoadTask sets the adapter, because older ListView versions reject addFooterView
         // after setAdapter.
-        View inflate = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.rewards_footer, null, false);
-        this.pointsList.addFooterView(inflate);
-        this.totalLabel = ((TextView) inflate.findViewById(R.id.total));
-        this.totalPointsText = ((TextView) inflate.findViewById(R.id.totalPts));
-        ((Button) inflate.findViewById(R.id.btnSubmit)).setOnClickListener(new RedeemButtonClickListener(this));
+        View footer = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.rewards_footer, null, false);
+        this.pointsList.addFooterView(footer);
+        this.totalLabel = ((TextView) footer.findViewById(R.id.total));
+        this.totalPointsText = ((TextView) footer.findViewById(R.id.totalPts));
+        ((Button) footer.findViewById(R.id.btnSubmit)).setOnClickListener(new RedeemButtonClickListener(this));
 
         GuestVO rewardRequest = new GuestVO();
         rewardRequest.setVersion(ApplicationLoader.getVersionName());

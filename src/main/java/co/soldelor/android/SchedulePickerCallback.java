@@ -19,8 +19,8 @@ class SchedulePickerCallback extends DateTimePickerListener {
 	 */
 	@Override
 	public void onDateSet(Date date) {
-		String lid = clickListener.owner.getItem(position).getLeadId();
-		new LeadRescheduleTask(clickListener.owner.fragment,lid, clickListener.owner.fragment.dateTimeFormat.format(date))
+		String leadId = clickListener.owner.getItem(position).getLeadId();
+		new LeadRescheduleTask(clickListener.owner.fragment,leadId, clickListener.owner.fragment.dateTimeFormat.format(date))
 				.execute();
 	}
 	

@@ -15,16 +15,16 @@ class ScrollRestoreTask implements Runnable {
 
     @Override
     public void run() {
-        // Despite its name, first holds the last visible position. Its top offset is taken before
+        // The last visible position and its top offset are taken before
         // updateItem runs.
-        int first = fragment.conversationList.getLastVisiblePosition();
-        View v = fragment.conversationList.getChildAt(fragment.conversationList.getChildCount() - 1);
-        int top = (v == null) ? 0 : v.getTop();
+        int lastVisible = fragment.conversationList.getLastVisiblePosition();
+        View lastChild = fragment.conversationList.getChildAt(fragment.conversationList.getChildCount() - 1);
+        int top = (lastChild == null) ? 0 : lastChild.getTop();
         top = top - fragment.conversationList.getPaddingTop();
 
         fragment.adapter.setItemStatus(id, position);
         // Restores the offset so the list does not jump. A top of 900 with padding 16 restores at
         // 884.
-        fragment.conversationList.setSelectionFromTop(first, top);
+        fragment.conversationList.setSelectionFromTop(lastVisible, top);
     }
 }

@@ -23,19 +23,19 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
 
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = searchResult.layoutManager.getItemCount();
+        int itemCount = searchResult.layoutManager.getItemCount();
 
-        int firstVisibleItem = searchResult.layoutManager.findLastVisibleItemPosition();
+        int lastVisibleItem = searchResult.layoutManager.findLastVisibleItemPosition();
 
-        // The count is reduced by one, so the comparison below fires when firstVisibleItem equals
+        // The count is reduced by one, so the comparison below fires when lastVisibleItem equals
         // the count minus one.
-        visibleItemCount -= 1;
+        itemCount -= 1;
 
 
         // hasMore works as an in-flight flag. It is true while a page loads and is reset by
         // LoadMoreBusinessTask when the load finishes.
         if (!searchResult.hasMore
-                && firstVisibleItem == visibleItemCount
+                && lastVisibleItem == itemCount
                 && searchResult.loadMoreUrl != null) {
 
 
@@ -74,24 +74,24 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
 
             String userId = searchResult.preferences.getString("userId", null);
 
-            String guest_token = searchResult.preferences
+            String token = searchResult.preferences
                     .getString("token", null);
 
-            guestVO.setToken(guest_token);
+            guestVO.setToken(token);
 
 
             // userId is left unset when none is stored.
             if (userId != null)
                 guestVO.setUserId(userId);
 
-            String guest_json = GsonHolder.getGson().toJson(
+            String requestJson = GsonHolder.getGson().toJson(
                     guestVO);
 
             if (AppConfig.debug)
                 Log.d(getClass().getName(), "nextUrl=============" + searchResult.loadMoreUrl);
 
             // loadMoreUrl is a path appended to the listing service base.
-            LoadMoreBusinessTask businessTask = new LoadMoreBusinessTask(searchResult, guest_json, "https://listing.app.example/service/" + searchResult.loadMoreUrl);
+            LoadMoreBusinessTask businessTask = new LoadMoreBusinessTask(searchResult, requestJson, "https://listing.app.example/service/" + searchResult.loadMoreUrl);
 
             businessTask.execute(new String[0]);
 

@@ -143,7 +143,7 @@ com.google.android.gms.location.LocationListener {
         
         
     }
-    public void showHelp(Help helpTxt){
+    public void showHelp(Help help){
 		  final Dialog dialog = new Dialog(SearchScreen.this);
 		  dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		  dialog.setContentView(R.layout.dialog_demo);
@@ -156,7 +156,7 @@ com.google.android.gms.location.LocationListener {
 		  ImageView cancelBtn=(ImageView)dialog.findViewById(R.id.closeBtn);
 		  cancelBtn.setOnClickListener(new DismissDialogClickListener2(this, dialog));
 		  Button helpButton=(Button)dialog.findViewById(R.id.helpButton);
-		  helpButton.setOnClickListener(new ChatOpenClickListener(this, helpTxt, dialog));
+		  helpButton.setOnClickListener(new ChatOpenClickListener(this, help, dialog));
 		  dialog.show();
 	  }
     
@@ -210,8 +210,8 @@ com.google.android.gms.location.LocationListener {
     protected synchronized void buildApiClient() {
         Log.d(getClass().getName(), "Building GoogleApiClient");
         apiClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
-                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(com.google.android.gms.location.LocationServices.API)
                 .build();
     }
@@ -283,7 +283,7 @@ com.google.android.gms.location.LocationListener {
         com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(
                 apiClient,
                 locationRequest,
-                (com.google.android.gms.location.LocationListener) this).setResultCallback(new LocationUpdatesResultCallback(this));
+                this).setResultCallback(new LocationUpdatesResultCallback(this));
     }
 
     @Override
@@ -325,7 +325,7 @@ com.google.android.gms.location.LocationListener {
     protected void stopLocationUpdates() {
         com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(
                 apiClient,
-                (com.google.android.gms.location.LocationListener) this
+                this
         ).setResultCallback(new RemoveLocationUpdatesCallback(this));
 
     }

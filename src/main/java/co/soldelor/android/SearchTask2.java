@@ -48,9 +48,9 @@ public class SearchTask2 extends AsyncTask {
     String responseBody;
 
     @Override
-    protected Object doInBackground(Object[] p1) {
+    protected Object doInBackground(Object[] params) {
         // The cast holds only when the task is started with a String[].
-        return fetchSearchResults((String[]) p1);
+        return fetchSearchResults((String[]) params);
     }
 
     @Override
@@ -104,25 +104,25 @@ public class SearchTask2 extends AsyncTask {
 
         String userId = screen.preferences.getString("userId", null);
 
-        String guest_token = screen.preferences
+        String token = screen.preferences
                 .getString("token", null);
 
-        guestVO.setToken(guest_token);
+        guestVO.setToken(token);
 
 
         // userId is omitted when none is stored.
         if (userId != null)
             guestVO.setUserId(userId);
 
-        String guest_json = GsonHolder.getGson().toJson(
+        String requestJson = GsonHolder.getGson().toJson(
                 guestVO);
 
         if (AppConfig.debug)
-            Log.d(getClass().getName(), "user json for search===========" + guest_json);
+            Log.d(getClass().getName(), "user json for search===========" + requestJson);
 
 
         try {
-            responseBody = ApiClient.postEncrypted("https://listing.app.example/service/rest/1_8", guest_json);
+            responseBody = ApiClient.postEncrypted("https://listing.app.example/service/rest/1_8", requestJson);
 
             if (AppConfig.debug)
                 Log.d(getClass().getName(), "response============= " + responseBody);

@@ -6,15 +6,15 @@ package co.soldelor.android;
 class SetRefreshingRunnable implements Runnable {
 
 	
-	private final LeadRequestFragment2 f;
+	private final LeadRequestFragment2 fragment;
 	
-	SetRefreshingRunnable(LeadRequestFragment2 f){
-		this.f=f;
+	SetRefreshingRunnable(LeadRequestFragment2 fragment){
+		this.fragment=fragment;
 	}
 	
 	@Override
     public void run() {
-        f.swipeContainer.setRefreshing(true);
+        fragment.swipeContainer.setRefreshing(true);
     }
 
 }

@@ -40,9 +40,9 @@ public class ShareContentTask extends AsyncTask {
     String responseBody;
 
     @Override
-    protected Object doInBackground(Object[] p1) {
+    protected Object doInBackground(Object[] params) {
         // The cast holds only when the task is started with a String[].
-        return registerUser((String[]) p1);
+        return registerUser((String[]) params);
     }
 
     @Override

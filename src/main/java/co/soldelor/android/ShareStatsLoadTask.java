@@ -17,16 +17,16 @@ import com.soldelor.media.GsonHolder;
 import java.util.List;
 
 /**
- * Loads the first page of share stats with token and builds the list adapter. The result is the
+ * Loads the first page of share stats and builds the list adapter. The result is the
  * server code, or null if the request or parsing failed.
  */
 class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 	final ShareStats stats;	
-	String token;
+	String requestJson;
 	
-	public ShareStatsLoadTask(ShareStats stats, String token){
+	public ShareStatsLoadTask(ShareStats stats, String requestJson){
 		this.stats = stats;
-		this.token = token;
+		this.requestJson = requestJson;
 	}
 	
 	ProgressDialog progress;
@@ -44,7 +44,7 @@ class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		
 		try{
-			responseJson = ApiClient.postEncrypted(stats.statsUrl, token);
+			responseJson = ApiClient.postEncrypted(stats.statsUrl, requestJson);
 			
 			if(AppConfig.DEBUG) Log.d(getClass().getName(), "wallet data=========" + responseJson);
 			

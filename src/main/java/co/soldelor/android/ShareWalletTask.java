@@ -86,11 +86,11 @@ class ShareWalletTask extends AsyncTask<String, Void, String> {
 			// is set.
 			StatsPoint statsPoint = serverResponse.getData().getStatsPoint();
 			List<ShareWallet> stats = statsPoint.getShareWallet();
-			ShareWalletAdapter2 adapter1 = new ShareWalletAdapter2(
+			ShareWalletAdapter2 adapter = new ShareWalletAdapter2(
 					screen, R.layout.share_stats_item, stats,
 					statsPoint.getMediaBaseUrl());
 
-			screen.statList.setAdapter(adapter1);
+			screen.statList.setAdapter(adapter);
 
 		} else {
 			// A null or non-200 code shows the failure message.

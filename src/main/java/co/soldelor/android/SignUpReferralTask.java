@@ -31,9 +31,9 @@ public class SignUpReferralTask extends AsyncTask {
 
 
     @Override
-    protected Object doInBackground(Object[] p1) {
+    protected Object doInBackground(Object[] params) {
         // The cast holds because callers pass a String[]. Any other array type throws.
-        return sendReferralData((String[]) p1);
+        return sendReferralData((String[]) params);
     }
 
     @Override

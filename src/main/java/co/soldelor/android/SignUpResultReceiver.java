@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.soldelor.app.bean.Errors;
 import com.soldelor.app.bean.Help;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.SocketData;
@@ -93,7 +92,7 @@ public class SignUpResultReceiver extends BroadcastReceiver {
                     // Only the first server error is shown. An empty or missing error list throws
                     // and is caught below.
                     Toast.makeText(screen,
-                            "" + ((Errors) serverResponse.getErrors().get(0)).getMessage(),
+                            "" + serverResponse.getErrors().get(0).getMessage(),
                             Toast.LENGTH_LONG).show();
 
                 }

@@ -20,7 +20,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.soldelor.adapters.MediaPagerAdapter;
 import com.soldelor.messenger.database.ChatStore;
 import com.soldelor.messenger.pojo.ConversationItem;
-import com.soldelor.messenger.pojo.Media;
 
 public class SlideShowImages extends BaseActivity {
 
@@ -81,11 +80,11 @@ public class SlideShowImages extends BaseActivity {
 			if (conversation != null) {
 				// A non-null local path means the media is already on the device, so nothing is
 				// downloaded.
-				if (((Media) conversation.getMel().get(position)).getlPath() != null) {
+				if (conversation.getMel().get(position).getlPath() != null) {
 					Toast.makeText(this, "Image already in your SD card!!", Toast.LENGTH_LONG).show();
 				} else {
 					if (conversation.getMel().size() > 0) {
-						String mediaUrl = ((Media) conversation.getMel().get(position)).getmUrl();
+						String mediaUrl = conversation.getMel().get(position).getmUrl();
 						String mediaDecoded = AppUtils.urlDecode(mediaUrl);
 						// The decoded URL loses its query string and is appended to the stored
 						// base URL. For example, "img/a.jpg?sig=x" becomes base + "img/a.jpg".

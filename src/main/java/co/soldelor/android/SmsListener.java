@@ -20,16 +20,16 @@ public class SmsListener extends BroadcastReceiver {
       // Everything else is ignored.
       if (intent.getAction().equals("android.provider.Telephony.SMS_RECEIVED") && AppUtils.isBusy()) {
          SmsMessage[] smsMessages;
-         Bundle b = intent.getExtras();
-         if (b != null) {
+         Bundle extras = intent.getExtras();
+         if (extras != null) {
             try {
-               Object[] o = (Object[]) b.get("pdus");
-               smsMessages = new SmsMessage[o.length];
+               Object[] pdus = (Object[]) extras.get("pdus");
+               smsMessages = new SmsMessage[pdus.length];
                String msg = "";
                // A multipart message arrives as several PDUs, and their bodies are joined in order
                // before parsing.
                for (int i = 0; i < smsMessages.length; i++) {
-                  smsMessages[i] = SmsMessage.createFromPdu((byte[]) o[i]);
+                  smsMessages[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                   msg += smsMessages[i].getMessageBody();
                }
                // The code is the last word of the message

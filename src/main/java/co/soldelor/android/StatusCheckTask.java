@@ -22,10 +22,8 @@ class StatusCheckTask extends AsyncTask<String, Integer, String> {
     String statusCode;
 
     @Override
-    protected String doInBackground(String... arg0) {
-        String result = null;
-        result = fetchStatus(arg0);
-        return result;
+    protected String doInBackground(String... params) {
+        return fetchStatus(params);
     }
 
     public StatusCheckTask(ChatListFragment1 fragment, String requestBody) {

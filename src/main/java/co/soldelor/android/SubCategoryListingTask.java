@@ -16,18 +16,18 @@ import com.soldelor.media.GsonHolder;
  */
 class SubCategoryListingTask extends AsyncTask<String, Void, String> {
 	ProgressDialog progressDialog;
-	final LeadRequestFragment2 f;
+	final LeadRequestFragment2 fragment;
 	BizProfile bizProfile;
 
-	SubCategoryListingTask(LeadRequestFragment2 f, BizProfile bizProfile) {
-		this.f = f;
+	SubCategoryListingTask(LeadRequestFragment2 fragment, BizProfile bizProfile) {
+		this.fragment = fragment;
 		this.bizProfile = bizProfile;
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		progressDialog = AppUtils.createProgressDialog(f.activity, "Please Wait...");
+		progressDialog = AppUtils.createProgressDialog(fragment.activity, "Please Wait...");
 	}
 
 	@Override
@@ -50,14 +50,14 @@ class SubCategoryListingTask extends AsyncTask<String, Void, String> {
 		ServerResponse response = GsonHolder.getGson().fromJson(result, ServerResponse.class);
 		if (response != null && "200".equals(response.getCode())) {
 			if (response.getData() != null && response.getData().getScl() != null) {
-				Intent intent = new Intent(f.activity, LeadSubcategoryList.class);
+				Intent intent = new Intent(fragment.activity, LeadSubcategoryList.class);
 				intent.putExtra("bizProfile", bizProfile);
 				intent.putExtra("list", response.getData().getScl());
 				intent.putExtra("mbUrl", response.getData().getMbUrl());
-				f.activity.startActivity(intent);
+				fragment.activity.startActivity(intent);
 			}
 		} else {
-			Toast.makeText(f.activity, "Problem in getting data from server", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.activity, "Problem in getting data from server", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -40,10 +40,10 @@ class SubmitButtonClickListener implements View.OnClickListener{
 		form.tracker.trackEvent("LeadFormScreen","submit_button_clicked","Leadrequested", null, null);
 	
 		//Validate the form
-		boolean v = form.validatePage();
+		boolean valid = form.validatePage();
 		
 		//if valid then allow the send request
-		if(v){	
+		if(valid){	
 			
 		LeadResponse lr = new LeadResponse(); 
 		

@@ -33,9 +33,9 @@ public class TimeSlotAdapter extends ArrayAdapter<String> {
         }
 
         // time_grid_item must contain dayTxt, which shows the slot string.
-        TextView date = (TextView) convertView
+        TextView slotText = (TextView) convertView
                 .findViewById(R.id.dayTxt);
-        date.setText(getItem(position));
+        slotText.setText(getItem(position));
 
         return convertView;
     }
