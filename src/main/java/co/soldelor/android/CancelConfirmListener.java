@@ -18,7 +18,7 @@ class CancelConfirmListener implements android.content.DialogInterface.OnClickLi
         // Closes the dialog first, then sends the cancel request for this lead with the fixed
         // option id "-1".
         screen.confirmDialog.dismiss();
-        CancelLeadTask4 aTask = new CancelLeadTask4(screen, leadId, "-1");
+        LeadQACancelTask aTask = new LeadQACancelTask(screen, leadId, "-1");
         aTask.execute();
     }
 }

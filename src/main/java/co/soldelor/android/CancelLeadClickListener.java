@@ -16,7 +16,7 @@ class CancelLeadClickListener implements DialogInterface.OnClickListener {
         screen.analytics.trackEvent("LeadResponseScreen", "cancel_button_pressed", "Leadcancelled", null, null);
         // Sends "-1" as the option id, where CancelReasonSubmitListener sends the tag of a chosen
         // reason.
-        CancelLeadTask2 cancelLeadTask = new CancelLeadTask2(screen,leadId,"-1");
+        LeadResponsesCancelTask cancelLeadTask = new LeadResponsesCancelTask(screen,leadId,"-1");
         cancelLeadTask.execute();
     }
 }

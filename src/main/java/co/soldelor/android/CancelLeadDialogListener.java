@@ -38,7 +38,7 @@ class CancelLeadDialogListener implements DialogInterface.OnClickListener {
         String oneTimeOfferJson = GsonHolder.getGson().toJson(cancelLeadVO);
         // position is passed on so the task can remove the same row from leadAccepts once the
         // server answers 200.
-        CancelLeadTask5 cancelLead = new CancelLeadTask5(owner, oneTimeOfferJson, position);
+        RejectQuoteTask cancelLead = new RejectQuoteTask(owner, oneTimeOfferJson, position);
         cancelLead.execute();
     }
 }

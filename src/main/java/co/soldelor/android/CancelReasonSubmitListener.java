@@ -30,7 +30,7 @@ class CancelReasonSubmitListener implements View.OnClickListener {
             // Its tag must be a String option id, or the cast fails.
             RadioButton selectedRadio = (RadioButton)dialog.findViewById(checkedRadioButtonId);
             String coId = (String)selectedRadio.getTag();
-            CancelLeadTask2 cancelLeadTask = new CancelLeadTask2(screen,leadId,coId);
+            LeadResponsesCancelTask cancelLeadTask = new LeadResponsesCancelTask(screen,leadId,coId);
             cancelLeadTask.execute();
         }
     }

@@ -219,7 +219,7 @@ public class ChatViewHolder {
 								bizImage.setImage(rate.getbLogo(), null, icon);
 							}
 							if (bizLayout != null) {
-								bizLayout.setOnClickListener(new RateClickListener2(this, rate));
+								bizLayout.setOnClickListener(new RateSubcategoryClickListener(this, rate));
 							}
 						}
 					}

@@ -37,7 +37,7 @@ public class CompletedLeadAdapter extends ArrayAdapter<LeadSubmitRequest> {
 	final LeadRequestFragment owner;
 	SharedPreferences preferences;
     /**
-     * leads keeps the same list handed to ArrayAdapter, so CancelLeadTask3 can look up a row by
+     * leads keeps the same list handed to ArrayAdapter, so CompletedLeadCancelTask can look up a row by
      * index in it.
      */
     public CompletedLeadAdapter(LeadRequestFragment owner, Context context,
@@ -99,7 +99,7 @@ public class CompletedLeadAdapter extends ArrayAdapter<LeadSubmitRequest> {
 		gdDefault1.setColor(Color.parseColor("#DD191D"));
 
         // Listeners are replaced on every bind so that a recycled view acts on its new position.
-        holder.cancelText.setOnClickListener(new CancelLeadClickListener2(this, position));
+        holder.cancelText.setOnClickListener(new CompletedLeadCancelClickListener(this, position));
         holder.detailsButton.setOnClickListener(new LeadQAClickListener(this, position));
         holder.cardView.setOnClickListener(new LeadDetailsClickListener(this, position));
         return convertView;
@@ -113,7 +113,7 @@ public class CompletedLeadAdapter extends ArrayAdapter<LeadSubmitRequest> {
                 context);
         builder.setMessage(AppUtils.getStringById(R.string.delte_txt_lead));
         builder.setTitle("Confirmation!!!");
-        builder.setNegativeButton("No", new DismissDialogListener2(this));
+        builder.setNegativeButton("No", new CompletedLeadCancelNoListener(this));
         builder.setPositiveButton("Yes", new ConfirmCancelListener(this, leadId, position));
         cancelDialog = builder.create();
         cancelDialog.show();

@@ -21,7 +21,7 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
         adapter.leadStore.trackEvent("LeadRequestScreen",
                 "cancel_button_pressed", "LeadDeleted", null, null);
         // coId is fixed at "-1" for cancellations made from this list.
-        CancelLeadTask3 task = new CancelLeadTask3(adapter, leadId, position, "-1");
+        CompletedLeadCancelTask task = new CompletedLeadCancelTask(adapter, leadId, position, "-1");
         task.execute();
     }
 }

@@ -43,7 +43,7 @@ class FormFetchTask extends AsyncTask<String,Object,String> {
     protected void onPreExecute() {
         super.onPreExecute();
         progressDialog = AppUtils.createProgressDialog(fragment.activity, "Wait...");
-        // The dialog is shown explicitly here, unlike in LeadSubcategoryTask and CancelLeadTask2.
+        // The dialog is shown explicitly here, unlike in LeadSubcategoryTask and LeadResponsesCancelTask.
         progressDialog.show();
     }
 

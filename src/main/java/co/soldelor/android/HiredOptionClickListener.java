@@ -28,7 +28,7 @@ class HiredOptionClickListener implements View.OnClickListener {
             LeadSoldeLorOption option = (LeadSoldeLorOption) selectedButton.getTag();
             // An option with an API URL is sent to the server; this screen stays open.
             if(option!=null && option.getApiUrl()!=null && option.getApiUrl().length()>0){
-                HireOptionTask2 task = new HireOptionTask2(screen, option.getId(), option.getApiUrl());
+                HiredOptionSubmitTask task = new HiredOptionSubmitTask(screen, option.getId(), option.getApiUrl());
                 task.execute(new String[0]);   
             }else{
                // Otherwise a chat with the business opens, carrying the lead id, and this screen

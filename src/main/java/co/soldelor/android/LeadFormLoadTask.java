@@ -27,9 +27,9 @@ class LeadFormLoadTask extends AsyncTask<String, Void, String> {
 	private BizProfile bizProfile;
 	
 	
-	final private LeadRequestFragment2 fragment;
+	final private OngoingLeadRequestFragment fragment;
 	
-	public LeadFormLoadTask(LeadRequestFragment2 fragment,String url, String body,String subCatId, BizProfile bizProfile) {
+	public LeadFormLoadTask(OngoingLeadRequestFragment fragment,String url, String body,String subCatId, BizProfile bizProfile) {
 		this.fragment=fragment;
 		requestBody = body;
 		this.url = url;

@@ -16,9 +16,9 @@ import com.soldelor.media.GsonHolder;
  */
 class LeadListLoadTask extends AsyncTask<String, Void, String> {
 
-	final LeadRequestFragment2 f;
+	final OngoingLeadRequestFragment f;
 
-	LeadListLoadTask(LeadRequestFragment2 f) {
+	LeadListLoadTask(OngoingLeadRequestFragment f) {
 		this.f = f;
 	}
 

@@ -2,9 +2,9 @@ package co.soldelor.android;
 
 class LeadListRebindRunnable implements Runnable {
 
-private final LeadRequestFragment2 fragment;
+private final OngoingLeadRequestFragment fragment;
 
-LeadListRebindRunnable(LeadRequestFragment2 fragment){
+LeadListRebindRunnable(OngoingLeadRequestFragment fragment){
 	this.fragment=fragment;
 }
 

@@ -2,9 +2,9 @@ package co.soldelor.android;
 
 class LeadListRefreshRunnable implements Runnable {
 	
-	private final LeadRequestFragment2 fragment;
+	private final OngoingLeadRequestFragment fragment;
 	
-	LeadListRefreshRunnable(LeadRequestFragment2 fragment){
+	LeadListRefreshRunnable(OngoingLeadRequestFragment fragment){
 		this.fragment=fragment;
 	}
 

@@ -2,9 +2,9 @@ package co.soldelor.android;
 
 class LeadListResetRunnable implements Runnable {
 	
-	private final LeadRequestFragment2 fragment;
+	private final OngoingLeadRequestFragment fragment;
 	
-	LeadListResetRunnable(LeadRequestFragment2 fragment){
+	LeadListResetRunnable(OngoingLeadRequestFragment fragment){
 		this.fragment=fragment;
 	}
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 class LeadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-private final LeadRequestFragment2 fragment;
+private final OngoingLeadRequestFragment fragment;
 	
-	LeadRefreshListener(LeadRequestFragment2 fragment){
+	LeadRefreshListener(OngoingLeadRequestFragment fragment){
 		this.fragment=fragment;
 	}
 	

@@ -39,14 +39,14 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 	AnalyticsTracker analytics;
 	LeadCancelScreen  cancelScreen;
 	List<LeadSubmitRequest> leads;
-	final LeadRequestFragment2 fragment;
+	final OngoingLeadRequestFragment fragment;
 
 	/**
 	 * The current confirm-delete dialog. The No and Yes listeners dismiss it through this field,
 	 * so it must point to the most recently shown one.
 	 */
 	AlertDialog dialog =null;
-	public LeadRequestAdapter(LeadRequestFragment2 fragment,Context context, int resource,
+	public LeadRequestAdapter(OngoingLeadRequestFragment fragment,Context context, int resource,
 			List objects, LeadCancelScreen cancelScreen) {
 		super(context, resource, objects);
 		this.fragment=fragment;
@@ -125,7 +125,7 @@ public class LeadRequestAdapter extends ArrayAdapter<LeadSubmitRequest> {
 		
 
 		holder.cancelButton.setOnClickListener(new LeadCancelClickListener(this, position));
-		holder.detailsButton.setOnClickListener(new LeadDetailsClickListener2(this,position));
+		holder.detailsButton.setOnClickListener(new LeadRequestDetailsClickListener(this,position));
 		holder.responsesView.setOnClickListener(new LeadResponseClickListener(this,position));
 		
         return convertView;

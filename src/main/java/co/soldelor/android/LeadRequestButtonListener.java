@@ -11,9 +11,9 @@ import com.soldelor.media.GsonHolder;
  */
 class LeadRequestButtonListener implements View.OnClickListener {
 
-private final LeadRequestFragment2 f;
+private final OngoingLeadRequestFragment f;
 	
-	LeadRequestButtonListener(LeadRequestFragment2 f){
+	LeadRequestButtonListener(OngoingLeadRequestFragment f){
 		this.f=f;
 	}
 	@Override

@@ -91,7 +91,7 @@ public class LeadRequestFragment extends Fragment implements DataEventListener {
         listView.getEmptyView().setVisibility(View.GONE);
         // Posted to the view's queue so the spinner is turned on after the current layout pass
         // rather than before the view is attached.
-        swipeRefresh.post(new ShowRefreshingRunnable2(this));
+        swipeRefresh.post(new LeadRequestRefreshingRunnable(this));
         LeadRequestLoader loader = new LeadRequestLoader(this);
         // executeOnExecutor exists only from API 11; older versions use plain execute.
         if (Build.VERSION.SDK_INT >= 11){

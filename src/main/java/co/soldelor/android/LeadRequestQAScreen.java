@@ -84,7 +84,7 @@ public class LeadRequestQAScreen extends BaseActivity {
         responseTxt = (TextView) header.findViewById(R.id.responseTxt);
         rescheduleBtn = (TextView) header.findViewById(R.id.rescheduleBtn);
         cancelTxt = (TextView) header.findViewById(R.id.cancelTxt);
-        cancelTxt.setOnClickListener(new LeadActionClickListener2(this));
+        cancelTxt.setOnClickListener(new LeadQACancelClickListener(this));
         // The header is added here, before any adapter is set, which older platform versions
         // require.
         listView.addHeaderView(header);
@@ -153,7 +153,7 @@ public class LeadRequestQAScreen extends BaseActivity {
         }
         ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close_btn);
         Button okBtn = (Button) dialog.findViewById(R.id.okBtn);
-        closeBtn.setOnClickListener(new DialogDismissListener3(this, dialog));
+        closeBtn.setOnClickListener(new LeadQAOptionsCloseListener(this, dialog));
         okBtn.setOnClickListener(new RadioOptionClickListener(this, radiogrp, dialog, leadId));
         dialog.show();
     }

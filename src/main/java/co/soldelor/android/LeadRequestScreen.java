@@ -103,7 +103,7 @@ public class LeadRequestScreen extends BaseActivity {
 		finish();
 	}
 
-	/** Makes the ongoing list reload (LeadRequestFragment2 observes 50019). */
+	/** Makes the ongoing list reload (OngoingLeadRequestFragment observes 50019). */
 	public void refreshLeads(){
 		com.soldelor.messenger.connection.EventBus.getInstance().post(50019, Boolean.TRUE);
 	}

@@ -18,11 +18,11 @@ import com.soldelor.messenger.connection.EventBus;
  */
 class LeadRescheduleTask extends AsyncTask<String, Void, String> {
 	ProgressDialog progressDialog;
-	final LeadRequestFragment2 fragment;
+	final OngoingLeadRequestFragment fragment;
 	String leadId;
 	String scheduledTime;
 
-	LeadRescheduleTask(LeadRequestFragment2 fragment, String leadId, String scheduledTime) {
+	LeadRescheduleTask(OngoingLeadRequestFragment fragment, String leadId, String scheduledTime) {
 		this.fragment = fragment;
 		this.leadId = leadId;
 		this.scheduledTime = scheduledTime;

@@ -199,7 +199,7 @@ public class LeadResponseAdapter extends android.support.v7.widget.RecyclerView.
         builder.setMessage("Are you sure you want to reject this quotation");
         builder.setTitle("Confirmation!!!");
 
-        builder.setNegativeButton("No", new DismissDialogListener5(this));
+        builder.setNegativeButton("No", new RejectQuoteNoListener(this));
         builder.setPositiveButton("Yes", new CancelLeadDialogListener(this , leadid,
                 quoteid, index));
 

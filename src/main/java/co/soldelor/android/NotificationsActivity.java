@@ -258,7 +258,7 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 								{
 
 									analytics.trackEvent("AlertScreen", "item_selected","SubcategoryListing",null,null);
-									LeadSubcategoryTask2 subcategoryTask2=new LeadSubcategoryTask2(this,bizProfile);
+									NotificationSubcategoryTask subcategoryTask2=new NotificationSubcategoryTask(this,bizProfile);
 									subcategoryTask2.execute(new String[]{catId,subCatListingUrl});
 
 								}

@@ -33,7 +33,7 @@ class RadioOptionClickListener implements View.OnClickListener {
             // The tag of each radio button holds the option id sent with the cancel request. The
             // tag must be a String or this cast fails.
             String coId = (String) selectedButton.getTag();
-            CancelLeadTask4 aTask = new CancelLeadTask4(screen, leadId, coId);
+            LeadQACancelTask aTask = new LeadQACancelTask(screen, leadId, coId);
             aTask.execute();
          }
     }

@@ -6,9 +6,9 @@ package co.soldelor.android;
 class SetRefreshingRunnable implements Runnable {
 
 	
-	private final LeadRequestFragment2 fragment;
+	private final OngoingLeadRequestFragment fragment;
 	
-	SetRefreshingRunnable(LeadRequestFragment2 fragment){
+	SetRefreshingRunnable(OngoingLeadRequestFragment fragment){
 		this.fragment=fragment;
 	}
 	

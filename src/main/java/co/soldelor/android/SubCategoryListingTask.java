@@ -16,10 +16,10 @@ import com.soldelor.media.GsonHolder;
  */
 class SubCategoryListingTask extends AsyncTask<String, Void, String> {
 	ProgressDialog progressDialog;
-	final LeadRequestFragment2 fragment;
+	final OngoingLeadRequestFragment fragment;
 	BizProfile bizProfile;
 
-	SubCategoryListingTask(LeadRequestFragment2 fragment, BizProfile bizProfile) {
+	SubCategoryListingTask(OngoingLeadRequestFragment fragment, BizProfile bizProfile) {
 		this.fragment = fragment;
 		this.bizProfile = bizProfile;
 	}

@@ -17,13 +17,13 @@ class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     }
 
     /**
-     * Position 0 gets a new LeadRequestFragment2, and every other position gets a new
+     * Position 0 gets a new OngoingLeadRequestFragment, and every other position gets a new
      * LeadRequestFragment.
      */
     @Override
     public android.support.v4.app.Fragment getItem(int position) {
             if(position == 0)
-                return new LeadRequestFragment2();
+                return new OngoingLeadRequestFragment();
             else
                 return new LeadRequestFragment();
 

@@ -159,7 +159,7 @@ public class LeadJobsTest {
         Data me = TestBackend.signIn("Omar", "9111400002").getData();
         postLead(me, "12", "111", "No power in the kitchen");
         LeadRequestScreen screen = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
-        final LeadRequestFragment2 ongoing = tab(screen, LeadRequestFragment2.class);
+        final OngoingLeadRequestFragment ongoing = tab(screen, OngoingLeadRequestFragment.class);
         assertTrue(waitFor(() -> ongoing.adapter != null && ongoing.adapter.getCount() == 1));
         LeadRowHolder row = (LeadRowHolder) ongoing.adapter.getView(0, null, ongoing.listView).getTag();
         assertEquals("Electrician", row.titleText.getText().toString());
@@ -194,7 +194,7 @@ public class LeadJobsTest {
         assertTrue(waitFor(() -> qa.isFinishing()));
         // reopened, the closed request offers Delete (L_4 with -1) and leaves the list
         LeadRequestScreen again = Robolectric.buildActivity(LeadRequestScreen.class).setup().get();
-        final LeadRequestFragment2 list = tab(again, LeadRequestFragment2.class);
+        final OngoingLeadRequestFragment list = tab(again, OngoingLeadRequestFragment.class);
         assertTrue(waitFor(() -> list.adapter != null && list.adapter.getCount() == 1));
         row = (LeadRowHolder) list.adapter.getView(0, null, list.listView).getTag();
         assertEquals("Closed", row.stateText.getText().toString());

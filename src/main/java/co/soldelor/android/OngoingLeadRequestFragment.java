@@ -35,7 +35,7 @@ import java.util.List;
  * Screen listing lead requests. It observes EventBus events 50018 and 50019 and rebuilds the list
  * adapter on the UI thread whenever the shared leads list changes.
  */
-public class LeadRequestFragment2 extends Fragment implements DataEventListener {
+public class OngoingLeadRequestFragment extends Fragment implements DataEventListener {
 	LeadRequestAdapter adapter;
 
 	ListView listView;

@@ -14,14 +14,14 @@ import com.soldelor.media.GsonHolder;
 /**
  * Posts a cancel request for one lead. On code "200" it removes that row from the adapter.
  */
-public class CancelLeadTask3 extends AsyncTask<String, Void, String> {
+public class CompletedLeadCancelTask extends AsyncTask<String, Void, String> {
 
 	ProgressDialog progressDialog;
 	String leadId;
 	int position;
 	final CompletedLeadAdapter adapter;
 	String coId;
-	public CancelLeadTask3(CompletedLeadAdapter adapter, String leadId, int position, String coId) {
+	public CompletedLeadCancelTask(CompletedLeadAdapter adapter, String leadId, int position, String coId) {
 		this.adapter = adapter;
 		this.leadId = leadId;
 		this.position = position;

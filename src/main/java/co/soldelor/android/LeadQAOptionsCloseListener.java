@@ -3,12 +3,12 @@ package co.soldelor.android;
 import android.app.Dialog;
 import android.view.View;
 
-class DialogDismissListener3 implements View.OnClickListener {
+class LeadQAOptionsCloseListener implements View.OnClickListener {
 
     private final Dialog dialog;
     final LeadRequestQAScreen screen;
 
-    DialogDismissListener3(LeadRequestQAScreen aSelf, Dialog aDialog) {
+    LeadQAOptionsCloseListener(LeadRequestQAScreen aSelf, Dialog aDialog) {
         screen = aSelf;
         dialog = aDialog;
     }

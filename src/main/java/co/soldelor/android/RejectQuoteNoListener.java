@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the lead response dialog.
  */
-class DismissDialogListener5 implements DialogInterface.OnClickListener {
+class RejectQuoteNoListener implements DialogInterface.OnClickListener {
     final LeadResponseAdapter owner;
 
-    DismissDialogListener5(LeadResponseAdapter owner) {
+    RejectQuoteNoListener(LeadResponseAdapter owner) {
         this.owner = owner;
     }
 

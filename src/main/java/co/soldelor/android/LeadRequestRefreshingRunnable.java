@@ -1,8 +1,8 @@
 package co.soldelor.android;
 
-class ShowRefreshingRunnable2 implements Runnable {
+class LeadRequestRefreshingRunnable implements Runnable {
     final LeadRequestFragment fragment;
-    ShowRefreshingRunnable2(LeadRequestFragment fragment){
+    LeadRequestRefreshingRunnable(LeadRequestFragment fragment){
         this.fragment = fragment;
     }
 

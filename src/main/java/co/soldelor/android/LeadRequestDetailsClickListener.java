@@ -3,13 +3,13 @@ package co.soldelor.android;
 import android.content.Intent;
 import android.view.View;
 
-class LeadDetailsClickListener2 implements View.OnClickListener {
+class LeadRequestDetailsClickListener implements View.OnClickListener {
 
 private final LeadRequestAdapter owner;
 	
 	private final int position;
 	
-	LeadDetailsClickListener2(LeadRequestAdapter owner, int position){
+	LeadRequestDetailsClickListener(LeadRequestAdapter owner, int position){
 		this.owner=owner;
 		this.position=position;
 	}

@@ -16,13 +16,13 @@ import com.soldelor.media.GsonHolder;
  * Cancels a lead on the server with the given option id. On a "200" reply it refreshes any live
  * LeadRequestScreen, opens a new one and finishes this screen.
  */
-public class CancelLeadTask2 extends AsyncTask<String,Object,String> {
+public class LeadResponsesCancelTask extends AsyncTask<String,Object,String> {
     String leadId;
     String coId;
     ProgressDialog progressDialog;
     final CompleteLeadResponsesScreen screen;
     
-    public CancelLeadTask2(CompleteLeadResponsesScreen screen,String leadId,String coId) {
+    public LeadResponsesCancelTask(CompleteLeadResponsesScreen screen,String leadId,String coId) {
         super();
         this.screen = screen;
         this.leadId = leadId;

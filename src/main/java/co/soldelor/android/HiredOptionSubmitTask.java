@@ -17,13 +17,13 @@ import com.soldelor.messenger.connection.EventBus;
  * Posts the current lead, question and order to the given url, and closes the screen when the
  * server replies with code 200.
  */
-public class HireOptionTask2 extends AsyncTask {
+public class HiredOptionSubmitTask extends AsyncTask {
     final  HiredOptionScreen screen;
     ProgressDialog progressDialog;
     String url;
     String response;
     String orderId;
-    public HireOptionTask2(HiredOptionScreen screen, String orderId,String url) {
+    public HiredOptionSubmitTask(HiredOptionScreen screen, String orderId,String url) {
         this.screen=screen;
         this.orderId=orderId;
         this.url=url;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.soldelor.app.bean.BizProfile;
 import com.soldelor.app.bean.Rate;
 
-class RateClickListener2 implements View.OnClickListener {
+class RateSubcategoryClickListener implements View.OnClickListener {
     final ChatViewHolder chat;
 
     private final Rate rate;
 
-    RateClickListener2(ChatViewHolder chat, Rate rate) {
+    RateSubcategoryClickListener(ChatViewHolder chat, Rate rate) {
         this.chat = chat;
 
         this.rate = rate;

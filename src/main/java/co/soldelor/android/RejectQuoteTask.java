@@ -12,7 +12,7 @@ import com.soldelor.media.GsonHolder;
 /**
  * Task for cancel lead.
  */
-public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> {
+public class RejectQuoteTask extends android.os.AsyncTask<String, Void, String> {
 
     ProgressDialog progressDialog;
     final LeadResponseAdapter owner;
@@ -27,7 +27,7 @@ public class CancelLeadTask5 extends android.os.AsyncTask<String, Void, String> 
      * @param cancelLead   json request.
      * @param pos          position of the items.
      */
-    public CancelLeadTask5(LeadResponseAdapter context, String cancelLead, int pos) {
+    public RejectQuoteTask(LeadResponseAdapter context, String cancelLead, int pos) {
         super();
         this.owner = context;
         this.requestJson = cancelLead;

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * Posts a category id together with the business id. A "200" reply with a subcategory list opens
  * the list screen.
  */
-public class LeadSubcategoryTask2 extends AsyncTask {
+public class NotificationSubcategoryTask extends AsyncTask {
 	ProgressDialog progressDialog;
 	final NotificationsActivity activity;
 	BizProfile bizProfile;
     
-	public LeadSubcategoryTask2(final NotificationsActivity activity, final BizProfile bizProfile){
+	public NotificationSubcategoryTask(final NotificationsActivity activity, final BizProfile bizProfile){
 		this.activity = activity;
 		this.bizProfile = bizProfile;
 	}

@@ -2,11 +2,11 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class CompletedLeadCancelNoListener implements DialogInterface.OnClickListener {
 
 	final CompletedLeadAdapter adapter;
 
-	DismissDialogListener2(CompletedLeadAdapter adapter) {
+	CompletedLeadCancelNoListener(CompletedLeadAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Reads the lead id at click time from the stored position, then asks for confirmation before
  * cancelling.
  */
-class CancelLeadClickListener2 implements View.OnClickListener {
+class CompletedLeadCancelClickListener implements View.OnClickListener {
 
     private final int position;
 	final CompletedLeadAdapter adapter;
 
-    CancelLeadClickListener2(CompletedLeadAdapter adapter, int position) {
+    CompletedLeadCancelClickListener(CompletedLeadAdapter adapter, int position) {
 		this.adapter = adapter;
         this.position = position;
     }

@@ -13,14 +13,14 @@ import com.soldelor.media.GsonHolder;
 /**
  * Posts a cancel request for one lead with a chosen option id and finishes the screen on success.
  */
-public class CancelLeadTask4 extends AsyncTask<String, Integer, String> {
+public class LeadQACancelTask extends AsyncTask<String, Integer, String> {
 
     final LeadRequestQAScreen screen;
     String leadId;
     String coId;
     ProgressDialog progressDialog;
 
-    public CancelLeadTask4(LeadRequestQAScreen aSelf, String aLeadID, String aCoId) {
+    public LeadQACancelTask(LeadRequestQAScreen aSelf, String aLeadID, String aCoId) {
         super();
         screen = aSelf;
         leadId = aLeadID;

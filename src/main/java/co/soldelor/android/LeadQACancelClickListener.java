@@ -2,11 +2,11 @@ package co.soldelor.android;
 
 import android.view.View;
 
-class LeadActionClickListener2 implements View.OnClickListener {
+class LeadQACancelClickListener implements View.OnClickListener {
 
     final LeadRequestQAScreen screen;
 
-    LeadActionClickListener2(LeadRequestQAScreen aSelf) {
+    LeadQACancelClickListener(LeadRequestQAScreen aSelf) {
         screen = aSelf;
     }
 
