@@ -653,7 +653,7 @@ public class BizDetail extends BaseActivity
 			alertDialogBuilder.setTitle("Are you sure !");
 			alertDialogBuilder.setPositiveButton("Yes",new UnfollowConfirmListener(this, followBrand));
 
-			alertDialogBuilder.setNegativeButton("No",new DialogCloseListener2(this));
+			alertDialogBuilder.setNegativeButton("No",new UnfollowNoListener(this));
 			dialog = alertDialogBuilder.create();
 			dialog.show();
 		}
@@ -699,7 +699,7 @@ public class BizDetail extends BaseActivity
 		alertDialogBuilder.setMessage(message);
 		alertDialogBuilder.setTitle("Message");
 		alertDialogBuilder.setCancelable(false);
-		alertDialogBuilder.setPositiveButton("OK",new DialogDismissListener5(this));
+		alertDialogBuilder.setPositiveButton("OK",new BizMessageOkListener(this));
 
 		dialog = alertDialogBuilder.create();
 		dialog.show();

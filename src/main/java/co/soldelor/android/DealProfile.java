@@ -238,12 +238,12 @@ public class DealProfile extends BaseActivity {
         builder.setMessage(msg);
         builder.setTitle("Alert!");
 
-        builder.setPositiveButton("OK", new DismissDialogListener3(DealProfile.this));
+        builder.setPositiveButton("OK", new DealErrorOkListener(DealProfile.this));
 
 
         // Create the AlertDialog
         errorDialog = builder.create();
-        // Not cancelable, so the only way out is OK, which goes through DismissDialogListener3.
+        // Not cancelable, so the only way out is OK, which goes through DealErrorOkListener.
         errorDialog.setCancelable(false);
         errorDialog.show();
     }

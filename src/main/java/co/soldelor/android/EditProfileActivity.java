@@ -275,7 +275,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 	public void showMessageDialog(String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(message).setCancelable(false).setTitle("Alert")
-				.setPositiveButton("OK", new CancelDialogListener2(this));
+				.setPositiveButton("OK", new EditProfileAlertOkListener(this));
 	
 		AlertDialog alert = builder.create();
 		// Skips showing the dialog while the activity is finishing, since its window may already

@@ -156,7 +156,7 @@ public class HomeDealScreen extends BaseActivity implements com.google.android.g
         }
         builders.setTitle("Alert !!");
         builders.setCancelable(false);
-        builders.setPositiveButton("OK", new ExitDialogListener2(HomeDealScreen.this));
+        builders.setPositiveButton("OK", new HomeDealExitListener(HomeDealScreen.this));
         builders.create().show();
     }
 

@@ -138,7 +138,7 @@ public class HomeSearchFragment extends android.support.v4.app.Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         ImageView closeBtn = (ImageView)dialog.findViewById(R.id.closeBtn);
-        closeBtn.setOnClickListener(new DialogDismissListener2(HomeSearchFragment.this, dialog));
+        closeBtn.setOnClickListener(new HomeSearchHelpCloseListener(HomeSearchFragment.this, dialog));
         Button helpButton = (Button)dialog.findViewById(R.id.helpButton);
         helpButton.setOnClickListener(new HelpChatClickListener(HomeSearchFragment.this, help, dialog));
         dialog.show();

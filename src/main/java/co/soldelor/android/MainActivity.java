@@ -643,7 +643,7 @@ public class MainActivity extends BaseActivity
         builder.setMessage("Do you really want to logout from Brightdesk ? You may loose your conversation messages.");
         builder.setTitle("Logout");
         builder.setPositiveButton("Yes", new ConfirmDialogListener(this));
-        builder.setNegativeButton("Cancel", new DialogDismissListener4(this));
+        builder.setNegativeButton("Cancel", new LogoutCancelListener(this));
         logoutDialog = builder.create();
         logoutDialog.show();
     }

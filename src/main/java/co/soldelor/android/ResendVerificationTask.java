@@ -104,8 +104,8 @@ public class ResendVerificationTask extends AsyncTask<String, Void, String> {
             AlertDialog.Builder builder=new AlertDialog.Builder(activity);
             builder.setMessage(""+serverResponse.getMessage());
             builder.setTitle("Resend verification");
-            // The dialog is kept in a field so that DismissDialogListener4 can dismiss it.
-            builder.setPositiveButton("Ok", new DismissDialogListener4(this));
+            // The dialog is kept in a field so that ResendVerificationOkListener can dismiss it.
+            builder.setPositiveButton("Ok", new ResendVerificationOkListener(this));
             dialog =builder.create();
             dialog.show();
         }

@@ -154,7 +154,7 @@ com.google.android.gms.location.LocationListener {
 		  // the dialog, can end it.
 		  dialog.setCancelable(false);
 		  ImageView cancelBtn=(ImageView)dialog.findViewById(R.id.closeBtn);
-		  cancelBtn.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+		  cancelBtn.setOnClickListener(new SearchHelpCloseListener(this, dialog));
 		  Button helpButton=(Button)dialog.findViewById(R.id.helpButton);
 		  helpButton.setOnClickListener(new ChatOpenClickListener(this, help, dialog));
 		  dialog.show();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the logout dialog.
  */
-class DialogDismissListener4 implements DialogInterface.OnClickListener {
+class LogoutCancelListener implements DialogInterface.OnClickListener {
     final MainActivity owner;
 
-    DialogDismissListener4(MainActivity activity) {
+    LogoutCancelListener(MainActivity activity) {
         owner = activity;
     }
 

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener4 implements DialogInterface.OnClickListener
+class ResendVerificationOkListener implements DialogInterface.OnClickListener
 {
     final ResendVerificationTask task;
-    DismissDialogListener4(ResendVerificationTask task){
+    ResendVerificationOkListener(ResendVerificationTask task){
         this.task = task;
     }
     @Override

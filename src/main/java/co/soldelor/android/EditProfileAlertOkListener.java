@@ -2,9 +2,9 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class EditProfileAlertOkListener implements DialogInterface.OnClickListener {
     final EditProfileActivity activity;
-    CancelDialogListener2(EditProfileActivity activity){
+    EditProfileAlertOkListener(EditProfileActivity activity){
         this.activity = activity;
     }
     @Override

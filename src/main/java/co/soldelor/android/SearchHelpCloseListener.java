@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close button for a dialog shown over SearchScreen.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class SearchHelpCloseListener implements View.OnClickListener {
     final SearchScreen screen;
     private final Dialog dialog;
 
-    DismissDialogClickListener2(SearchScreen screen, Dialog dialog) {
+    SearchHelpCloseListener(SearchScreen screen, Dialog dialog) {
         this.screen = screen;
         this.dialog = dialog;
     }

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener2 implements DialogInterface.OnClickListener {
+class HomeDealExitListener implements DialogInterface.OnClickListener {
     final HomeDealScreen screen;
 
-    ExitDialogListener2(HomeDealScreen screen) {
+    HomeDealExitListener(HomeDealScreen screen) {
         this.screen=screen;
     }
 

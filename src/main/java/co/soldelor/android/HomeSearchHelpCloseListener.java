@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Close-button handler for the help dialog. It only dismisses the dialog.
  */
-class DialogDismissListener2 implements android.view.View.OnClickListener {
+class HomeSearchHelpCloseListener implements android.view.View.OnClickListener {
 
     final HomeSearchFragment fragment;
 
     private final Dialog dialog;
 
-    DialogDismissListener2(HomeSearchFragment fragment, Dialog dialog){
+    HomeSearchHelpCloseListener(HomeSearchFragment fragment, Dialog dialog){
         this.fragment = fragment;
         this.dialog = dialog;
     }

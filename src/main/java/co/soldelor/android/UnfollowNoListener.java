@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class DialogCloseListener2 implements android.content.DialogInterface.OnClickListener {
+class UnfollowNoListener implements android.content.DialogInterface.OnClickListener {
     final BizDetail detail;
 
-    DialogCloseListener2(BizDetail bizDetail) {
+    UnfollowNoListener(BizDetail bizDetail) {
         this.detail = bizDetail;
     }
 

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener3 implements DialogInterface.OnClickListener {
+class DealErrorOkListener implements DialogInterface.OnClickListener {
 	final DealProfile profile;
 	
-	DismissDialogListener3(DealProfile dealProfile) {
+	DealErrorOkListener(DealProfile dealProfile) {
 		this.profile = dealProfile;
 	}
 

@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.content.DialogInterface;
 
-class DialogDismissListener5 implements android.content.DialogInterface.OnClickListener {
+class BizMessageOkListener implements android.content.DialogInterface.OnClickListener {
     final BizDetail detail;
 
-    DialogDismissListener5(BizDetail bizDetail) {
+    BizMessageOkListener(BizDetail bizDetail) {
         this.detail = bizDetail;
     }
 
