@@ -96,7 +96,7 @@ public class AddingCaption extends BaseActivity {
         cancelButton = (Button) findViewById(R.id.cancel);
         sendButton = (Button) findViewById(R.id.send);
         cancelButton.setOnClickListener(new CancelCaptionListener(this));
-        sendButton.setOnClickListener(new CaptionDoneListener2(this));
+        sendButton.setOnClickListener(new PickerCaptionDoneListener(this));
 
         viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
         viewSwitcher.setDisplayedChild(0);

@@ -35,7 +35,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.soldelor.adapters.LocationAdapter;
-import com.soldelor.adapters.MediaGalleryAdapter2;
+import com.soldelor.adapters.BizMediaGalleryAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.UI.BackupImageView1;
 import com.soldelor.app.UI.ImageOptions;
@@ -423,7 +423,7 @@ public class BizDetail extends BaseActivity
 		{
 			if(allPictures!=null && allPictures.size()>0)
 			{
-				MediaGalleryAdapter2 galleryAdapter=new MediaGalleryAdapter2(this, R.layout.gallry_item, allPictures);
+				BizMediaGalleryAdapter galleryAdapter=new BizMediaGalleryAdapter(this, R.layout.gallry_item, allPictures);
 				photoGallery.setAdapter(galleryAdapter);
 			}
 			else

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.soldelor.adapters.ConversationRow;
-import com.soldelor.adapters.RecentChatAdapter2;
+import com.soldelor.adapters.RecentChatRecyclerAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import android.support.v7.widget.DividerItemDecoration;
 import com.soldelor.app.UI.RecyclerItemClickListener;
@@ -42,7 +42,7 @@ import java.util.Calendar;
 public class ChatConversationScreen extends BaseActivity {
 
     RecyclerView chatList;
-    RecentChatAdapter2 adapter;
+    RecentChatRecyclerAdapter adapter;
     SharedPreferences prefs;
     Toolbar toolbar;
     LinearLayout emptyView;
@@ -165,7 +165,7 @@ public class ChatConversationScreen extends BaseActivity {
             // one. A null cursor throws here, the catch absorbs it, and the list is left without
             // an adapter.
             if (cursor.getCount() >= 0) {
-                adapter = new RecentChatAdapter2(ChatConversationScreen.this, cursor);
+                adapter = new RecentChatRecyclerAdapter(ChatConversationScreen.this, cursor);
                 chatList.setAdapter(adapter);
             }
         } catch (Exception ex) {

@@ -80,7 +80,7 @@ public class ChatMessageAdapter extends ArrayAdapter<ConversationItem> {
         }
 
         // Posted so the selection runs after the list has processed notifyDataSetChanged.
-        fragment.conversationList.post(new ScrollToCurrentRunnable2(this));
+        fragment.conversationList.post(new MediaStatusScrollRunnable(this));
     }
 
     // picks the layout from the message type and whether the current user sent it

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.soldelor.adapters.ConversationRow;
-import com.soldelor.adapters.RecentChatAdapter2;
+import com.soldelor.adapters.RecentChatRecyclerAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import android.support.v7.widget.DividerItemDecoration;
 import com.soldelor.app.UI.RecyclerItemClickListener;
@@ -47,7 +47,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
     SharedPreferences prefs;
     View rootView;
     Cursor cursor;
-    RecentChatAdapter2 adapter;
+    RecentChatRecyclerAdapter adapter;
     AlertDialog.Builder dialogBuilder = null;
     String serverResponse = null;
     ApplicationLoader app;
@@ -112,7 +112,7 @@ public class ConversationListFragment extends android.support.v4.app.Fragment {
         try {
             if (cursor.getCount() >= 0) {
                 if (getActivity() != null) {
-                    adapter = new RecentChatAdapter2(getActivity(), cursor);
+                    adapter = new RecentChatRecyclerAdapter(getActivity(), cursor);
                     recyclerView.setAdapter(adapter);
                     if (previous != null && previous != cursor) {
                         previous.close();

@@ -169,7 +169,7 @@ public class EditProfileActivity extends BaseActivity implements com.google.andr
 		
 		saveButton.setOnClickListener(new SubmitProfileListener(this));		
 		
-		bizLogoImage.setOnClickListener(new PhotoPickerClickListener2(this));
+		bizLogoImage.setOnClickListener(new EditProfilePhotoClickListener(this));
 	
 	}
 

@@ -128,7 +128,7 @@ public class NotificationDetail extends BaseActivity{
 			}
 		}
 		c.close();
-		sendHeyLayout.setOnClickListener(new ChatButtonListener2(this));
+		sendHeyLayout.setOnClickListener(new NotificationChatButtonListener(this));
 		String json="View";
 		// mInfo "10" marks a rewards notification: the chat entry is hidden and the details label
 		// reads "Go to Rewards".

@@ -10,9 +10,9 @@ import co.soldelor.android.Videoplayer;
  * happens, not as they were when the row was bound.
  */
 class GalleryVideoClickListener implements View.OnClickListener {
-    final MediaGalleryAdapter2 adapter;
+    final BizMediaGalleryAdapter adapter;
 
-    GalleryVideoClickListener(MediaGalleryAdapter2 adapter) {
+    GalleryVideoClickListener(BizMediaGalleryAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -138,7 +138,7 @@ public class MediaPagerAdapter extends android.support.v4.view.PagerAdapter {
 			String url=baseUrl+mediaList.get(position).getmUrl();
 			url=AppUtils.urlDecode(url);
 			String[] urlParts=url.split("\\?");
-			imageLoader.displayImage(urlParts[0], imageView, displayOptions, new ProgressImageListener2(this,spinner));
+			imageLoader.displayImage(urlParts[0], imageView, displayOptions, new MediaPagerProgressListener(this,spinner));
 
 		}
 		

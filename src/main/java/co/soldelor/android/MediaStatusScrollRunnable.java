@@ -3,10 +3,10 @@ package co.soldelor.android;
 /**
  * Posted from setMediaStatus. Like ScrollToCurrentRunnable, it reads scrollPosition when it runs.
  */
-class ScrollToCurrentRunnable2 implements Runnable {
+class MediaStatusScrollRunnable implements Runnable {
     final ChatMessageAdapter adapter;
 
-    ScrollToCurrentRunnable2(ChatMessageAdapter adapter) {
+    MediaStatusScrollRunnable(ChatMessageAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Gallery adapter for business pictures and videos. Video items show a play icon and open the
  * video player when tapped.
  */
-public class MediaGalleryAdapter2 extends ArrayAdapter<Picture> {
+public class BizMediaGalleryAdapter extends ArrayAdapter<Picture> {
 
 	List<Picture> pictures;
 	private int itemBackground;
@@ -36,9 +36,9 @@ public class MediaGalleryAdapter2 extends ArrayAdapter<Picture> {
 	Activity activity;
 
 	private final View.OnClickListener itemClickListener = new GalleryVideoClickListener(
-			MediaGalleryAdapter2.this);
+			BizMediaGalleryAdapter.this);
 
-	public MediaGalleryAdapter2(Activity activity, int layout,
+	public BizMediaGalleryAdapter(Activity activity, int layout,
 			List<Picture> picdetail) {
 		super(activity, layout, picdetail);
 		this.activity = activity;

@@ -3,10 +3,10 @@ package co.soldelor.android;
 import android.content.Intent;
 import android.view.View;
 
-class ChatButtonListener2 implements View.OnClickListener {
+class NotificationChatButtonListener implements View.OnClickListener {
 	final NotificationDetail detail;
 	
-	ChatButtonListener2(final NotificationDetail detail){
+	NotificationChatButtonListener(final NotificationDetail detail){
 		this.detail = detail;
 	}
 	

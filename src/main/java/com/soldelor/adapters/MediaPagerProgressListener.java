@@ -9,13 +9,13 @@ import android.widget.Toast;
  * Listener for remote loads. It keeps the spinner in step with loading and toasts failures through
  * the adapter's context.
  */
-class ProgressImageListener2 extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class MediaPagerProgressListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final MediaPagerAdapter owner;
 
     private final ProgressBar progressBar;
 
-    ProgressImageListener2(MediaPagerAdapter mediaPagerAdapter, ProgressBar spinner) {
+    MediaPagerProgressListener(MediaPagerAdapter mediaPagerAdapter, ProgressBar spinner) {
     	owner=mediaPagerAdapter;
     	this.progressBar=spinner;
 	}

@@ -10,12 +10,12 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class PhotoOptionListener2 implements
+class EditProfilePhotoOptionListener implements
         DialogInterface.OnClickListener 
 {
     private final PackageManager packageManager;
-    final PhotoPickerClickListener2 outer;
-    PhotoOptionListener2(PhotoPickerClickListener2 outer, PackageManager packageManager){
+    final EditProfilePhotoClickListener outer;
+    EditProfilePhotoOptionListener(EditProfilePhotoClickListener outer, PackageManager packageManager){
         this.outer = outer;
         this.packageManager = packageManager;
     }

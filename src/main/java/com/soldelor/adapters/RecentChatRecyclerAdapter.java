@@ -22,7 +22,7 @@ import java.util.TimeZone;
  * Lists recent conversations from a cursor. Each row is read into a ConversationRow and drawn into
  * a RecentChatHolder.
  */
-public class RecentChatAdapter2 extends CursorRecyclerAdapter {
+public class RecentChatRecyclerAdapter extends CursorRecyclerAdapter {
 
 	SharedPreferences prefs;
 	
@@ -37,7 +37,7 @@ public class RecentChatAdapter2 extends CursorRecyclerAdapter {
     }
 
 	
-	public RecentChatAdapter2(Context context, Cursor cursor) {
+	public RecentChatRecyclerAdapter(Context context, Cursor cursor) {
 		super(context, cursor);
 		// The same preferences file supplies "media_base_url" in bindRecentChat.
 		prefs = context.getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);

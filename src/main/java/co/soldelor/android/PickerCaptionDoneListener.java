@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.view.View;
 
-class CaptionDoneListener2 implements View.OnClickListener 
+class PickerCaptionDoneListener implements View.OnClickListener 
 {
     final AddingCaption activity;
-    CaptionDoneListener2(AddingCaption activity){
+    PickerCaptionDoneListener(AddingCaption activity){
         this.activity = activity;
     }
 
