@@ -183,7 +183,7 @@ public class BizDetail extends BaseActivity
 		dealIcon=(ImageView)findViewById(R.id.deal_icon);
 		bizLogoView=(BackupImageView1)findViewById(R.id.bizLogo);
 		dealButton=(LinearLayout)findViewById(R.id.dealBtn);
-		dealButton.setOnClickListener(new DealButtonListener2(this));
+		dealButton.setOnClickListener(new BizDealButtonListener(this));
 	
 		updateText.setOnClickListener(new PostUpdatesListener(this));
 		

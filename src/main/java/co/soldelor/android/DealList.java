@@ -104,7 +104,7 @@ public class DealList extends BaseActivity {
 
         // Started only after the intent extras are read, so they are already set when the task
         // begins.
-        new RecentUpdatesTask2(DealList.this, true).execute();
+        new DealListUpdatesTask(DealList.this, true).execute();
 
 
         recyclerView.setOnScrollListener(new DealListScrollListener(this));

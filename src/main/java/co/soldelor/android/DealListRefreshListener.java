@@ -12,7 +12,7 @@ class DealListRefreshListener implements android.support.v4.widget.SwipeRefreshL
 	@Override
 	public void onRefresh() {
 		if (AppUtils.isNetworkAvailable()) {
-			RecentUpdatesTask2 recentUpdatesTask = new RecentUpdatesTask2(list, false);
+			DealListUpdatesTask recentUpdatesTask = new DealListUpdatesTask(list, false);
 			// From Honeycomb on, execute() runs tasks one at a time. The thread pool lets this
 			// refresh run alongside other tasks.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)

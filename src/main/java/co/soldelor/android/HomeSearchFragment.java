@@ -43,7 +43,7 @@ public class HomeSearchFragment extends android.support.v4.app.Fragment {
 
     List<SearchedBusiness> results;
 
-    com.soldelor.adapters.SearchResultAdapter2 searchAdapter;
+    com.soldelor.adapters.BizCardAdapter searchAdapter;
 
     String categoryId;
 

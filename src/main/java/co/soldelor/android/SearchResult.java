@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.soldelor.adapters.SearchResultAdapter2;
+import com.soldelor.adapters.BizCardAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.app.bean.LandingPageData;
 import com.soldelor.app.bean.Loc;
@@ -25,7 +25,7 @@ public class SearchResult extends BaseActivity {
     SharedPreferences preferences;
     AnalyticsTracker analytics;
     LinearLayoutManager layoutManager;
-    SearchResultAdapter2 adapter;
+    BizCardAdapter adapter;
     List<SearchedBusiness> results;
     String loadMoreUrl;
     /** True while a further page loads. */
@@ -60,7 +60,7 @@ public class SearchResult extends BaseActivity {
         RecyclerView list = (RecyclerView) findViewById(R.id.searchList);
         layoutManager = new LinearLayoutManager(this);
         list.setLayoutManager(layoutManager);
-        adapter = new SearchResultAdapter2(this, results, getIntent().getStringExtra("baseUrl"),
+        adapter = new BizCardAdapter(this, results, getIntent().getStringExtra("baseUrl"),
                 data.getSubCatListingUrl(), data.getSubCategoryFormUrl());
         list.setAdapter(adapter);
         list.setOnScrollListener(new SearchResultScrollListener(this));

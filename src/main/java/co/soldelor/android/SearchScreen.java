@@ -95,7 +95,7 @@ com.google.android.gms.location.LocationListener {
         // This must be set before onResume, which unboxes this Boolean. Left null, it would throw
         // NullPointerException there.
         locationUpdatesRequested = false;
-        searchButton.setOnClickListener(new SearchButtonClickListener2(this));
+        searchButton.setOnClickListener(new SearchScreenButtonClickListener(this));
         // Falls back to "New Delhi,India" when no address has been stored yet.
         currentLocationView.setText(preferences.getString("address","New Delhi,India"));
         cancelIcon.setOnClickListener(new ClearSearchClickListener(this));
@@ -138,7 +138,7 @@ com.google.android.gms.location.LocationListener {
     	
         analytics.trackEvent("SearchScreen","search_button_pressed","SearchResult",null,null);
 
-        new SearchTask2(this).execute(new String[0]);
+        new SearchScreenTask(this).execute(new String[0]);
         
         
         

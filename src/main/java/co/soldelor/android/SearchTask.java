@@ -99,7 +99,7 @@ public class SearchTask extends AsyncTask<String,Void,String> {
                             searchFragment.subCategoryListingUrl = serverResponse.getData().getSearch().getSubCatListingUrl();
                             searchFragment.subCategoryFormUrl = serverResponse.getData().getSearch().getSubCategoryFormUrl();
                             data.setLoadMoreUrl(serverResponse.getData().getSearch().getNextURL());
-                            searchFragment.searchAdapter = new com.soldelor.adapters.SearchResultAdapter2(searchFragment.getActivity(), searchFragment.results,serverResponse.getData().getSearch().getMediaBaseUrl(),
+                            searchFragment.searchAdapter = new com.soldelor.adapters.BizCardAdapter(searchFragment.getActivity(), searchFragment.results,serverResponse.getData().getSearch().getMediaBaseUrl(),
                                     searchFragment.subCategoryListingUrl, searchFragment.subCategoryFormUrl);
                              searchFragment.recyclerView.setAdapter(searchFragment.searchAdapter);
                     }else{

@@ -12,11 +12,11 @@ import co.soldelor.android.R;
 import com.soldelor.app.UI.BackupImageView1;
 
 /**
- * Holds the views of one business card row, so SearchResultAdapter2 can bind them without calling
+ * Holds the views of one business card row, so BizCardAdapter can bind them without calling
  * findViewById again on every rebind.
  */
 class BizCardViewHolder extends RecyclerView.ViewHolder {
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
     LinearLayout chatLayout;
     LinearLayout callLayout;
     TextView descText;
@@ -38,7 +38,7 @@ class BizCardViewHolder extends RecyclerView.ViewHolder {
      * view of exactly that type, or construction throws ClassCastException. An id missing from the
      * layout leaves its field null.
      */
-    public BizCardViewHolder(SearchResultAdapter2 adapter, View view) {
+    public BizCardViewHolder(BizCardAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.chatLayout = (LinearLayout)view.findViewById(R.id.chatview);

@@ -16,7 +16,7 @@ import com.soldelor.media.GsonHolder;
  */
 class BusinessActionListener implements View.OnClickListener {
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     /**
      * The business for which the action is to be taken
@@ -28,7 +28,7 @@ class BusinessActionListener implements View.OnClickListener {
      */
     private final int position;
 
-    BusinessActionListener(SearchResultAdapter2 adapter, SearchedBusiness business, int position) {
+    BusinessActionListener(BizCardAdapter adapter, SearchedBusiness business, int position) {
         this.adapter = adapter;
         this.business = business;
         this.position = position;
@@ -78,7 +78,7 @@ class BusinessActionListener implements View.OnClickListener {
                  * Hit the server for lead form for referring the business to
                  * the expert
                  */
-                new LeadFormTask2(adapter, adapter.token, json,
+                new BizCardLeadFormTask(adapter, adapter.token, json,
                         adapter.businesses.get(position).getSubCatId(), bizProfile)
                         .execute(new String[0]);
             } else {

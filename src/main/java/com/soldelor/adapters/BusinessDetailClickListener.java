@@ -13,14 +13,14 @@ import com.soldelor.app.bean.SearchedBusiness;
  */
 class BusinessDetailClickListener implements View.OnClickListener {
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     /**
      * the business whose detail is to be displayed
      */
     private final SearchedBusiness business;
 
-    BusinessDetailClickListener(SearchResultAdapter2 adapter, SearchedBusiness business) {
+    BusinessDetailClickListener(BizCardAdapter adapter, SearchedBusiness business) {
         this.adapter = adapter;
         this.business = business;
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
 
-    final UnfollowClickListener2 clickListener;
+    final BizCardUnfollowClickListener clickListener;
 
-    CancelDialogListener(UnfollowClickListener2 clickListener) {
+    CancelDialogListener(BizCardUnfollowClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -15,7 +15,7 @@ import com.soldelor.media.GsonHolder;
  */
 class ConfirmUnfollowListener implements DialogInterface.OnClickListener {
 
-    final UnfollowClickListener2 clickListener;
+    final BizCardUnfollowClickListener clickListener;
 
     /**
      * The business which is to be unfollowed
@@ -28,14 +28,14 @@ class ConfirmUnfollowListener implements DialogInterface.OnClickListener {
      */
     private final BizCardViewHolder holder;
 
-    ConfirmUnfollowListener(UnfollowClickListener2 clickListener, SearchedBusiness business, BizCardViewHolder holder) {
+    ConfirmUnfollowListener(BizCardUnfollowClickListener clickListener, SearchedBusiness business, BizCardViewHolder holder) {
         this.clickListener = clickListener;
         this.business = business;
         this.holder = holder;
     }
 
     /**
-     * The card is updated before the request is sent, so the change shows at once. FollowTask2
+     * The card is updated before the request is sent, so the change shows at once. BizCardFollowTask
      * leaves the card as set here whatever the server returns.
      */
     @Override
@@ -64,9 +64,9 @@ class ConfirmUnfollowListener implements DialogInterface.OnClickListener {
         follow.setFollow("0");
 
         String json = GsonHolder.getGson().toJson(follow);
-        // The JSON body goes into FollowTask2's parameter named url. FollowTask2 posts it as the
+        // The JSON body goes into BizCardFollowTask's parameter named url. BizCardFollowTask posts it as the
         // request body to a fixed endpoint.
-        new FollowTask2(clickListener.adapter, json).execute(new String[0]);
+        new BizCardFollowTask(clickListener.adapter, json).execute(new String[0]);
     }
 
 }

@@ -101,7 +101,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 			
 				// The listener stores the position at bind time and reads deals with it when
 				// clicked.
-				holder.rootLayout.setOnClickListener(new DealClickListener2(this, position));
+				holder.rootLayout.setOnClickListener(new HomeDealItemClickListener(this, position));
 				
 				
 

@@ -13,11 +13,11 @@ import com.soldelor.app.bean.SearchedBusiness;
  */
 class DealListClickListener implements View.OnClickListener {
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     private final SearchedBusiness business;
 
-    DealListClickListener(SearchResultAdapter2 adapter, SearchedBusiness business) {
+    DealListClickListener(BizCardAdapter adapter, SearchedBusiness business) {
         this.adapter = adapter;
         this.business = business;
     }

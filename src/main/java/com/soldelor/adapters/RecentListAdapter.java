@@ -44,7 +44,7 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      bindRecentHolder((RecentViewHolder2) holder, position);
+      bindRecentHolder((RecentListViewHolder) holder, position);
     }
 
 	public RecentListAdapter(Context context, List<Recent> recents, String mediaBaseUrl) {
@@ -75,16 +75,16 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 	}
 
 	
-	public RecentViewHolder2 newViewHolder(ViewGroup parent, int viewType) {
+	public RecentListViewHolder newViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_view, parent, false);
-		RecentViewHolder2 viewHolder = new RecentViewHolder2(this, view);
+		RecentListViewHolder viewHolder = new RecentListViewHolder(this, view);
 		if(statusDefaultColors == null) {
 			statusDefaultColors = viewHolder.statusView.getTextColors();
 		}
 		return viewHolder;
 	}
 
-	public void bindRecentHolder(RecentViewHolder2 holder, int position) {
+	public void bindRecentHolder(RecentListViewHolder holder, int position) {
 		
 		Recent recent = recents.get(position);
 		holder.titleView.setText(recent.getName());
@@ -99,7 +99,7 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 		}
 
 		// The listener captures the position being bound.
-		holder.rootLayout.setOnClickListener(new DealClickListener3(this, position));
+		holder.rootLayout.setOnClickListener(new RecentListItemClickListener(this, position));
 
 		// Requires "userId" in preferences, otherwise this throws NullPointerException. The user's
 		// own deals show status text, and other deals show distance.

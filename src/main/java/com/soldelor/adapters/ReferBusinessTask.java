@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * it opens LeadSubcategoryList.
  */
 public class ReferBusinessTask extends AsyncTask<String, Void, String> {
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
     SearchedBusiness business;
     ProgressDialog progressDialog;
     BizProfile bizProfile;
@@ -41,7 +41,7 @@ public class ReferBusinessTask extends AsyncTask<String, Void, String> {
         this.handleResponse(object);
     }
 
-    public ReferBusinessTask(SearchResultAdapter2 adapter, SearchedBusiness business) {
+    public ReferBusinessTask(BizCardAdapter adapter, SearchedBusiness business) {
         super();
         this.adapter = adapter;
         this.business = business;

@@ -9,12 +9,12 @@ import co.soldelor.android.DealProfile;
 /**
  * Logs the selection, then opens DealProfile for the deal at the position captured at bind time.
  */
-class DealClickListener3 implements View.OnClickListener{
+class RecentListItemClickListener implements View.OnClickListener{
 
 	final RecentListAdapter adapter;
 	private final int position;
 
-	DealClickListener3(RecentListAdapter adapter, int position) {
+	RecentListItemClickListener(RecentListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -12,9 +12,9 @@ import com.soldelor.app.bean.SearchedBusiness;
  * Listener for the follow icon click event, asking to confirm unfollowing
  * the business
  */
-class UnfollowClickListener2 implements View.OnClickListener {
+class BizCardUnfollowClickListener implements View.OnClickListener {
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     /**
      * The business which is to be unfollowed
@@ -27,7 +27,7 @@ class UnfollowClickListener2 implements View.OnClickListener {
      */
     private final BizCardViewHolder holder;
 
-    UnfollowClickListener2(SearchResultAdapter2 adapter, SearchedBusiness business, BizCardViewHolder holder) {
+    BizCardUnfollowClickListener(BizCardAdapter adapter, SearchedBusiness business, BizCardViewHolder holder) {
         this.adapter = adapter;
         this.business = business;
         this.holder = holder;

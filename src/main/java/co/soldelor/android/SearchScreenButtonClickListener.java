@@ -3,10 +3,10 @@ package co.soldelor.android;
 import android.view.View;
 import android.widget.Toast;
 
-class SearchButtonClickListener2 implements View.OnClickListener {
+class SearchScreenButtonClickListener implements View.OnClickListener {
     final SearchScreen screen;
 
-    SearchButtonClickListener2(SearchScreen screen) {
+    SearchScreenButtonClickListener(SearchScreen screen) {
         this.screen = screen;
     }
 

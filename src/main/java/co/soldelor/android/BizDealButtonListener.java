@@ -7,10 +7,10 @@ import android.view.View;
  * Deal button on the business detail screen; the owner of the business and other users get
  * different behaviour.
  */
-class DealButtonListener2 implements android.view.View.OnClickListener {
+class BizDealButtonListener implements android.view.View.OnClickListener {
     final BizDetail detail;
 
-    DealButtonListener2(BizDetail bizDetail) {
+    BizDealButtonListener(BizDetail bizDetail) {
         this.detail = bizDetail;
     }
 

@@ -18,13 +18,13 @@ import com.soldelor.media.GsonHolder;
  * Loads the first page of recent updates for dealList.businessId into dealList's list. It also
  * stores nextUrl so later pages can be requested.
  */
-public class RecentUpdatesTask2 extends AsyncTask<String, Void, String> {
+public class DealListUpdatesTask extends AsyncTask<String, Void, String> {
 
     final DealList dealList;
     ProgressDialog progressDialog;
     boolean showProgress = false;
 
-    RecentUpdatesTask2(DealList dealList, boolean showProgress) {
+    DealListUpdatesTask(DealList dealList, boolean showProgress) {
         this.dealList = dealList;
         this.showProgress = showProgress;
     }

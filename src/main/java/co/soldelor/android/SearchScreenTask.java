@@ -21,10 +21,10 @@ import java.util.List;
  * Searches with SearchScreen's current text, category and location. It opens SearchResult when
  * businesses come back, and otherwise shows help or an error.
  */
-public class SearchTask2 extends AsyncTask {
+public class SearchScreenTask extends AsyncTask {
     final SearchScreen screen;
 
-    public SearchTask2(SearchScreen screen) {
+    public SearchScreenTask(SearchScreen screen) {
         this.screen = screen;
     }
 

@@ -12,7 +12,7 @@ import com.soldelor.app.UI.BackupImageView;
 /**
  * Child views of one item_recycler_view row, looked up once when the holder is created.
  */
-public class RecentViewHolder2 extends RecyclerView.ViewHolder {
+public class RecentListViewHolder extends RecyclerView.ViewHolder {
 
 	final RecentListAdapter adapter;
 	public TextView titleView; 
@@ -21,7 +21,7 @@ public class RecentViewHolder2 extends RecyclerView.ViewHolder {
 	public TextView statusView;
 	public LinearLayout rootLayout;
 	
-	public RecentViewHolder2(RecentListAdapter adapter, View base) {
+	public RecentListViewHolder(RecentListAdapter adapter, View base) {
 		super(base);
 		this.adapter = adapter;
 		titleView = (TextView)base.findViewById(R.id.textview_title);

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter class to bind the reference data with the recyclerview list view row
  * items (bizCards)
  */
-public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder> {
+public class BizCardAdapter extends RecyclerView.Adapter<BizCardViewHolder> {
 
     private ImageLoader imageLoader;
 
@@ -54,7 +54,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder
 
     AnalyticsTracker tracker;
 
-    public SearchResultAdapter2(Context context, List<SearchedBusiness> businesses, String imageBaseUrl, String categoryParam, String token) {
+    public BizCardAdapter(Context context, List<SearchedBusiness> businesses, String imageBaseUrl, String categoryParam, String token) {
         this.context = context;
         this.businesses = businesses;
         this.imageBaseUrl = imageBaseUrl;
@@ -180,7 +180,7 @@ public class SearchResultAdapter2 extends RecyclerView.Adapter<BizCardViewHolder
             holder.followIcon.setVisibility(View.GONE);
         }
         // Assign the click action of the follow icon to action the unfollow
-        holder.followIcon.setOnClickListener(new UnfollowClickListener2(
+        holder.followIcon.setOnClickListener(new BizCardUnfollowClickListener(
                 this, business, holder));
         // Assign the click action of the bottom layout of the card for
         // chat or refer action

@@ -9,11 +9,11 @@ import co.soldelor.android.DealProfile;
 /**
  * Click handler for one deal row. It sends an analytics event, then opens DealProfile.
  */
-class DealClickListener2 implements View.OnClickListener{
+class HomeDealItemClickListener implements View.OnClickListener{
 	final DealAdapter owner;
 	private final int position;
 	
-	DealClickListener2(DealAdapter dealAdapter,int position) {
+	HomeDealItemClickListener(DealAdapter dealAdapter,int position) {
 		
 		this.owner=dealAdapter;
 		this.position=position;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Posts the lead form request and, on a 200 reply, opens the screen that the returned form calls
  * for.
  */
-class LeadFormTask2 extends AsyncTask<String, Void, String> {
+class BizCardLeadFormTask extends AsyncTask<String, Void, String> {
 
     /**
      * request url
@@ -44,7 +44,7 @@ class LeadFormTask2 extends AsyncTask<String, Void, String> {
 
     ProgressDialog progressDialog;
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     BizProfile profile;
 
@@ -54,7 +54,7 @@ class LeadFormTask2 extends AsyncTask<String, Void, String> {
      * url is the request target, and BusinessActionListener passes adapter.token here. subCatId
      * and profile are not sent. They are only forwarded to the next screen.
      */
-    public LeadFormTask2(SearchResultAdapter2 adapter, String url, String body, String subCatId,
+    public BizCardLeadFormTask(BizCardAdapter adapter, String url, String body, String subCatId,
                          BizProfile profile) {
         this.adapter = adapter;
         this.body = body;

@@ -11,11 +11,11 @@ import com.soldelor.media.GsonHolder;
 /**
  * Async task for follow / unfollow the business
  */
-class FollowTask2 extends AsyncTask<String, Void, String> {
+class BizCardFollowTask extends AsyncTask<String, Void, String> {
 
     String response;
 
-    final SearchResultAdapter2 adapter;
+    final BizCardAdapter adapter;
 
     /**
      * This holds the JSON request body, not an address. The endpoint is fixed in postRequest.
@@ -32,7 +32,7 @@ class FollowTask2 extends AsyncTask<String, Void, String> {
         onResponse(result);
     }
 
-    public FollowTask2(SearchResultAdapter2 adapter, String url) {
+    public BizCardFollowTask(BizCardAdapter adapter, String url) {
         this.adapter = adapter;
         this.url = url;
     }
