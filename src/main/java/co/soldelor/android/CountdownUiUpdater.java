@@ -4,9 +4,9 @@ import android.view.View;
 
 class CountdownUiUpdater implements Runnable {
 
-    final CountdownTimerTask2 timerTask;
+    final SmsCountdownTimerTask timerTask;
 
-    CountdownUiUpdater(CountdownTimerTask2 timerTask) {
+    CountdownUiUpdater(SmsCountdownTimerTask timerTask) {
         this.timerTask = timerTask;
     }
 

@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity
         chatsFragment = new ConversationListFragment();
         expertsFragment = new ExpertListFragment();
         searchFragment = new HomeSearchFragment();
-        TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager());
+        MainTabPagerAdapter adapter = new MainTabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(expertsFragment, "Experts");
         adapter.addFragment(searchFragment, "Search");
         adapter.addFragment(chatsFragment, "Chats");

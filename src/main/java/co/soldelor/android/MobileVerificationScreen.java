@@ -81,7 +81,7 @@ public class MobileVerificationScreen extends BaseActivity implements DataEventL
         timerStarted = true;
         resendButton.setOnClickListener(new ResendCodeListener(this));
 
-        verifyButton.setOnClickListener(new SubmitClickListener2(this));
+        verifyButton.setOnClickListener(new SubmitCodeClickListener(this));
 
 
     }

@@ -78,7 +78,7 @@ public class SMSVerificationScreen extends BaseActivity implements DataEventList
         registerReceiver(resultReceiver, filter);
         startTime = System.currentTimeMillis();
         countdownTimer = new Timer();
-        countdownTimer.schedule(new CountdownTimerTask2(this), 0, 1000);
+        countdownTimer.schedule(new SmsCountdownTimerTask(this), 0, 1000);
     }
 
     /** Sends the entered code with the number (and name on sign-up) to be checked. */

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.soldelor.app.UI.PullToRefreshListView;
 import com.soldelor.app.bean.GuestVO;
-import com.soldelor.adapters.ShareWalletAdapter2;
+import com.soldelor.adapters.ShareStatsAdapter;
 import com.soldelor.analytics.AnalyticsTracker;
 import com.soldelor.media.GsonHolder;
 
@@ -35,7 +35,7 @@ public class ShareStats extends BaseActivity {
 	 LinearLayout textLayout;
 	 Toolbar toolbar;
 	 SharedPreferences preferences;
-	 ShareWalletAdapter2 adapter;
+	 ShareStatsAdapter adapter;
 	 @Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
@@ -140,7 +140,7 @@ public class ShareStats extends BaseActivity {
 			RelativeLayout redeemLayout=(RelativeLayout)redeemView.findViewById(R.id.redeem_layout);
 			TextView countText=(TextView)redeemView.findViewById(R.id.pointtxt);
 			countText.setText("Share More ");
-			redeemLayout.setOnClickListener(new ShareAppClickListener2(this));
+			redeemLayout.setOnClickListener(new ShareStatsShareAppClickListener(this));
 			
 			return true;
 		}

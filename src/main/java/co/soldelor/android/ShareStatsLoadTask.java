@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.soldelor.adapters.ShareWalletAdapter2;
+import com.soldelor.adapters.ShareStatsAdapter;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.ShareWallet;
 import com.soldelor.app.bean.StatsPoint;
@@ -83,7 +83,7 @@ class ShareStatsLoadTask extends AsyncTask<String, Void, String> {
 				stats.isLoading = false;
 				if(wallets.size() > 0){
 					stats.listView.setVisibility(View.VISIBLE);
-					stats.adapter = new ShareWalletAdapter2(stats, R.layout.share_stats_item, wallets, statsPoint.getMediaBaseUrl());
+					stats.adapter = new ShareStatsAdapter(stats, R.layout.share_stats_item, wallets, statsPoint.getMediaBaseUrl());
 					stats.listView.setAdapter(stats.adapter);
 				}else{
 					stats.listView.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.soldelor.adapters.ShareWalletAdapter2;
+import com.soldelor.adapters.ShareStatsAdapter;
 import com.soldelor.app.bean.ServerResponse;
 import com.soldelor.app.bean.ShareWallet;
 import com.soldelor.app.bean.StatsPoint;
@@ -86,7 +86,7 @@ class ShareWalletTask extends AsyncTask<String, Void, String> {
 			// is set.
 			StatsPoint statsPoint = serverResponse.getData().getStatsPoint();
 			List<ShareWallet> stats = statsPoint.getShareWallet();
-			ShareWalletAdapter2 adapter = new ShareWalletAdapter2(
+			ShareStatsAdapter adapter = new ShareStatsAdapter(
 					screen, R.layout.share_stats_item, stats,
 					statsPoint.getMediaBaseUrl());
 

@@ -97,7 +97,7 @@ public class TShirtScreen extends BaseActivity {
 			rewardLogo.loadImage(AppUtils.urlDecode(mbUrl + logoUrl), null, imageOptions);
 		}
 		rewardLogo.setOnClickListener(new TShirtImageClickListener(this));
-		submitButton.setOnClickListener(new RechargeClickListener2(this));
+		submitButton.setOnClickListener(new TShirtSubmitClickListener(this));
 	}
 	
 	@Override

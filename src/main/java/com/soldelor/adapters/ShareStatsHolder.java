@@ -19,10 +19,10 @@ public class ShareStatsHolder {
 	TextView pointView;
 	BackupImageView1 userImage; 
 	
-	final ShareWalletAdapter2 adapter;
+	final ShareStatsAdapter adapter;
 
 	
-	ShareStatsHolder(ShareWalletAdapter2 adapter, View base) {
+	ShareStatsHolder(ShareStatsAdapter adapter, View base) {
 		this.adapter = adapter;
 		userImage = (BackupImageView1) base.findViewById(R.id.userImage);
 		nameView = (TextView)base.findViewById(R.id.nameTxt);

@@ -3,11 +3,11 @@ package co.soldelor.android;
 import android.content.Intent;
 import android.view.View;
 
-class ShareAppClickListener2 implements View.OnClickListener {
+class ShareStatsShareAppClickListener implements View.OnClickListener {
 
 	final ShareStats stats;
 	
-	ShareAppClickListener2(ShareStats stats) {
+	ShareStatsShareAppClickListener(ShareStats stats) {
 		this.stats = stats;
 	}
 	

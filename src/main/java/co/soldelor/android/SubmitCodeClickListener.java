@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import android.view.View;
 
-class SubmitClickListener2  implements View.OnClickListener {
+class SubmitCodeClickListener  implements View.OnClickListener {
 	final MobileVerificationScreen screen;
 
-	SubmitClickListener2(final MobileVerificationScreen screen){
+	SubmitCodeClickListener(final MobileVerificationScreen screen){
 		this.screen = screen;
 	}
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter that draws one share_stats_item row per wallet and reuses rows through ShareStatsHolder.
  */
-public class ShareWalletAdapter2 extends ArrayAdapter<ShareWallet> {
+public class ShareStatsAdapter extends ArrayAdapter<ShareWallet> {
 
 	Context context;
 	LayoutInflater inflater;
@@ -28,7 +28,7 @@ public class ShareWalletAdapter2 extends ArrayAdapter<ShareWallet> {
 	List<ShareWallet> wallets;
 	String mediaBaseUrl;
 	
-	public ShareWalletAdapter2(Context context, int textViewResourceId, List<ShareWallet> wallets, String mediaBaseUrl) {
+	public ShareStatsAdapter(Context context, int textViewResourceId, List<ShareWallet> wallets, String mediaBaseUrl) {
 		super(context, textViewResourceId, wallets);
 		this.context = context;
 		this.inflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

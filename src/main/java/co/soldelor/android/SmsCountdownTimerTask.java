@@ -2,10 +2,10 @@ package co.soldelor.android;
 
 import java.util.TimerTask;
 
-class CountdownTimerTask2 extends TimerTask {
+class SmsCountdownTimerTask extends TimerTask {
     final SMSVerificationScreen screen;
 
-    CountdownTimerTask2(SMSVerificationScreen screen) {
+    SmsCountdownTimerTask(SMSVerificationScreen screen) {
         this.screen = screen;
     }
 

@@ -3,7 +3,7 @@ package co.soldelor.android;
 import java.util.ArrayList;
 import java.util.List;
 
-class TabPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
+class MainTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
   /**
    * Both lists stay index-aligned because addFragment appends to each, so position n pairs a
@@ -12,7 +12,7 @@ class TabPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
   private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
   private final List<String> titles = new ArrayList<>();
 
-  public TabPagerAdapter2(final android.support.v4.app.FragmentManager fm) {
+  public MainTabPagerAdapter(final android.support.v4.app.FragmentManager fm) {
     super(fm);
   }
 

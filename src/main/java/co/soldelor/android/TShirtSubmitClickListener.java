@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.soldelor.app.bean.RechargeInfo;
 import com.soldelor.media.GsonHolder;
 
- class RechargeClickListener2 implements View.OnClickListener {
+ class TShirtSubmitClickListener implements View.OnClickListener {
 
 	final TShirtScreen screen;
 
-	RechargeClickListener2(TShirtScreen screen){
+	TShirtSubmitClickListener(TShirtScreen screen){
 		this.screen = screen;
 	}
 
