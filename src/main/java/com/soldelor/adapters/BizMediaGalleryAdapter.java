@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import co.soldelor.android.AppUtils;
 import co.soldelor.android.R;
-import co.soldelor.android.Styleable;
 
 import com.soldelor.app.UI.BackupImageView1;
 import com.soldelor.app.bean.Picture;
@@ -64,7 +63,7 @@ public class BizMediaGalleryAdapter extends ArrayAdapter<Picture> {
 		}
 
 		TypedArray a = activity
-				.obtainStyledAttributes(Styleable.Gallery1);
+				.obtainStyledAttributes(R.styleable.Gallery1);
 		// Resource id of the first Gallery1 attribute, or 0 when the theme does not set it. The
 		// typed array is recycled straight after this read.
 		itemBackground = a.getResourceId(0, 0);
