@@ -36,7 +36,7 @@ public class LoginUserActivity extends BaseActivity {
     String simpleName;
     ApplicationLoader app;
     Toolbar toolbar;
-    String userKey;
+    String countryCode;
     AlertDialog.Builder dialogBuilder = null;
     public static Context getActivityContext() {
         return activityContext;
@@ -51,7 +51,7 @@ public class LoginUserActivity extends BaseActivity {
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        userKey = AppUtils.getSimCountry();
+        countryCode = AppUtils.getSimCountry();
         simpleName = this.getClass().getSimpleName();
         activityContext = this;
         AppUtils.initCrashReporting();

@@ -44,7 +44,7 @@ public class RequestOtpTask extends AsyncTask<String, Void, String> {
         user.setVersion(ApplicationLoader.getVersionName());
         user.setMob(mobile);
         // countryCode is read from the activity on the background thread.
-        user.setCountryCode(activity.userKey);
+        user.setCountryCode(activity.countryCode);
         String userJson = GsonHolder.getGson().toJson(user);
         if (AppConfig.DEBUG)
             Log.d(getClass().getName(), "user json of OTP========" + userJson);
