@@ -13,15 +13,11 @@ class CountdownUiUpdater implements Runnable {
     @Override
     public void run() {
 
-        // Example: 65000 ms shows "65 seconds", because whole minutes are counted back in. Below one
-        // second the countdown ends, back is allowed and resend is shown.
+        // Example: 65000 ms shows "65 seconds", the whole seconds left. Below one second the
+        // countdown ends, back is allowed and resend is shown.
         if (timerTask.screen.countdownMillis >= 1000) {
 
-            int mins = timerTask.screen.countdownMillis / 1000 / 60;
-
-            int seconds = timerTask.screen.countdownMillis / 1000 - mins * 60;
-
-            timerTask.screen.progressText.setText("Please wait for " + (mins * 60 + seconds) + " seconds");
+            timerTask.screen.progressText.setText("Please wait for " + timerTask.screen.countdownMillis / 1000 + " seconds");
 
         } else {
             timerTask.screen.backAllowed = true;

@@ -11,13 +11,9 @@ class CountdownUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		// Whole minutes are counted into the seconds shown: 65000 ms gives 1 minute 5 seconds,
-		// shown as 65.
+		// The whole seconds left are shown: 65000 ms shows 65.
 		if (task.screen.verificationTimeout >= 1000) {
-			final int minutes = task.screen.verificationTimeout / 1000 / 60;
-			final int seconds = task.screen.verificationTimeout / 1000 - minutes
-					* 60;
-			task.screen.progressText.setText("Please wait for " + (minutes * 60 + seconds)
+			task.screen.progressText.setText("Please wait for " + task.screen.verificationTimeout / 1000
 					+ " seconds");
 		} else {
 			// With under one second left, resend is enabled and the countdown stops.
