@@ -505,7 +505,7 @@ public class ApplicationLoader extends Application {
         editor.putString("fname", user.getFirstName());
         editor.putString("lname", user.getLastName());
         editor.putString("mobileNo", user.getMob());
-        editor.putString("password", user.getPassword());
+        editor.remove("password");
         editor.putString("token", user.getToken());
 
         editor.putString("email", user.getEmail());

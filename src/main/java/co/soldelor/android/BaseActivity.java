@@ -7,7 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Registers a FinishReceiver for the finish action that sendFinishBroadcast sends from any screen.
+ * Registers a FinishReceiver for the finish action that sendFinishBroadcast sends from any screen,
+ * from onCreate until onDestroy.
  */
 public class BaseActivity extends android.support.v7.app.AppCompatActivity {
 	private FinishReceiver finishReceiver;
@@ -43,6 +44,12 @@ public class BaseActivity extends android.support.v7.app.AppCompatActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("co.soldelor.android.FINISH_FILTER");
         registerReceiver(finishReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 
     @Override

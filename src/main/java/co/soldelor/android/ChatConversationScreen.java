@@ -67,6 +67,7 @@ public class ChatConversationScreen extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prefs = getSharedPreferences("heyBizpref", Context.MODE_PRIVATE);
+        appLoader = (ApplicationLoader) getApplication();
 
         chatList = (RecyclerView) findViewById(R.id.listView);
 
@@ -145,7 +146,8 @@ public class ChatConversationScreen extends BaseActivity {
         adapter.changeCursor(loadCursor());
         adapter.notifyDataSetChanged();
         dialogBuilder = null;
-        conversationStore.clearHelp();
+        if (conversationStore != null)
+            conversationStore.clearHelp();
     }
 
     /**

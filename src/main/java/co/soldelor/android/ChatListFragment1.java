@@ -376,8 +376,9 @@ public class ChatListFragment1 extends BaseActivity implements
 
 		toolbar.setOnClickListener(new OpenBizDetailListener(this));
 
-		// Shared business and deal cards are sent once and then cleared. googleBiz therefore
-		// reaches initiateChat only when adminId stayed null.
+		// Shared business and deal cards are sent once and then cleared, from the intent too, so a
+		// recreated screen does not send them again. googleBiz therefore reaches initiateChat only
+		// when adminId stayed null.
 		if (adminId != null) {
 			if (googleBiz != null) {
 
@@ -385,6 +386,7 @@ public class ChatListFragment1 extends BaseActivity implements
 						googleBiz), "2-8", "P2P", "chatp2pgbi");
 
 				googleBiz = null;
+				getIntent().removeExtra("google_business");
 
 			}
 
@@ -399,11 +401,13 @@ public class ChatListFragment1 extends BaseActivity implements
 				sendMessage(dealData, "2-10", "P2P", "chatp2pdi");
 
 				deal = null;
+				getIntent().removeExtra("deal");
 
 			}
 		}
 		if (bizProfile != null && bizProfile.toString().length() > 0) {
 			sendMessage(bizProfile, "2-7", "P2P", "chatp2pbi");
+			getIntent().removeExtra("bizProfile");
 		}
 	}
 
@@ -435,7 +439,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		try {
 
 			db = new ChatStore(this);
-			database = new ChatStore(this).getWritableDatabase();
+			database = db.getWritableDatabase();
 			messageCursor = AppUtils.queryMessages(database, chatId, 0);
 			int qSize = messageCursor.getCount();
 
@@ -576,6 +580,7 @@ public class ChatListFragment1 extends BaseActivity implements
 		}
 		// Marks the screen's own chatId as read, not the argument, after the cursor is closed.
 		db.clearUnreadCount(this.chatId);
+		db.close();
 
 	}
 
@@ -585,6 +590,9 @@ public class ChatListFragment1 extends BaseActivity implements
 		prefs.edit().putString("current_screen", null).commit();
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(messageInput.getWindowToken(), 0);
+		// onResume registers them again.
+		unregisterReceiver(mediaUpdateReceiver);
+		unregisterReceiver(mediaUploadReceiver);
 		super.onPause();
 		SharedPreferences sharedPreferences = getSharedPreferences("USER_PREFS",
 				Context.MODE_PRIVATE);
@@ -759,7 +767,7 @@ public class ChatListFragment1 extends BaseActivity implements
 			showNetworkError();
 		}
 
-		// Receivers are registered on every resume.
+		// Receivers are registered on every resume and unregistered in onPause.
 		registerMediaReceivers();
 	}
 

@@ -15,7 +15,7 @@ class CompleteLeadRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     /**
      * Pull-to-refresh callback. It reloads the lead responses when a network is available;
-     * otherwise it only shows a toast.
+     * otherwise it shows a toast and stops the indicator.
      */
     public void onRefresh() {
         if (AppUtils.isNetworkAvailable()){
@@ -31,6 +31,7 @@ class CompleteLeadRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
         } else{
             Toast.makeText(screen, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            screen.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -22,6 +22,7 @@ class DealListRefreshListener implements android.support.v4.widget.SwipeRefreshL
 				recentUpdatesTask.execute(new String[]{});
 		} else {
 			Toast.makeText(list, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+			list.swipeRefresh.setRefreshing(false);
 		}
 	}
 }

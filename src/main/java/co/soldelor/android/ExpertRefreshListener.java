@@ -13,7 +13,7 @@ class ExpertRefreshListener implements android.support.v4.widget.SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // With no network only a toast is shown, and nothing is fetched.
+        // With no network a toast is shown, the indicator stops, and nothing is fetched.
         if(AppUtils.isNetworkAvailablePlayService())
         {
             ExpertFetchTask task=new ExpertFetchTask(fragment);
@@ -27,6 +27,9 @@ class ExpertRefreshListener implements android.support.v4.widget.SwipeRefreshLay
 
         }
         else
+        {
             Toast.makeText(fragment.activity, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            fragment.refreshLayout.setRefreshing(false);
+        }
     }
 }

@@ -110,6 +110,13 @@ public class FavoriteBizList extends BaseActivity {
 			registerReceiver(guestLandingReceiver, failedFilter);
 		}
 	}	
+
+	@Override
+	protected void onDestroy() {
+		if (guestLandingReceiver != null)
+			unregisterReceiver(guestLandingReceiver);
+		super.onDestroy();
+	}
 	
 public void postFollowRequest(String url) {
 	// Raised before the service starts, so isLoading is true for as long as a request is in

@@ -32,6 +32,7 @@ class FollowersRefreshListener implements android.support.v4.widget.SwipeRefresh
 
         } else {
             Toast.makeText(activity, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            activity.swipeRefresh.setRefreshing(false);
 
         }
     }

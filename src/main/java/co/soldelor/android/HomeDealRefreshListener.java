@@ -13,7 +13,7 @@ class HomeDealRefreshListener implements android.support.v4.widget.SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Without a network only a toast is shown, and no task is started.
+        // Without a network a toast is shown and the indicator stops; no task is started.
         if(AppUtils.isNetworkAvailablePlayService())
         {
             DealListTask dealListTask=new DealListTask(screen,false);
@@ -26,6 +26,9 @@ class HomeDealRefreshListener implements android.support.v4.widget.SwipeRefreshL
             }
         }
         else
+        {
             Toast.makeText(screen, AppUtils.getStringById(R.string.check_internet_string),Toast.LENGTH_SHORT).show();
+            screen.swipeRefresh.setRefreshing(false);
+        }
     }
 }

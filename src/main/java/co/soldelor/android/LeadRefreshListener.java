@@ -16,8 +16,8 @@ private final OngoingLeadRequestFragment fragment;
 
 	
 	/**
-	 * Reloads the list only when a network is available. Offline, it shows a toast and starts no
-	 * load.
+	 * Reloads the list only when a network is available. Offline, it shows a toast, stops the
+	 * indicator and starts no load.
 	 */
 	@Override
 	public void onRefresh() {
@@ -34,6 +34,7 @@ private final OngoingLeadRequestFragment fragment;
 			Toast.makeText(fragment.getActivity(),
 					AppUtils.getStringById(R.string.check_internet_string),
 					Toast.LENGTH_SHORT).show();
+			fragment.swipeContainer.setRefreshing(false);
 		}
 	}
 

@@ -14,8 +14,8 @@ class LeadRequestRefreshListener implements SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * Reloads the lead requests on pull-to-refresh when a network is available; offline it only
-     * shows a toast.
+     * Reloads the lead requests on pull-to-refresh when a network is available; offline it shows a
+     * toast and stops the indicator.
      */
     public void onRefresh() {
         if (AppUtils.isNetworkAvailable()){
@@ -30,6 +30,7 @@ class LeadRequestRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
         } else{
             Toast.makeText(fragment.getActivity(), AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -84,6 +84,8 @@ public class LoginUserActivity extends BaseActivity {
     protected void onDestroy() {
         if (activityContext == this)
             activityContext = null;
+        if (loginReceiver != null)
+            unregisterReceiver(loginReceiver);
         super.onDestroy();
     }
     @Override
@@ -96,17 +98,20 @@ public class LoginUserActivity extends BaseActivity {
         super.onResume();
         tracker.trackScreen("LoginScreen", null, null);
         // A single receiver instance is registered for both actions, so it receives both success
-        // and failure broadcasts.
-        loginReceiver = new LoginResultReceiver(LoginUserActivity.this);
-        IntentFilter intentFilter = new IntentFilter("LOGIN_PROCESSED");
-        // A broadcast matches only if every category it carries is in the filter. Adding DEFAULT
-        // lets broadcasts that carry that category match.
-        intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(loginReceiver, intentFilter);
+        // and failure broadcasts. It is registered on the first resume only and kept until
+        // onDestroy, so a result that arrives while paused is still handled.
+        if (loginReceiver == null) {
+            loginReceiver = new LoginResultReceiver(LoginUserActivity.this);
+            IntentFilter intentFilter = new IntentFilter("LOGIN_PROCESSED");
+            // A broadcast matches only if every category it carries is in the filter. Adding DEFAULT
+            // lets broadcasts that carry that category match.
+            intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+            registerReceiver(loginReceiver, intentFilter);
 
-        intentFilter = new IntentFilter("LOGIN_FAILED");
-        intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        registerReceiver(loginReceiver, intentFilter);
+            intentFilter = new IntentFilter("LOGIN_FAILED");
+            intentFilter.addCategory(Intent.CATEGORY_DEFAULT);
+            registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     @Override

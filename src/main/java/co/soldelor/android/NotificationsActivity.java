@@ -96,9 +96,9 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 		adapter=new NotificationAdapter(this, cursor);
 		recyclerView.setAdapter(adapter);
 
-		// The touch listener and gesture detector are set up only when rows exist at creation.
-		// gestureDetector stays null otherwise, and onInterceptTouchEvent is reached only through
-		// the listener added in the same branch.
+		// The touch listener and gesture detector are set up here when rows exist at creation,
+		// else by NotificationLoader when the first row arrives. onInterceptTouchEvent is reached
+		// only through that listener.
 		if(cursor==null || cursor.getCount()<=0){
 			recyclerView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);

@@ -29,6 +29,7 @@ public void onRefresh() {
     }else {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(rewardsScreen.activity,AppUtils.getStringById(R.string.check_internet_string), 0).show();
+        rewardsScreen.refreshLayout.setRefreshing(false);
     }
 }
 }

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.widget.Toast;
 
 /**
- * Pull-to-refresh handler. It reruns the first-page search, or shows a toast when there is no
- * network.
+ * Pull-to-refresh handler. It reruns the first-page search, or shows a toast and stops the indicator
+ * when there is no network.
  */
 class SearchRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener{
 
@@ -28,6 +28,7 @@ class SearchRefreshListener implements android.support.v4.widget.SwipeRefreshLay
             }
         } else {
             Toast.makeText(fragment.activity, AppUtils.getStringById(R.string.check_internet_string), Toast.LENGTH_SHORT).show();
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

@@ -15,7 +15,8 @@ class SendDealInfoRunnable implements Runnable {
         // send message
         owner.fragment.sendMessage(dealJson, "2-10", "P2P", "chatp2pdi");
 
-        // Cleared after sending so the deal card goes out only once.
+        // Cleared after sending, from the intent too, so the deal card goes out only once.
         owner.fragment.deal = null;
+        owner.fragment.getIntent().removeExtra("deal");
     }
 }

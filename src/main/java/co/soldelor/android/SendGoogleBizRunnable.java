@@ -16,7 +16,8 @@ class SendGoogleBizRunnable implements Runnable {
         owner.fragment.sendMessage(googleJson, "2-8", "P2P", "chatp2pgbi");
 
         // Cleared after sending so a later representative assignment does not resend the same
-        // card.
+        // card. The intent loses it too, so a recreated screen does not send it again.
         owner.fragment.googleBiz = null;
+        owner.fragment.getIntent().removeExtra("google_business");
     }
 }

@@ -83,19 +83,24 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 
 				holder.titleText.setText(item.getName());
 				
-				// Price and status are set only when they are non-empty. The price is prefixed
-				// with the rsHint string and a space.
+				// Price and status are set only when they are non-empty, else cleared. The price
+				// is prefixed with the rsHint string and a space.
 				if (item!=null&&item.getTotalPrice()!=null&&item.getTotalPrice().length()>0) {
 					holder.priceText.setText(AppUtils.getStringById(R.string.rsHint)+" "+item.getTotalPrice());
+				} else {
+					holder.priceText.setText("");
 				}
 				
 				
 
 				List<ImageDetail> images = item.getRecentMediaList();
 
-				// Only the first recent media entry is shown. A null or empty list skips loading.
+				// Only the first recent media entry is shown. A null or empty list shows the
+				// placeholder.
 				if (images!=null&&images.size()>0) {
 					holder.imageView.loadImage(baseUrl + AppUtils.urlDecode(images.get(0).getFileId()), null, placeholder);
+				} else {
+					holder.imageView.loadImage(null, null, placeholder);
 				}
 
 			
@@ -107,6 +112,8 @@ public class DealAdapter extends RecyclerView.Adapter<DealViewHolder> {
 
 				if (item!=null&&item.getDist()!=null&&item.getDist().length()>0) {
 					holder.statusText.setText(item.getDist());
+				} else {
+					holder.statusText.setText("");
 				}
 				
 			

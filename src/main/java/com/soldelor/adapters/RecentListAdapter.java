@@ -92,10 +92,12 @@ public class RecentListAdapter extends RecyclerView.Adapter {
 		
 		List<ImageDetail> list = recent.getRecentMediaList();
 		
-		// Only the first media item is shown. With no media the image is not touched, so a
-		// recycled row keeps its earlier picture.
+		// Only the first media item is shown. With no media the placeholder is shown, so a
+		// recycled row drops its earlier picture.
 		if(list != null && list.size() > 0) {
 			holder.image.displayImage(mediaBaseUrl + AppUtils.urlDecode(list.get(0).getFileId()), null, placeholder);
+		} else {
+			holder.image.displayImage(null, null, placeholder);
 		}
 
 		// The listener captures the position being bound.

@@ -76,7 +76,7 @@ public class RedeemAdapter extends ArrayAdapter<RedeemType> {
 		ImageOptions options = new ImageOptions();
 		// The first two words of the name feed the logo placeholder, with the item's point value
 		// as the number: "Gift Card" gives "Gift" and "Card", and a single word passes null.
-		String[] splitName = getItem(position).getName().split(" ");
+		String[] splitName = getItem(position).getName() != null ? getItem(position).getName().split(" ") : null;
 		if(getItem(position).getName() != null && getItem(position).getName().trim().length() > 0){
 			if(splitName.length >= 2){
 				options.setInfo(getItem(position).getPoint(), splitName[0], splitName[1], true);

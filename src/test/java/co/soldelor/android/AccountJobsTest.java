@@ -117,7 +117,10 @@ public class AccountJobsTest {
     public void logInExistingUserWithCode() throws Exception {
         TestBackend.signIn("Ravi Kumar", "9811100002");
         ApplicationLoader.clearUserPreferences();
-        Activity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginUserActivity> screen = Robolectric.buildActivity(LoginUserActivity.class).setup();
+        screen.pause().resume(); // back from another app: the login answer is still handled once
+        assertEquals(1, TestBackend.receivers(r -> r instanceof LoginResultReceiver));
+        final Activity login = screen.get();
         ((EditText) login.findViewById(R.id.login_phon_field)).setText("9811100002");
         login.findViewById(R.id.signInButton).performClick();
         Activity code = enterCode(nextStarted(login), "9811100002");
@@ -128,6 +131,9 @@ public class AccountJobsTest {
         });
         assertNotNull(prefs.getString("token", null));
         assertEquals(LocationSetting.class.getName(), nextStarted(code).getComponent().getClassName());
+        screen.pause().stop().destroy(); // a closed screen leaves no receiver behind
+        assertEquals(0, TestBackend.receivers(r -> r instanceof LoginResultReceiver
+                || r instanceof FinishReceiver && ((FinishReceiver) r).activity == login));
     }
 
     @Test

@@ -127,10 +127,14 @@ public class ChatTest {
                 new Intent().putExtra("recentId", "1")).setup().get();
         assertTrue(waitFor(() -> deal.deal != null));
         deal.sendHeyButton.performClick();
-        final ChatListFragment1 chat = next(deal, ChatListFragment1.class);
+        org.robolectric.android.controller.ActivityController<ChatListFragment1> screen =
+                Robolectric.buildActivity(ChatListFragment1.class, shadowOf(deal).getNextStartedActivity()).setup();
+        final ChatListFragment1 chat = screen.get();
         assertTrue(waitFor(() -> "1".equals(chat.adminId)));
         // the deal card goes out a second after the representative is known, then is delivered (dtc 4 -> 2)
         assertTrue(waitFor(() -> Integer.valueOf(2).equals(status("msgType = ?", "2-10"))));
+        screen.pause().resume(); // its media receivers are registered once however often it resumes
+        assertEquals(2, TestBackend.receivers(r -> r instanceof FileStatusReceiver || r instanceof MessageStatusReceiver));
         ((EditText) chat.findViewById(R.id.messageInput)).setText("Is a visit possible today?");
         chat.findViewById(R.id.sendButton).performClick();
         assertEquals("", ((EditText) chat.findViewById(R.id.messageInput)).getText().toString());
@@ -144,6 +148,10 @@ public class ChatTest {
         shadowOf(rows).populateItems();
         assertTrue(shadowOf(rows).performItemClick(0));
         LeadJobsTest.next(services, FormHomeScreen.class);
+        screen.recreate(); // turned: the deal card is not sent again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, android.database.DatabaseUtils.queryNumEntries(new ChatStore(RuntimeEnvironment.getApplication())
+                .getReadableDatabase(), "Messages", "msgType = ?", new String[] { "2-10" }));
 
         // a Google place's page: its chat goes to the company's Google Business desk (5556, user 1) with the place card
         final GoogleBusinessScreen place = Robolectric.buildActivity(GoogleBusinessScreen.class,

@@ -1,7 +1,9 @@
 package co.soldelor.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +112,21 @@ public class DealsRewardsShareTest {
         assertEquals(again.deal.getName(), linked.deal.getName());
         again.buyLayout.performClick();
         next(again, WebViewProfile.class);
+
+        // a row reused for a deal without price, distance or pictures shows none of the last deal's
+        final android.graphics.drawable.Drawable none = org.robolectric.util.ReflectionHelpers.getField(home.dealAdapter, "placeholder");
+        final com.soldelor.adapters.DealViewHolder row = home.dealAdapter.onCreateViewHolder(home.recyclerView, 0);
+        home.dealAdapter.onBindViewHolder(row, 0);
+        await(() -> row.imageView.getDrawable() != none);
+        home.deals.add(new com.soldelor.app.bean.Recent());
+        home.dealAdapter.onBindViewHolder(row, home.deals.size() - 1);
+        assertEquals("", row.priceText.getText().toString() + row.statusText.getText());
+        assertSame(none, row.imageView.getDrawable());
+        // offline, a pull to refresh says so and stops its indicator
+        shadowOf((android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.swipeRefresh.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(home.swipeRefresh, "mListener")).onRefresh();
+        assertFalse(home.swipeRefresh.isRefreshing());
     }
 
     @Test
@@ -141,7 +158,11 @@ public class DealsRewardsShareTest {
         String me = TestBackend.signIn("Meera", "9811100003").getData().getUser().getUserId();
         TestBackend.server.sendAlert("1", me, "Half price today");
         final NotificationsActivity first = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        assertEquals(View.GONE, first.recyclerView.getVisibility()); // opened before the alert came in
         await(() -> first.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, first.recyclerView.getVisibility()); // it shows the new row, which opens
+        press(first.recyclerView, first.recyclerView.getChildAt(0), 0);
+        assertEquals(NotificationDetail.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         NotificationsActivity inbox = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         press(inbox.recyclerView, inbox.recyclerView.getChildAt(0), 0);
         assertEquals(NotificationDetail.class.getName(), shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
@@ -202,6 +223,8 @@ public class DealsRewardsShareTest {
         points.getView().findViewById(R.id.btnSubmit).performClick();
         final RedeemOptionScreen options = next(points.getActivity(), RedeemOptionScreen.class);
         await(() -> options.guestHelper != null && options.guestHelper.getCount() > 0);
+        options.guestHelper.add(com.soldelor.media.GsonHolder.getGson().fromJson("{\"point\":100}", com.soldelor.app.bean.RedeemType.class));
+        options.guestHelper.getView(options.guestHelper.getCount() - 1, null, new FrameLayout(options)); // a reward without a name is listed too
         View row = options.guestHelper.getView(0, null, new FrameLayout(options));
         row.findViewById(R.id.arrow).performClick();
         assertEquals("You need 100 points to redeem Mobile recharge",

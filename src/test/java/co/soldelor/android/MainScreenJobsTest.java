@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,15 @@ public class MainScreenJobsTest {
         DealList deals = (DealList) follow(detail, DealList.class);
         waitFor(() -> deals.recentAdapter != null);
         assertEquals("Tap repair at 199", deals.recentList.get(0).getName());
+        // a row reused for a deal without pictures shows the placeholder, not the last deal's picture
+        final android.graphics.drawable.Drawable none = org.robolectric.util.ReflectionHelpers.getField(deals.recentAdapter, "placeholder");
+        final com.soldelor.adapters.RecentListViewHolder row = (com.soldelor.adapters.RecentListViewHolder) deals.recentAdapter.onCreateViewHolder(deals.recyclerView, 0);
+        deals.recentAdapter.onBindViewHolder(row, 0);
+        waitFor(() -> row.image.getDrawable() != none);
+        com.soldelor.app.bean.Recent bare = new com.soldelor.app.bean.Recent();
+        deals.recentList.add(bare);
+        deals.recentAdapter.onBindViewHolder(row, deals.recentList.size() - 1);
+        assertSame(none, row.image.getDrawable());
 
         detail.updateText.performClick(); // the owner's own broadcasts, each with a delete cross
         BizLatestPost posts = (BizLatestPost) follow(detail, BizLatestPost.class);
@@ -188,8 +198,10 @@ public class MainScreenJobsTest {
         BizDetail detail = openProfile("2");
         shadowOf(detail).clickMenuItem(R.id.follow);
         afterQueuedTasks();
-        FavoriteBizList following = openFollowing();
+        final FavoriteBizList following = openFollowing();
         assertEquals("2", following.bizAdapter.getBiz(0).getbId());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(following); // left: its receiver goes
+        assertEquals(0, TestBackend.receivers(r -> r instanceof FavoriteBizListReceiver && ((FavoriteBizListReceiver) r).activity == following));
 
         shadowOf(detail).clickMenuItem(R.id.follow);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -38,4 +38,10 @@ final class TestBackend {
         ApplicationLoader.saveUserSession(response.getData().getUser(), response.getData().getSocketData());
         return response;
     }
+
+    /** How many receivers the app holds registered that the given test picks out (each counted once). */
+    static long receivers(java.util.function.Predicate<android.content.BroadcastReceiver> which) {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getRegisteredReceivers()
+                .stream().map(w -> w.broadcastReceiver).filter(which).distinct().count();
+    }
 }

@@ -238,7 +238,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			values.put("msgType", "1");
 		else if ("image".equalsIgnoreCase(chatObject.getMel().get(0).getTy()))
 			values.put("msgType", "2");
-		else if ("image".equalsIgnoreCase(chatObject.getMel().get(0).getTy()))
+		else if (!"image".equalsIgnoreCase(chatObject.getMel().get(0).getTy()))
 			values.put("msgType", "3");
 
 		values.put("bizPic", chatObject.getBiz().getBimg());
@@ -351,7 +351,8 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 			if (chat.getBiz() != null)
 				values.put("bizId", chat.getBiz().getbId());
 			// Maps the chat type to the stored msgType: "2-1" to 1, "2-7" to 5, "2-8" to 6, "2-10"
-			// through "2-13" to 7 through 10. Otherwise an image as the first media item gives 2.
+			// through "2-13" to 7 through 10. Otherwise an image as the first media item gives 2,
+			// and any other media item gives 3.
 			if ("2-1".equals(chat.getTy()))
 				values.put("msgType", "1");
 			else if ("2-7".equals(chat.getTy()))
@@ -368,7 +369,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				values.put("msgType", "10");
 			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "2");
-			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
+			else if (chat.getMel()!= null && !"image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "3");
 
 			values.put("cid", chat.getcId());
@@ -419,7 +420,7 @@ public class ChatDatabaseHelper extends SQLiteOpenHelper {
 				values.put("msgType", "10");
 			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "2");
-			else if (chat.getMel()!= null && "image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
+			else if (chat.getMel()!= null && !"image".equalsIgnoreCase(chat.getMel().get(0).getTy()))
 				values.put("msgType", "3");
 			values.put("bizPic", chat.getBiz().getBimg());
 
