@@ -1,8 +1,6 @@
 package co.soldelor.android;
 
 import android.database.Cursor;
-import android.support.v4.view.GestureDetectorCompat;
-import android.view.View;
 
 class NotificationLoader implements Runnable {
 	final NotificationsActivity activity;
@@ -23,11 +21,7 @@ class NotificationLoader implements Runnable {
 			}
 			// A screen opened with no rows shows its list and sets up the row touches now.
 			if(activity.gestureDetector == null){
-				activity.recyclerView.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
-				activity.options = new CharSequence[]{AppUtils.getStringById(R.string.open), AppUtils.getStringById(R.string.delete)};
-				activity.recyclerView.addOnItemTouchListener(activity);
-				activity.gestureDetector = new GestureDetectorCompat(activity, new NotificationGestureListener(activity));
+				activity.showRows();
 			}
 		} else if(cursor != null){
 			cursor.close();

@@ -103,14 +103,21 @@ implements RecyclerView.OnItemTouchListener,ActionMode.Callback,View.OnClickList
 			recyclerView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
 		}else{
-			recyclerView.setVisibility(View.VISIBLE);
-			options=new CharSequence[2];
-			options[0]=AppUtils.getStringById(R.string.open);
-			options[1]=AppUtils.getStringById(R.string.delete);
-			recyclerView.addOnItemTouchListener(this);
-			gestureDetector=new GestureDetectorCompat(this,new NotificationGestureListener(this));
-
+			showRows();
 		}
+	}
+
+	/**
+	 * Shows the list in place of the empty view and sets up the row touches.
+	 */
+	void showRows(){
+		recyclerView.setVisibility(View.VISIBLE);
+		emptyView.setVisibility(View.GONE);
+		options=new CharSequence[2];
+		options[0]=AppUtils.getStringById(R.string.open);
+		options[1]=AppUtils.getStringById(R.string.delete);
+		recyclerView.addOnItemTouchListener(this);
+		gestureDetector=new GestureDetectorCompat(this,new NotificationGestureListener(this));
 	}
 
 	@Override
